@@ -1,0 +1,22 @@
+package app.auth
+
+import app.params.LocalParamsRepository
+import biz.fenrerel.domain.entity.UseCaseResult
+import biz.fenrerel.domain.entity.auth.AuthResult
+
+class SaveAuthInfoUseCase(
+    private val localParamsRepository: LocalParamsRepository
+) {
+
+    suspend fun saveAuthInfo(authInfo: AuthResult): UseCaseResult<Any?> {
+        localParamsRepository.setString(
+            "temp_current_num_company",
+            authInfo.numCompany
+        )
+        localParamsRepository.setInt(
+            "temp_current_user_type",
+            authInfo.userType
+        )
+        return UseCaseResult(status = UseCaseResult.Status.SUCCESS)
+    }
+}

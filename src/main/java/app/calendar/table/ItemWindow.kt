@@ -1,0 +1,8 @@
+package app.calendar.table
+
+/**
+ * Pairs a start and end with the data they bound.
+ */
+class ItemWindow(val start : Int, val end : Int, val data: List<out Any>) {
+
+}

@@ -1,0 +1,26 @@
+package app.collections
+
+import T6.g_2
+
+abstract class MapEntrySetBase : g_2<Any?>() {
+
+ abstract fun containsEntry(element: Map.Entry<*, *>): Boolean
+
+ abstract fun removeMapEntry(element: Map.Entry<*, *>): Boolean
+
+ /**
+  * Final, so non-entries return false before any subclass check; subclasses only see Map.Entry.
+  */
+ final override fun contains(element: Any?): Boolean {
+  if (element !is Map.Entry<*, *>) return false
+  return containsMapEntry(element)
+ }
+
+ fun containsMapEntry(element: Map.Entry<*, *>) = containsEntry(element)
+
+ final override fun remove(element: Any?): Boolean {
+  if (element !is Map.Entry<*,*>) return false
+  return removeMapEntry(element)
+ }
+
+}

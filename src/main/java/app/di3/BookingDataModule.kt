@@ -1,0 +1,13 @@
+package app.di3
+
+import app.booking.RensaLiaMapper
+import booking.facade.GetReportDaysUseCase
+
+class BookingDataModule {
+    /**
+     * GetReportDaysUseCase is built on RensaLiaMapper, not on a repository.
+     */
+    fun provideBookingDataUseCase(repository: RensaLiaMapper) : GetReportDaysUseCase {
+        return GetReportDaysUseCase(repository)
+    }
+}

@@ -1,0 +1,49 @@
+package app.di3;
+
+import D6.b_2;
+import R6.a_2;
+import appconfig.AppBuildConfig;
+import appconfig.AppRepository;
+import device.fingerprint.DeviceFingerprintProvider;
+
+/**
+ * Supplies DeviceFingerprintProvider objects from two providers. Neither provider is asked during
+ * construction, so building this factory resolves nothing.
+ */
+public final class DeviceFingerprintProviderFactory implements a_2<DeviceFingerprintProvider> {
+  private final MessagingModule module;
+
+  private final a_2<AppRepository> appRepositoryProvider;
+
+  private final a_2<AppBuildConfig> appBuildConfigProvider;
+
+  public DeviceFingerprintProviderFactory(MessagingModule module, a_2<AppRepository> appRepositoryProvider, a_2<AppBuildConfig> appBuildConfigProvider) {
+    this.module = module;
+    this.appRepositoryProvider = appRepositoryProvider;
+    this.appBuildConfigProvider = appBuildConfigProvider;
+  }
+
+  public static DeviceFingerprintProviderFactory create(MessagingModule module,
+      a_2<AppRepository> appRepositoryProvider,
+      a_2<AppBuildConfig> appBuildConfigProvider) {
+    return new DeviceFingerprintProviderFactory(module, appRepositoryProvider, appBuildConfigProvider);
+  }
+
+  /**
+   * The parameter order has to match provideAppConfigUseCase: the repository comes first and the
+   * build config second.
+   */
+  public static DeviceFingerprintProvider provideInstance(MessagingModule module,
+      AppRepository appRepository, AppBuildConfig appBuildConfig) {
+    return b_2.d(module.provideAppConfigUseCase(appRepository, appBuildConfig));
+  }
+
+  /**
+   * Java evaluates arguments left to right, so the AppRepository provider is always asked before
+   * the AppBuildConfig provider. Both are asked again on every call.
+   */
+  @Override
+  public DeviceFingerprintProvider get() {
+    return provideInstance(module, appRepositoryProvider.get(), appBuildConfigProvider.get());
+  }
+}

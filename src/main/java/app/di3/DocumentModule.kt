@@ -1,0 +1,77 @@
+package app.di3
+
+import app.booking.RensaLiaRepository
+import app.documents.CreateImageDocument
+import app.documents.CreatePdfDocument
+import app.documents.DocumentsCreatorService
+import app.printforms.GetPrintForms
+import app.query.QueryStore
+import app.rentobjects.GetRentObjectsCacheUseCase
+import booking.facade.GetBookingByIdUseCase
+import booking.facade.GetBookingDaysUseCase
+import booking.facade.GetBookingStateUseCase
+import booking.facade.GetCalendarBookingDaysUseCase
+import booking.facade.GetDaysByRentObjectUseCase
+import booking.facade.GetFullBookingListUseCase
+import booking.facade.GetRentObjectCalendarUseCase
+
+class DocumentModule {
+
+    /**
+     * Both document creators share the DocumentsCreatorService built in LayoutModule.
+     */
+    fun provideDocumentCreatorUseCase(documentsCreatorService: DocumentsCreatorService) : CreateImageDocument {
+        return CreateImageDocument(documentsCreatorService)
+    }
+
+    fun provideDocumentPrintUseCase(documentsCreatorService: DocumentsCreatorService) : CreatePdfDocument {
+        return CreatePdfDocument(documentsCreatorService)
+    }
+
+    fun provideDocumentListUseCase(dataManager: RensaLiaRepository): GetBookingByIdUseCase {
+        return GetBookingByIdUseCase(dataManager)
+    }
+
+    /**
+     * The full booking list and booking days need the rent object cache from RentObjectModule
+     * besides RensaLiaRepository. The other booking lookups here use the repository alone.
+     */
+    fun provideDocumentCacheUseCase(dataManager: RensaLiaRepository, getRentObjectsCacheUseCase: GetRentObjectsCacheUseCase): GetFullBookingListUseCase {
+        return GetFullBookingListUseCase(dataManager, getRentObjectsCacheUseCase)
+    }
+
+    fun provideDocumentStoreUseCase(dataManager: RensaLiaRepository, getRentObjectsCacheUseCase: GetRentObjectsCacheUseCase): GetBookingDaysUseCase {
+        return GetBookingDaysUseCase(dataManager, getRentObjectsCacheUseCase)
+    }
+
+    fun provideDocumentRepositoryUseCase(dataManager: RensaLiaRepository): GetDaysByRentObjectUseCase {
+        return GetDaysByRentObjectUseCase(dataManager)
+    }
+
+    /**
+     * getBookingByIdUseCase is the type provideDocumentListUseCase builds. Booking state is built
+     * from that lookup and the rent object cache.
+     */
+    fun provideDocumentBookingUseCase(getBookingByIdUseCase: GetBookingByIdUseCase,
+                                      getRentObjectsCacheUseCase: GetRentObjectsCacheUseCase) : GetBookingStateUseCase {
+        return GetBookingStateUseCase(getBookingByIdUseCase, getRentObjectsCacheUseCase)
+    }
+
+    fun provideDocumentTemplateUseCase(dataManager: RensaLiaRepository): GetCalendarBookingDaysUseCase {
+        return GetCalendarBookingDaysUseCase(dataManager)
+    }
+
+    /**
+     * The rent object calendar takes only the cache, no repository.
+     */
+    fun provideDocumentExportUseCase(getRentObjectsCacheUseCase: GetRentObjectsCacheUseCase): GetRentObjectCalendarUseCase {
+        return GetRentObjectCalendarUseCase(getRentObjectsCacheUseCase)
+    }
+
+    /**
+     * QueryStore is passed in as the print forms repository.
+     */
+    fun provideDocumentPrintFormsUseCase(printFormsRepository: QueryStore) : GetPrintForms {
+        return GetPrintForms(printFormsRepository)
+    }
+}

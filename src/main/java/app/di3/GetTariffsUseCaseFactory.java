@@ -1,0 +1,51 @@
+package app.di3;
+
+import D6.b_2;
+import R6.a_2;
+import billing.TariffDataSource;
+import device.fingerprint.DeviceFingerprintProvider;
+import tariffusecases.GetTariffsUseCase;
+
+/**
+ * Supplies GetTariffsUseCase objects from two providers. By type, a
+ * DeviceFingerprintProviderFactory can serve as deviceFingerprintProvider.
+ */
+public final class GetTariffsUseCaseFactory implements a_2<GetTariffsUseCase> {
+  private final BookingModule module;
+
+  private final a_2<TariffDataSource> tariffDataSourceProvider;
+
+  private final a_2<DeviceFingerprintProvider> deviceFingerprintProvider;
+
+  public GetTariffsUseCaseFactory(BookingModule module,
+      a_2<TariffDataSource> tariffDataSourceProvider,
+      a_2<DeviceFingerprintProvider> deviceFingerprintProvider) {
+    this.module = module;
+    this.tariffDataSourceProvider = tariffDataSourceProvider;
+    this.deviceFingerprintProvider = deviceFingerprintProvider;
+  }
+
+  public static GetTariffsUseCaseFactory create(BookingModule module,
+      a_2<TariffDataSource> tariffDataSourceProvider,
+      a_2<DeviceFingerprintProvider> deviceFingerprintProvider) {
+    return new GetTariffsUseCaseFactory(module, tariffDataSourceProvider, deviceFingerprintProvider);
+  }
+
+  /**
+   * The parameter order has to match provideDeviceBookingUseCase: the tariff data source first and
+   * the fingerprint provider second.
+   */
+  public static GetTariffsUseCase provideInstance(BookingModule module,
+      TariffDataSource tariffDataSource, DeviceFingerprintProvider deviceFingerprint) {
+    return b_2.d(module.provideDeviceBookingUseCase(tariffDataSource, deviceFingerprint));
+  }
+
+  /**
+   * Arguments are evaluated left to right, so the tariff source is always asked before the
+   * fingerprint provider. Both are asked again on every call.
+   */
+  @Override
+  public GetTariffsUseCase get() {
+    return provideInstance(module, tariffDataSourceProvider.get(), deviceFingerprintProvider.get());
+  }
+}

@@ -1,0 +1,18 @@
+package app.di3
+
+import app.invoice.InvoiceSource
+import app.users.ReportExportUseCase
+import app.users.ReportUseCase
+
+class ReportModule {
+    /**
+     * ReportUseCase and ReportExportUseCase read the same InvoiceSource type.
+     */
+    fun provideReportUseCase(repository: InvoiceSource) : ReportUseCase {
+        return ReportUseCase(repository)
+    }
+
+    fun provideReportExportUseCase(repository: InvoiceSource) : ReportExportUseCase {
+        return ReportExportUseCase(repository)
+    }
+}

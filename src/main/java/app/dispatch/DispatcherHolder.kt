@@ -1,0 +1,14 @@
+package app.dispatch
+
+import p7.G_2
+
+/**
+ * The two subclasses tell the default and IO dispatchers apart by type; both just hold a G_2.
+ */
+sealed class DispatcherHolder(
+    private val dispatcher: G_2
+) {
+    fun getDispatcher(): G_2 = dispatcher
+    class DefaultDispatcher(dispatcher: G_2) : DispatcherHolder(dispatcher)
+    class IoDispatcher(dispatcher: G_2) : DispatcherHolder(dispatcher)
+}

@@ -1,0 +1,34 @@
+package app.http.headers
+
+import A7.s_2
+import N7.d_2
+
+class HeaderReader(private val source: d_2) {
+    // Bytes still allowed for all header lines read through this reader.
+    private var remaining = headerLimit.toLong()
+
+    fun readHeaders(): s_2 {
+        val headers = s_2.a_2()
+        while (true) {
+            val line = readLine()
+            // An empty line ends the header block.
+            if (line.isEmpty()) break
+            headers.b(line)
+        }
+        return headers.d()
+    }
+
+    fun readLine(): String {
+        val line = source.e0(remaining)
+        // Only the returned characters are subtracted.
+        remaining -= line.length.toLong()
+        return line
+    }
+
+    companion object {
+        /**
+         * 262144 is 256 * 1024.
+         */
+        private const val headerLimit = 262144
+    }
+}

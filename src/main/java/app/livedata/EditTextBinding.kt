@@ -1,0 +1,29 @@
+package app.livedata
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
+import androidx.lifecycle.LifecycleOwner
+import app.livedata2.observeNonNull
+
+fun MutableValueSource.bindEditText(lifecycleOwner: LifecycleOwner, editText: EditText): Disposable {
+    val observerDisposable = observeNonNull(this, lifecycleOwner) { text: String ->
+        if (editText.text.toString() == text) return@observeNonNull
+        editText.setText(text)
+    }
+    val watcher = object: TextWatcher {
+        override fun afterTextChanged(s: Editable?) { }
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            val text = s.toString()
+            // Text that already matches the source is not posted again.
+            if (text == this@bindEditText.value) return
+            this@bindEditText.postValue(text)
+        }
+    }
+    editText.addTextChangedListener(watcher)
+    // Closing the result ends the observation and detaches the watcher.
+    return observerDisposable + Disposable.of {
+        editText.removeTextChangedListener(watcher)
+    }
+}

@@ -1,0 +1,8 @@
+package app.navigation
+
+/**
+ * Builds a fresh NavOptionsBuilder per call, so no settings carry over between calls.
+ */
+fun navOptions(optionsBuilder: NavOptionsBuilder.() -> Unit): NavOptions {
+    return NavOptionsBuilder().apply(optionsBuilder).build()
+}

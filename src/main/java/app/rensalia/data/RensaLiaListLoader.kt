@@ -1,0 +1,14 @@
+package app.rensalia.data
+
+import app.booking.RensaLiaRepository
+import app.booking.RensaLiaType
+import biz.fenrerel.domain.entity._base.EmptyParams
+
+public class RensaLiaListLoader(private val dataManager: RensaLiaRepository) {
+
+    /**
+     * A list request needs no parameters or entity payload, hence EmptyParams and null.
+     */
+    suspend  fun loadBookingSources() =
+        dataManager.requestToList(RensaLiaType.GET_LIST_BOOKING_SOURCE, EmptyParams, null)
+}

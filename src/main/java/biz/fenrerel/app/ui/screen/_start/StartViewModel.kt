@@ -1,0 +1,57 @@
+package biz.fenrerel.app.ui.screen._start
+
+import F6.d_2
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.auth.RefreshAuthUseCase
+import biz.fenrerel.app.di.AppWithFacade
+import app.di2.ViewModelComponent
+import biz.fenrerel.app.ui.screen._base.BaseFragmentViewModel
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.messaging.FirebaseMessaging
+import firebase.SetFirebaseTokenUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class StartViewModel(application: Application, val eventsDispatcher: d_2<StartViewModel.StartEventDispatcher>) :
+    BaseFragmentViewModel(application) {
+    interface StartEventDispatcher {
+        fun navigateToAuth()
+        fun navigateToChess()
+    }
+
+    lateinit var loginByTokenUseCase: RefreshAuthUseCase
+    lateinit var setFirebaseTokenUseCase: SetFirebaseTokenUseCase
+
+    /**
+     * Injection happens here, so the lateinit use cases are set before any call. The application
+     * must be an AppWithFacade, or the cast throws.
+     */
+    init {
+        ViewModelComponent.Holder.getComponent((application as AppWithFacade).appComponent())
+            .injectStartViewModel(this)
+    }
+
+    fun authByToken() {
+        viewModelScope.launch(Dispatchers.Main) {
+            val result = loginByTokenUseCase.refreshAuth()
+            // Non-null data means the stored token was accepted.
+            if (result.data != null) { // авторизация по токену успешна - переходим в меню номеров
+                // With no mainEventsDispatcher the message is skipped, but navigation still
+                // happens.
+                mainEventsDispatcher?.g { showMessageWithTitle(result.data!!.userType, result.data!!.numCompany) }
+                eventsDispatcher.g { navigateToChess() }
+            } else { // авторизации нет - переходим на экран авторизации
+                eventsDispatcher.g { navigateToAuth() }
+            }
+        }
+    }
+
+    fun initFirebase(){
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(OnCompleteListener { task ->
+            if (!task.isSuccessful) return@OnCompleteListener
+            val token = task.result
+            setFirebaseTokenUseCase.invoke(token)
+        })
+    }
+}

@@ -1,0 +1,16 @@
+package biz.fenrerel.app.ui.screen.booking.full
+
+import events.EventType
+import app.calculation.mediator.EventBus
+import state.BookingState
+
+fun BookingFullEditViewModel.setOpenedBookingStateAndOpen(bookingState: BookingState) {
+    mediator?.let {
+        it toModel EventBus.Event(
+            EventType.SET_BOOKING_STATE_AND_OPEN_FULL_BOOKING,
+            bookingState
+        )
+    }
+    // Clears the opening flag whether or not the event was sent.
+    setOpeningBooking(false)
+}

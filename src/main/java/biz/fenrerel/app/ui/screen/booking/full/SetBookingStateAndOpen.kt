@@ -1,0 +1,17 @@
+package biz.fenrerel.app.ui.screen.booking.full
+
+import events.EventType
+import app.calculation.mediator.EventBus
+import state.BookingState
+
+fun BookingFullEditViewModel.setBookingStateAndOpen(bookingState: BookingState) {
+    mediator?.let {
+        it toModel EventBus.Event(
+            EventType.SET_BOOKING_STATE_AND_OPEN_FULL_BOOKING,
+            bookingState
+        )
+    }
+    // Runs even when mediator is null, so the opening flag always clears.
+    setOpeningBooking(false)
+
+}

@@ -1,0 +1,53 @@
+package biz.fenrerel.app.ui.screen.counters
+
+import android.app.Application
+import biz.fenrerel.app.ui.screen._base.AndroidConsistPack
+import biz.fenrerel.app.ui.screen._base.BaseFragmentViewModel
+import biz.fenrerel.domain.entity.meter.CounterRecord
+import biz.fenrerel.domain.entity.rent_objects.toRentedObjectItem
+import app.counters2.CounterRecordsLoader
+import events.EventType
+import javax.inject.Inject
+import rentobjects.RentObjectsProvider
+import rentobjects.RentedObject
+import rentobjects.RoomItemCollector
+import usecase.GetRentObjectsCacheUseCase
+
+class CounterEditViewModel(application: Application) : BaseFragmentViewModel(application) {
+    /**
+     * Owned by the view model; the fragment fills it with the spinner and the reading fields.
+     */
+    val consistPack: AndroidConsistPack = AndroidConsistPack()
+    private val counterMediator: CounterMediator
+    var room: RentedObject? = null
+
+    @Inject
+    lateinit var getRentObjectsCacheUseCase: GetRentObjectsCacheUseCase
+
+    @Inject
+    lateinit var saveCountersUseCase: CounterRecordsLoader
+
+    init {
+        // Keeps only the latest SET_RENTED_ROOM selection; other event types are ignored.
+        counterMediator = CounterMediator { eventType, data ->
+            if (eventType == EventType.SET_RENTED_ROOM) room = data as RentedObject
+        }
+        // Injected fields cannot be used before this call.
+        domainComponent.inject(this)
+    }
+
+    fun init() {
+        counterMediator.subscribe(consistPack)
+        runProcess({ getRentObjectsCacheUseCase.getRentObjects() }, { rentObjects, _ ->
+            val collector = RoomItemCollector()
+            val roomItems = rentObjects.map { toRentedObjectItem(it) }
+            // The first room is preselected in the spinner.
+            collector.add(roomItems[0])
+            counterMediator.updateRentObjects(RentObjectsProvider(roomItems, collector))
+        })
+    }
+
+    fun saveCounters(counters: List<CounterRecord>, timeZoneOffset: Int) {
+        runProcess({ saveCountersUseCase.loadCounters(counters, timeZoneOffset) }, forceUpdated = true)
+    }
+}

@@ -1,0 +1,27 @@
+package biz.fenrerel.app.ui.screen.counters
+
+import rentobjects.RentObjectsProvider
+import app.element.ConsistMediator
+import mediator.NameElement
+import app.element.ViewElement
+import actions.InboundAction
+
+class CounterMediator(private val observable: (Any?, Any?) -> Unit): ConsistMediator(){
+    /**
+     * Returns exactly the callback given to the constructor.
+     */
+    override fun getObservable(): (Any?, Any?) -> Unit {
+        return observable
+    }
+
+    override fun initElement(nameElement: NameElement, element: ViewElement) {
+        TODO("Not yet implemented")
+    }
+
+    /**
+     * Forwards the provider to updateData, tagged as SET_RENT_OBJECTS_LIST.
+     */
+    fun updateRentObjects(selectedItemsList: RentObjectsProvider){
+        updateData(InboundAction.SET_RENT_OBJECTS_LIST, selectedItemsList)
+    }
+}

@@ -1,0 +1,63 @@
+package biz.fenrerel.app.ui.screen.employees;
+
+import C6.a_2;
+
+import users.InviteUserUseCase;
+import users.SetUserAccessUseCase;
+
+import app.usecase2.RemoteUserUseCase;
+
+/**
+ * Sets three fields on UsersListViewModel by direct assignment, so those fields must remain
+ * non-private and non-final.
+ */
+public final class UsersListViewModel_MembersInjector implements a_2<UsersListViewModel> {
+  private final R6.a_2<RemoteUserUseCase> getCompanyUsersUseCaseProvider;
+
+  private final R6.a_2<SetUserAccessUseCase> setUserAccessUseCaseProvider;
+
+  private final R6.a_2<InviteUserUseCase> inviteUserUseCaseProvider;
+
+  /**
+   * Only keeps the providers; none is queried until injectMembers runs.
+   */
+  public UsersListViewModel_MembersInjector(
+      R6.a_2<RemoteUserUseCase> getCompanyUsersUseCaseProvider,
+      R6.a_2<SetUserAccessUseCase> setUserAccessUseCaseProvider,
+      R6.a_2<InviteUserUseCase> inviteUserUseCaseProvider) {
+    this.getCompanyUsersUseCaseProvider = getCompanyUsersUseCaseProvider;
+    this.setUserAccessUseCaseProvider = setUserAccessUseCaseProvider;
+    this.inviteUserUseCaseProvider = inviteUserUseCaseProvider;
+  }
+
+  public static a_2<UsersListViewModel> create(
+      R6.a_2<RemoteUserUseCase> getCompanyUsersUseCaseProvider,
+      R6.a_2<SetUserAccessUseCase> setUserAccessUseCaseProvider,
+      R6.a_2<InviteUserUseCase> inviteUserUseCaseProvider) {
+    return new UsersListViewModel_MembersInjector(getCompanyUsersUseCaseProvider, setUserAccessUseCaseProvider, inviteUserUseCaseProvider);
+  }
+
+  @Override
+  public void injectMembers(UsersListViewModel instance) {
+    // Providers are queried in the order below, each once per call. A provider that throws leaves
+    // the fields after it unset.
+    injectGetCompanyUsersUseCase(instance, getCompanyUsersUseCaseProvider.get());
+    injectSetUserAccessUseCase(instance, setUserAccessUseCaseProvider.get());
+    injectInviteUserUseCase(instance, inviteUserUseCaseProvider.get());
+  }
+
+  public static void injectGetCompanyUsersUseCase(UsersListViewModel instance,
+      RemoteUserUseCase getCompanyUsersUseCase) {
+    instance.getCompanyUsersUseCase = getCompanyUsersUseCase;
+  }
+
+  public static void injectSetUserAccessUseCase(UsersListViewModel instance,
+      SetUserAccessUseCase setUserAccessUseCase) {
+    instance.setUserAccessUseCase = setUserAccessUseCase;
+  }
+
+  public static void injectInviteUserUseCase(UsersListViewModel instance,
+      InviteUserUseCase inviteUserUseCase) {
+    instance.inviteUserUseCase = inviteUserUseCase;
+  }
+}

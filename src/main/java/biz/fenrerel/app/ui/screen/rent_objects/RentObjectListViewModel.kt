@@ -1,0 +1,61 @@
+package biz.fenrerel.app.ui.screen.rent_objects
+
+import usecases.DelRentObjectsUseCase
+import usecases.GetRentObjectsUseCase
+import usecases.SortingRentObjectsUseCase
+import android.app.Application
+import androidx.lifecycle.z_2
+import biz.fenrerel.app.ui.screen._base.BaseFragmentViewModel
+import biz.fenrerel.domain.entity.rent_objects.ObjectsSortingInfo
+import biz.fenrerel.domain.entity.rent_objects.RentObject
+import javax.inject.Inject
+
+class RentObjectListViewModel(application: Application)
+    : BaseFragmentViewModel(application) {
+
+    @Inject lateinit var getRentObjectsUseCase: GetRentObjectsUseCase
+    @Inject lateinit var delRentObjectsUseCase: DelRentObjectsUseCase
+    @Inject lateinit var sortingRentObjectsUseCase: SortingRentObjectsUseCase
+
+    /**
+     * Only getRentObjects and delRentObjects post to this list.
+     */
+    val rentObjectListLiveData = z_2<List<RentObject>>()
+
+    init {
+        // Injection runs at construction because the lateinit use cases throw if read before they
+        // are set.
+        getDomainComponent().inject(this)
+    }
+
+
+    fun getRentObjects() =
+        runProcess( {
+            getRentObjectsUseCase.invoke()
+        }, { result, _ ->
+            rentObjectListLiveData.m(result)
+        })
+
+
+    // Deletes the given objects, then reloads the list
+    fun delRentObjects(checkedItems: List<RentObject>) =
+        runProcess(
+            {
+                delRentObjectsUseCase.invoke(checkedItems)
+                // The reload runs after the delete in the same process, so the list it returns,
+                // the lambda's last value, already excludes the removed objects.
+                getRentObjectsUseCase.invoke()
+            },
+            { result, _ ->
+                rentObjectListLiveData.m( result )
+            }
+        )
+
+
+
+    fun sortingRentObjects(sortingInfo: ObjectsSortingInfo) =
+        runProcess(
+            { sortingRentObjectsUseCase.invoke(sortingInfo) },
+        )
+
+}

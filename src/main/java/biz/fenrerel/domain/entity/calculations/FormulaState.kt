@@ -1,0 +1,16 @@
+package biz.fenrerel.domain.entity.calculations
+
+import calc.expr.Expression
+
+data class FormulaState(
+    val id: Int,
+    var name: String,
+    var description: String,
+    val variables: List<Expression.Variable>,
+    var expression: Expression.Text
+) {
+    /**
+     * Arguments are positional, so they must follow Expression's constructor order.
+     */
+    fun toCalc() = Expression(id, name, description, variables, expression)
+}

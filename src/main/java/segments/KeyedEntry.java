@@ -1,0 +1,12 @@
+package segments;
+
+import functions.Function1;
+
+/**
+ * Pairs a key function with a value function.
+ */
+public interface KeyedEntry {
+    Function1 getKey();
+
+    Function1 getValue();
+}
