@@ -9,20 +9,20 @@ import java.util.concurrent.Executor
 /**
  * Привязчик lifecycle для интерфейса обработчика.
  */
-internal class LifecycleListenerBinder(
+class LifecycleListenerBinder<T>(
     private val executor: Executor,
 ) {
     private var pendingValue: Any? = null
 
-    private val listeners = mutableListOf<(Any) -> Unit>()
+    private val listeners = mutableListOf<T.() -> Unit>()
 
-    fun observe(lifecycleOwner: LifecycleOwner, listener: Any) {
+    fun observe(lifecycleOwner: LifecycleOwner, listener: T) {
         val observer = object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun connectListener() {
                 pendingValue = listener
                 executor.execute {
-                    listeners.forEach { block -> block(listener) }
+                    listeners.forEach { block -> listener.block() }
                     listeners.clear()
                 }
             }
@@ -41,15 +41,17 @@ internal class LifecycleListenerBinder(
         lifecycleOwner.lifecycle.addObserver(observer)
     }
 
-    fun <T> dispatch(block: (T) -> Unit) {
+    fun dispatch(block: T.() -> Unit) {
         val current = pendingValue
         if (current != null) {
-            executor.execute { block(current as T) }
+            executor.execute { (current as T).block() }
         } else {
             // Слушатель не подключён: вызов откладывается до ON_RESUME.
             executor.execute {
-                listeners += block as ((Any) -> Unit)
+                listeners += block
             }
         }
     }
+
+    fun dispatchEvent(block: T.() -> Unit) = dispatch(block)
 }

@@ -6,8 +6,8 @@ import android.widget.EditText
 import androidx.lifecycle.LifecycleOwner
 import app.livedata2.observeNonNull
 
-fun MutableValueSource.bindEditText(lifecycleOwner: LifecycleOwner, editText: EditText): Disposable {
-    val observerDisposable = observeNonNull(this, lifecycleOwner) { text: String ->
+fun MutableValueSource<String>.bindEditText(lifecycleOwner: LifecycleOwner, editText: EditText): Disposable {
+    val observerDisposable = observeNonNull(lifecycleOwner) { text: String ->
         if (editText.text.toString() == text) return@observeNonNull
         editText.setText(text)
     }

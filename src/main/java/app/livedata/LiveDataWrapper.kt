@@ -3,24 +3,24 @@ package app.livedata
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
-abstract class LiveDataWrapper(protected val liveData: LiveData<Any?>) {
+abstract class LiveDataWrapper<T>(val liveData: LiveData<T>) {
     /**
      * Keyed by the caller's function, so removeObserver can find the Observer that wraps it.
      */
-    private val observers = mutableMapOf<(Any?) -> Unit, Observer<Any?>>()
+    private val observers = mutableMapOf<(T) -> Unit, Observer<T>>()
 
-    fun observe(observer: (Any?) -> Unit) {
-        val wrapper = Observer<Any?>(observer::invoke)
+    fun observe(observer: (T) -> Unit) {
+        val wrapper = Observer<T>(observer::invoke)
         observers[observer] = wrapper
-        liveData.j(wrapper)
+        liveData.observeForever(wrapper)
     }
 
-    fun removeObserver(observer: (Any?) -> Unit) {
+    fun removeObserver(observer: (T) -> Unit) {
         // Functions never observed are ignored.
         val wrapper = observers.remove(observer) ?: return
-        liveData.n(wrapper)
+        liveData.removeObserver(wrapper)
     }
 
-    abstract val mutableLiveData: LiveData<Any?>?
-    abstract val value: Any?
+    abstract val mutableLiveData: LiveData<T>?
+    abstract val value: T
 }

@@ -17,7 +17,7 @@ fun <T> LiveDataWrapper<T>.observeWithDisposable(
     liveData.observe(lifecycleOwner, liveDataObserver)
 
     // Removes only this observer; LiveData also drops it when the owner is destroyed.
-    return Disposable.create {
+    return Disposable.of {
         liveData.removeObserver(liveDataObserver)
     }
 }

@@ -28,25 +28,25 @@ public final class FormScrollBinding implements ViewBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final AppCompatButton firstButton;
+  public final AppCompatButton butAuthLogin;
 
   @NonNull
   public final AppCompatButton secondButton;
 
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox chkIsEurope;
 
   @NonNull
-  public final EditText nameEdit;
+  public final EditText editAuthLogin;
 
   @NonNull
-  public final EditText emailEdit;
+  public final EditText editAuthPass;
 
   @NonNull
   public final ImageView avatarImage;
 
   @NonNull
-  public final Spinner spinner;
+  public final Spinner spinHostServers;
 
   @NonNull
   public final TextView titleText;
@@ -63,13 +63,13 @@ public final class FormScrollBinding implements ViewBinding {
       @NonNull Spinner spinner, @NonNull TextView titleText, @NonNull TextView subtitleText,
       @NonNull TextView footerText) {
     this.rootView = rootView;
-    this.firstButton = firstButton;
+    this.butAuthLogin = firstButton;
     this.secondButton = secondButton;
-    this.checkBox = checkBox;
-    this.nameEdit = nameEdit;
-    this.emailEdit = emailEdit;
+    this.chkIsEurope = checkBox;
+    this.editAuthLogin = nameEdit;
+    this.editAuthPass = emailEdit;
     this.avatarImage = avatarImage;
-    this.spinner = spinner;
+    this.spinHostServers = spinner;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.footerText = footerText;

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.DialogInterface
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
 import androidx.lifecycle.z_2
 import app.auth.LogoutUseCase
 import app.di2.AppComponentProvider
@@ -70,6 +71,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         fun showDialog(data: DialogData)
         fun showToastRes(resId: Int)
         fun showResTitleDialog(titleRes: Int, messageRes: Int)
+        fun hideProgress()
+        fun navigate(directions: NavDirections)
+        fun navigateUp(resId: Int)
     }
 
     @Inject
@@ -179,7 +183,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
      */
     init {
         // Injects the @Inject fields through the application's DI component
-        ViewModelComponent.create((application as AppComponentProvider).provideAppComponent()).injectSharedViewModel(this)
+        ViewModelComponent.getComponent((application as AppComponentProvider).provideComponent()).inject(this)
     }
 
     /**

@@ -46,7 +46,7 @@ open class BaseFragment(val captionResId: Int) : Fragment() {
         }
     }
 
-    protected fun getMainEventsDispatcher(): LifecycleListenerBinder {
+    protected val mainEventsDispatcher: LifecycleListenerBinder<MainViewModel.MainEvents> get() {
         // The ViewModel is scoped to the activity, so every fragment in it shares one
         // MainViewModel and one dispatcher. The factory runs only when no instance exists yet.
         val mainViewModel = requireActivity()
@@ -54,7 +54,7 @@ open class BaseFragment(val captionResId: Int) : Fragment() {
                     ViewModelProvider(this,
                         ViewModelFactory { MainViewModel(application) })[MainViewModel::class.java]
                 }
-        return mainViewModel.mainEventsDispatcher
+        return mainViewModel.mainEventsDispatcher!!
     }
 
     /**
@@ -69,7 +69,7 @@ open class BaseFragment(val captionResId: Int) : Fragment() {
      * Получает верхнюю панель
      * @return панель из активности
      */
-    protected fun getTopBarSelect(): TopBarSelect {
+    protected val topBarSelect: TopBarSelect get() {
         // Throws ClassCastException if the host activity does not implement TopBarSelect.
         return requireActivity() as TopBarSelect
     }

@@ -4,7 +4,9 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
-import biz.fenrerel.app.di.AppWithFacade
+import app.di2.AppComponentProvider
+import app.ui.main.MainViewModel.MainEvents
+import biz.fenrerel.domain.entity.UseCaseResult
 import app.di2.ViewModelComponent
 import kotlinx.coroutines.CoroutineScope
 import lifecycle.LifecycleListenerBinder
@@ -24,19 +26,19 @@ abstract class BaseFragmentViewModel(application: Application) : AndroidViewMode
      *
      * @return Доменный компонент приложения
      */
-    protected fun getDomainComponent(): ViewModelComponent {
-        // Throws ClassCastException unless the Application implements AppWithFacade.
-        return ViewModelComponent.getComponent((getApplication<Application>() as AppWithFacade).getAppComponent())
+    protected val domainComponent: ViewModelComponent get() {
+        // Throws ClassCastException unless the Application implements AppComponentProvider.
+        return ViewModelComponent.getComponent((getApplication<Application>() as AppComponentProvider).provideComponent())
     }
 
 // UI/UX Component
 
-    var mainEventsDispatcher: LifecycleListenerBinder? = null
+    var mainEventsDispatcher: LifecycleListenerBinder<MainEvents>? = null
         set(value) {
             field = value
             // Keeps the runner on the same dispatcher as this ViewModel. While the value is null,
             // every UI event sent below is dropped silently by the safe calls.
-            dataRequestProcess.setMainEventsDispatcher(value)
+            dataRequestProcess.mainEventsDispatcher = value
         }
 
 // Progress =========================================================================
@@ -125,8 +127,8 @@ abstract class BaseFragmentViewModel(application: Application) : AndroidViewMode
      * @param showProgress нужно ли отображать процесс загрузки данных
      */
     fun <T> runProcess(
-        processStart: suspend () -> T,
-        processFinish: (suspend CoroutineScope.(T) -> Unit)? = null,
+        processStart: suspend () -> UseCaseResult<T>,
+        processFinish: (suspend (T, String?) -> Unit)? = null,
         isSuccessFinish: Boolean = true,
         showProgress: Boolean = false
     ) {
@@ -148,8 +150,8 @@ abstract class BaseFragmentViewModel(application: Application) : AndroidViewMode
      * @param showProgress нужно ли отображать процесс загрузки данных
      */
     fun <T> runJob(
-        processStart: suspend () -> T,
-        processFinish: (suspend CoroutineScope.(T) -> Unit)? = null,
+        processStart: suspend () -> UseCaseResult<T>,
+        processFinish: (suspend (T, String?) -> Unit)? = null,
         isSuccessFinish: Boolean = true,
         showProgress: Boolean = false
     ) {
@@ -170,8 +172,8 @@ abstract class BaseFragmentViewModel(application: Application) : AndroidViewMode
      * @param showProgress нужно ли отображать процесс загрузки данных
      */
     fun <T> runProcessToUI(
-        processStart: suspend () -> T,
-        processFinish: (suspend CoroutineScope.(T) -> Unit)? = null,
+        processStart: suspend () -> UseCaseResult<T>,
+        processFinish: (suspend (T, String?) -> Unit)? = null,
         isSuccessFinish: Boolean = true,
         showProgress: Boolean = false
     ) {
@@ -186,8 +188,8 @@ abstract class BaseFragmentViewModel(application: Application) : AndroidViewMode
     }
 
     suspend fun <T> runSuspendProcess(
-        processStart: suspend () -> T,
-        processFinish: (suspend CoroutineScope.(T) -> Unit)? = null,
+        processStart: suspend () -> UseCaseResult<T>,
+        processFinish: (suspend (T, String?) -> Unit)? = null,
         isSuccessFinish: Boolean = true,
         showProgress: Boolean = false
     ) {
@@ -213,10 +215,10 @@ abstract class BaseFragmentViewModel(application: Application) : AndroidViewMode
      * @param showProgress нужно ли отображать процесс загрузки данных
      */
     fun <F, S, R> mergeProcesses(
-        processFirst: suspend () -> F,
-        processSecond: suspend () -> S,
+        processFirst: suspend () -> UseCaseResult<F>,
+        processSecond: suspend () -> UseCaseResult<S>,
         processMerge: suspend (F, S) -> R,
-        processFinish: (suspend CoroutineScope.(R) -> Unit)? = null,
+        processFinish: (suspend (R, String?) -> Unit)? = null,
         isSuccessFinish: Boolean = true,
         showProgress: Boolean = false
     ) {

@@ -2,43 +2,41 @@ package biz.fenrerel.app.ui.screen._base
 
 import lifecycle.LifecycleListenerBinder
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Flow
+import app.ui.main.MainViewModel.MainEvents
+import biz.fenrerel.domain.entity.UseCaseResult
 
 /**
  * Runs requests with optional progress and error views, handing the outcome to onResult.
  */
 interface DataRequestProcess {
-    var mainEventsDispatcher: LifecycleListenerBinder
+    var mainEventsDispatcher: LifecycleListenerBinder<MainEvents>?
 
-    fun <T>runJob(
-        request: (Unit) -> Flow<T>,
-        onResult: ((T?, ExceptionContainer?, AbstractPipeline.UiError?) -> Unit)?,
-        showProgressView: Boolean,
-        showErrorView: Boolean,
-        scope: CoroutineScope?,
+    fun <T> runJob(
+        processStart: suspend () -> UseCaseResult<T>,
+        processSuccess: (suspend (data: T, info: String?) -> Unit)?,
+        showProgress: Boolean,
+        autoBackScreen: Boolean,
+        coroutineScope: CoroutineScope
     )
 
     /**
-     * Same as runJob but for a plain call returning a nullable value instead of a Flow.
+     * Same as runJob but without the cancellable progress dialog.
      */
     fun <T> runProcess(
-        request: (Unit) -> T?,
-        onResult: ((T?, ExceptionContainer?, AbstractPipeline.UiError?) -> Unit)?,
-        showProgressView: Boolean,
-        showErrorView: Boolean,
-        scope: CoroutineScope?,
+        processStart: suspend () -> UseCaseResult<T>,
+        processSuccess: (suspend (data: T, info: String?) -> Unit)?,
+        showProgress: Boolean,
+        autoBackScreen: Boolean,
+        coroutineScope: CoroutineScope
     )
 
-    /**
-     * onResult2 has a default, so omitting it positionally requires naming the later arguments.
-     */
     fun <F, S, R> mergeProcesses(
-        request1: (Unit) -> Flow<F>,
-        request2: (Unit) -> Flow<S>,
-        onResult: ((R?, ExceptionContainer?, AbstractPipeline.UiError?) -> Unit)?,
-        onResult2: ((F?, S?, ExceptionContainer?) -> Unit)? = null,
-        showProgressView: Boolean,
-        showErrorView: Boolean,
-        scope: CoroutineScope?,
+        processFirst: suspend () -> UseCaseResult<F>,
+        processSecond: suspend () -> UseCaseResult<S>,
+        processMerge: suspend (first: F, second: S) -> R,
+        processSuccess: (suspend (data: R, info: String?) -> Unit)?,
+        showProgress: Boolean,
+        autoBackScreen: Boolean,
+        coroutineScope: CoroutineScope
     )
 }

@@ -1,8 +1,5 @@
 package biz.fenrerel.app.ui.screen._start
 
-import E6.a_2
-import F6.d_2
-import F6.f_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,15 +9,18 @@ import androidx.navigation.fragment.findNavController
 import biz.fenrerel.app.R
 import biz.fenrerel.app.ui.screen._base.BaseFragment
 import app.ui.binding.LinearLayoutBinding
+import app.viewmodel.ViewModelFactory
+import lifecycle.LifecycleListenerBinder
+import lifecycle.mainExecutor
 
 class StartFragment : BaseFragment(R.string.app_name) {
     private lateinit var viewModel: StartViewModel
     private lateinit var viewBinding: LinearLayoutBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val viewModelFactory = a_2 {
+        val viewModelFactory = ViewModelFactory {
             val application = requireActivity().application
-            val lifecycleListenerBinder = d_2<StartViewModel.StartEventDispatcher>(f_2.b())
+            val lifecycleListenerBinder = LifecycleListenerBinder<StartViewModel.StartEventDispatcher>(mainExecutor())
             StartViewModel(application, lifecycleListenerBinder)
         }
         // ViewModelProvider reuses an existing StartViewModel for this fragment, so the factory
@@ -30,13 +30,13 @@ class StartFragment : BaseFragment(R.string.app_name) {
         // authByToken uses this to show the user type and company number after a successful login.
         viewModel.mainEventsDispatcher = mainEventsDispatcher
         // The two navigation outcomes of authByToken, registered against the view lifecycle.
-        viewModel.eventsDispatcher.f(viewLifecycleOwner, object : StartViewModel.StartEventDispatcher {
+        viewModel.eventsDispatcher.observe(viewLifecycleOwner, object : StartViewModel.StartEventDispatcher {
             override fun navigateToAuth() {
-                safeNavigateWithArgs(findNavController(), StartFragmentDirections.actionStartFragmentToAuthFragment(), null)
+                findNavController().safeNavigateWithArgs(StartFragmentDirections.actionStartFragmentToAuthFragment(), null)
             }
 
             override fun navigateToChess() {
-                safeNavigateWithArgs(findNavController(), StartFragmentDirections.actionStartFragmentToChessFragment(), null)
+                findNavController().safeNavigateWithArgs(StartFragmentDirections.actionStartFragmentToChessFragment(), null)
             }
         })
         viewBinding = LinearLayoutBinding.inflate(layoutInflater)

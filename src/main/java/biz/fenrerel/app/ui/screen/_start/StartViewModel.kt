@@ -1,19 +1,19 @@
 package biz.fenrerel.app.ui.screen._start
 
-import F6.d_2
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.auth.RefreshAuthUseCase
-import biz.fenrerel.app.di.AppWithFacade
+import app.di2.AppComponentProvider
 import app.di2.ViewModelComponent
 import biz.fenrerel.app.ui.screen._base.BaseFragmentViewModel
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import firebase.SetFirebaseTokenUseCase
+import lifecycle.LifecycleListenerBinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class StartViewModel(application: Application, val eventsDispatcher: d_2<StartViewModel.StartEventDispatcher>) :
+class StartViewModel(application: Application, val eventsDispatcher: LifecycleListenerBinder<StartViewModel.StartEventDispatcher>) :
     BaseFragmentViewModel(application) {
     interface StartEventDispatcher {
         fun navigateToAuth()
@@ -25,11 +25,11 @@ class StartViewModel(application: Application, val eventsDispatcher: d_2<StartVi
 
     /**
      * Injection happens here, so the lateinit use cases are set before any call. The application
-     * must be an AppWithFacade, or the cast throws.
+     * must be an AppComponentProvider, or the cast throws.
      */
     init {
-        ViewModelComponent.Holder.getComponent((application as AppWithFacade).appComponent())
-            .injectStartViewModel(this)
+        ViewModelComponent.getComponent((application as AppComponentProvider).provideComponent())
+            .inject(this)
     }
 
     fun authByToken() {
@@ -39,10 +39,10 @@ class StartViewModel(application: Application, val eventsDispatcher: d_2<StartVi
             if (result.data != null) { // авторизация по токену успешна - переходим в меню номеров
                 // With no mainEventsDispatcher the message is skipped, but navigation still
                 // happens.
-                mainEventsDispatcher?.g { showMessageWithTitle(result.data!!.userType, result.data!!.numCompany) }
-                eventsDispatcher.g { navigateToChess() }
+                mainEventsDispatcher?.dispatchEvent { showMessageWithTitle(result.data!!.userType, result.data!!.numCompany) }
+                eventsDispatcher.dispatchEvent { navigateToChess() }
             } else { // авторизации нет - переходим на экран авторизации
-                eventsDispatcher.g { navigateToAuth() }
+                eventsDispatcher.dispatchEvent { navigateToAuth() }
             }
         }
     }

@@ -1,6 +1,6 @@
 package biz.fenrerel.app.ui.screen._start;
 
-import R6.a_2;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
@@ -11,18 +11,18 @@ import pushtoken.SetFirebaseTokenUseCase;
  * Sets two StartViewModel fields directly, so those fields must stay visible to this package.
  */
 public final class StartViewModel_MembersInjector implements MembersInjector {
-    private final a_2 loginByTokenUseCaseProvider;
+    private final Provider loginByTokenUseCaseProvider;
 
-    private final a_2 setFirebaseTokenUseCaseProvider;
+    private final Provider setFirebaseTokenUseCaseProvider;
 
-    public StartViewModel_MembersInjector(a_2 loginByTokenUseCaseProvider,
-            a_2 setFirebaseTokenUseCaseProvider) {
+    public StartViewModel_MembersInjector(Provider loginByTokenUseCaseProvider,
+            Provider setFirebaseTokenUseCaseProvider) {
         this.loginByTokenUseCaseProvider = loginByTokenUseCaseProvider;
         this.setFirebaseTokenUseCaseProvider = setFirebaseTokenUseCaseProvider;
     }
 
-    public static MembersInjector create(a_2 loginByTokenUseCaseProvider,
-            a_2 setFirebaseTokenUseCaseProvider) {
+    public static MembersInjector create(Provider loginByTokenUseCaseProvider,
+            Provider setFirebaseTokenUseCaseProvider) {
         return new StartViewModel_MembersInjector(loginByTokenUseCaseProvider, setFirebaseTokenUseCaseProvider);
     }
 
