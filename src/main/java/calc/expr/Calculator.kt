@@ -1,8 +1,8 @@
 package calc.expr
 
 import evaluation.EvalResult
-import expression.AngleUnit
-import calc.expression.EvalContext
+import calc.expression.TrigonometricUnit as AngleUnit
+import calc.expression.Context as EvalContext
 import calc.expression.ExpressionEvaluator
 import expression.Parser
 

@@ -1,6 +1,7 @@
 package calc.expression
 
 import calc.builder.ExpressionBuilder
+import evaluation.EvalResult
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.acos
@@ -88,4 +89,19 @@ private fun applyInputUnit(
     TrigonometricUnit.Rad -> function(value)
     // For example, 30 degrees becomes π/6 ≈ 0.5236 radians, so sin gives 0.5.
     TrigonometricUnit.Deg -> function(value * PI / 180.0)
+}
+
+object ExpressionEvaluator {
+    /** A null expr (text that did not parse) and evaluation failures give EvalResult.Error. */
+    fun evaluate(expr: Expr?, context: Context): EvalResult {
+        if (expr == null) return EvalResult.Error("Syntax error")
+        return try {
+            val value = ExpressionBuilder(expr).eval(context).evaluate()
+            EvalResult.Success(value, if (value.isFinite()) "" else "Result is not a finite number")
+        } catch (e: UndefinedVariableException) {
+            EvalResult.Error(e.message!!)
+        } catch (e: IllegalArgumentException) {
+            EvalResult.Error(e.message ?: "Evaluation error")
+        }
+    }
 }
