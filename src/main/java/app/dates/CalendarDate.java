@@ -76,7 +76,7 @@ public final class CalendarDate {
 	}
 	
 	private final int computeNativeDay() {
-		return daysBeforeMonth( month ) + day + ( ((year-1970)*365)+((year-1972)/4) - (isLeapYear(year)?1:0) );
+		return daysBeforeMonth( month ) + day + ( ((year-1970)*365)+Math.floorDiv(year-1972, 4) - (isLeapYear(year)?1:0) );
 	}
 
 	private final int daysBeforeMonth( final int m ) {

@@ -8,7 +8,7 @@ class CalendarCellGrid(
     private val cellsPerRow: Int,
     private val dayCount: Int,
     private val defaultCell: Cell,
-    private val dataObserver: DataObserver,
+    private val dataObserver: DataRangeListener,
 ) {
     private var windowStart = 0
     /**
@@ -57,7 +57,7 @@ class CalendarCellGrid(
     private fun requestRange(range: IntPair) {
         cellsDataRange = range
         loaded = true
-        dataObserver.onRangeChanged(range)
+        dataObserver.onDataRangeChanged(range)
     }
 
     fun requestRangeAround(center: Int) {

@@ -3,6 +3,6 @@ package app.calendar.table
 /**
  * Pairs a start and end with the data they bound.
  */
-class ItemWindow(val start : Int, val end : Int, val data: List<out Any>) {
+class ItemWindow(val start : Int, val end : Int, val items: List<out Any>) {
 
 }
