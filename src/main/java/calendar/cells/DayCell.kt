@@ -8,8 +8,8 @@ abstract class DayCell(
     val lineOffset: Int = 0,
     val extraOffset: Int = 0
 ) : Cell(start, end, row) {
-    var flagged = false
-    var highlighted = false
+    var isFlagged = false
+    var isHighlighted = false
 
     /**
      * Subclasses supply the text and its words; toString returns that text.

@@ -28,7 +28,7 @@ class CalendarAdapter {
     private val lines = LinesList()
     private fun findCellByKey(position:Int):CalendarLine? {
         // Only a line whose key is unique counts as found
-        return dayCells.singleOrNull { it.getPos() == position }
+        return dayCells.singleOrNull { it.position == position }
 
     }
 
@@ -54,7 +54,7 @@ class CalendarAdapter {
      * year. After that, each fires only on a change.
      */
     fun updateDate(dateInDays: CalendarDate) {
-            currentDay = dateInDays.dayM1
+            currentDay = dateInDays.day - 1
             if (dateInDays.month != currentMonth){
                 currentMonth = dateInDays.month
                 if (listener!=null) listener!!.onChangedMonth(currentMonth,dateInDays.getMonthName())
@@ -97,7 +97,7 @@ class CalendarAdapter {
         for(cells in dayCells){
             // Each line's span is its position in dayCells, meaning the order in which addCell
             // added it.
-            cells.setSpan(index)
+            cells.span = index
             lines.addLine(cells)
             index+=1
         }

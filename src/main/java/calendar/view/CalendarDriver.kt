@@ -26,7 +26,7 @@ class CalendarDriver(cellCount:Int, context: Context):DataRangeListener  {
     fun getCellLabel(row:Int): String {
         return cellsBuffer.getLabel(row)
     }
-    fun getCells(row: Int): Array<Cell?> {
+    fun getCells(row: Int): Array<Cell> {
         // Scrolling left shifts the visible window back by one day
         val offset =if (direction== ScrollDirection.RIGHT) 0 else - 1
         // On a left scroll the window starts one day earlier. For example, dayCount 100 and 7
@@ -44,7 +44,7 @@ class CalendarDriver(cellCount:Int, context: Context):DataRangeListener  {
      */
     private lateinit var cellsBuffer: CalendarCellGrid
 
-    val date: CalendarDate =CalendarDate.getInstance(context)
+    val date: CalendarDate =CalendarDate.now(context)
 
     var dayCount  : Int = date.getDayCount()
         private set

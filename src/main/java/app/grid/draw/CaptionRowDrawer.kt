@@ -13,6 +13,7 @@ class CaptionRowDrawer(
 ) : CellRowDrawer(cellDrawer) {
 
     private var cellHeight = 0
+    val rowHeight get() = height
     private var captionTextSize = 0
     var padHorizontal = 0
         private set

@@ -121,8 +121,8 @@ class CellCalendarView @JvmOverloads constructor(
      * The adapter is given this view before the driver receives the adapter.
      */
     fun setAdapter(adapter: CalendarAdapter) {
-        adapter.setCalendarView(this)
-        calendarDriver.setAdapter(adapter)
+        adapter.calendarView = this
+        calendarDriver.adapter = adapter
     }
 
     fun scrollToLastColumn() {
@@ -154,13 +154,13 @@ class CellCalendarView @JvmOverloads constructor(
             val right = left + calendarConfig.monthTitleHeight
 
             cellRect.set(left, 0, right, calendarConfig.cellHeight)
-            calendarDriver.dateTime.setDayIndex(calendarDriver.firstVisibleDay + i)
-            cellLabels.dayOfMonth = calendarDriver.dateTime.dayOfMonth.toString()
-            cellLabels.dayOfWeek = calendarDriver.dateTime.dayOfWeek.toString()
+            calendarDriver.date.dayCount = calendarDriver.dayCount + i
+            cellLabels.dayOfMonth = calendarDriver.date.day.toString()
+            cellLabels.dayOfWeek = calendarDriver.date.weekdayName.toString()
             cellPainter.drawCellHeader(canvas, cellRect, cellLabels, shiftX, 1)
         }
         //reset day of month
-        calendarDriver.dateTime.setDayIndex(calendarDriver.firstVisibleDay)
+        calendarDriver.date.dayCount = calendarDriver.dayCount
     }
 
     /**
@@ -317,7 +317,7 @@ class CellCalendarView @JvmOverloads constructor(
             // cellHeight 100 and offsetY -200, row 3 starts at 260.
             val top = (eventRowPainter.rowHeight * j) + calendarConfig.cellHeight + touchTracker.offsetY.toInt()
             // Row drawing starts at column 0 when the driver moves right, and at -1 otherwise.
-            drawEventRow(calendarDriver.getCellLabel(j), calendarDriver.getCells(j), canvas,  0, top, scrollOffset, if (calendarDriver.getDirection() == ScrollDirection.RIGHT) {
+            drawEventRow(calendarDriver.getCellLabel(j), calendarDriver.getCells(j), canvas,  0, top, scrollOffset, if (calendarDriver.direction == ScrollDirection.RIGHT) {
                 0
             } else {
                 -1
