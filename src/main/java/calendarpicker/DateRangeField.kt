@@ -76,8 +76,8 @@ class DateRangeField(caption: String, elementID: Enum<*>, context: Context) :
         this.context = context
         this.layoutInflater = LayoutInflater.from(context)
         this.selectionCalendar = e_2()
-        this.sbeginState = PickerDate.of(0L)
-        this.sendState = PickerDate.of(0L)
+        this.sbeginState = PickerDate.fromMillis(0L)
+        this.sendState = PickerDate.fromMillis(0L)
     }
 
     /**

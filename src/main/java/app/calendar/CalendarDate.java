@@ -125,6 +125,10 @@ public class CalendarDate {
         return result;
     }
 
+    public long getMillis() {
+        return daysToMillis(dayCount);
+    }
+
     public void setMillis(long milliTime) {
         dayCount = millisToDays(milliTime);
         updateFields();
