@@ -18,6 +18,6 @@ class LayoutModule {
     }
 
     fun provideLayoutDriver() : PrintFormRenderer {
-        return ElementLayoutBuilder(1, TextWrapper())
+        return ElementLayoutBuilder(1, DateFormatter())
     }
 }

@@ -4,29 +4,29 @@ import com.elmelin.printforms.entity.Element;
 
 import java.lang.reflect.Type;
 
-import o6.h_2;
-import o6.i_2;
-import o6.j_2;
-import o6.m_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /** Deserializes Element.Attraction.Relate from JSON. */
-public final class AttractionRelateDeserializer implements i_2 {
+public final class AttractionRelateDeserializer implements JsonDeserializer<Element.Attraction.Relate> {
   @Override
-  public com.elmelin.printforms.entity.Element.Attraction.Relate a(j_2 json, Type type, h_2 context) {
+  public com.elmelin.printforms.entity.Element.Attraction.Relate deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
     // A null json leaves obj null, so id defaults to 0 and direction to empty.
-    m_2 obj = (json != null) ? json.o() : null;
+    JsonObject obj = (json != null) ? json.getAsJsonObject() : null;
     int id = 0;
     if (obj != null) {
-      j_2 idElement = obj.M("id");
+      JsonElement idElement = obj.get("id");
       if (idElement != null) {
-        id = idElement.h();
+        id = idElement.getAsInt();
       }
     }
     String directionName = null;
     if (obj != null) {
-      j_2 directionElement = obj.M("direction");
+      JsonElement directionElement = obj.get("direction");
       if (directionElement != null) {
-        directionName = directionElement.u();
+        directionName = directionElement.getAsString();
       }
     }
     // Enum.valueOf throws IllegalArgumentException for a missing or unknown direction, because no

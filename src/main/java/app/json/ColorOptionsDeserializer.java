@@ -6,34 +6,34 @@ import com.elmelin.printforms.entity.Element;
 
 import java.lang.reflect.Type;
 
-import o6.h_2;
-import o6.i_2;
-import o6.j_2;
-import o6.m_2;
-import o6.n_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 /** Deserializes Element.Options from JSON. */
-public final class ColorOptionsDeserializer implements i_2 {
+public final class ColorOptionsDeserializer implements JsonDeserializer<Element.Options> {
   /**
-   * A NumberFormatException from parseColor is rethrown as n_2 carrying the offending color text.
+   * A NumberFormatException from parseColor is rethrown as JsonParseException carrying the offending color text.
    */
   private final int parseColor(String colorText) {
     try {
       return Color.parseColor(colorText);
     } catch (NumberFormatException e) {
-      throw new n_2("Invalid color format: " + colorText);
+      throw new JsonParseException("Invalid color format: " + colorText);
     }
   }
 
   @Override
-  public com.elmelin.printforms.entity.Element.Options a(j_2 json, Type type, h_2 context) {
+  public com.elmelin.printforms.entity.Element.Options deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
     // A null json makes every option null.
-    m_2 obj = (json != null) ? json.o() : null;
+    JsonObject obj = (json != null) ? json.getAsJsonObject() : null;
     String colorText = null;
     if (obj != null) {
-      j_2 colorElement = obj.M("color");
+      JsonElement colorElement = obj.get("color");
       if (colorElement != null) {
-        colorText = colorElement.u();
+        colorText = colorElement.getAsString();
       }
     }
     // Color stays null when the key is absent; parseColor runs only on present text, so absence
@@ -43,23 +43,23 @@ public final class ColorOptionsDeserializer implements i_2 {
     // absent from zero.
     Float num1 = null;
     if (obj != null) {
-      j_2 rotateElement = obj.M("rotate");
-      num1 = (rotateElement != null) ? rotateElement.d() : null;
+      JsonElement rotateElement = obj.get("rotate");
+      num1 = (rotateElement != null) ? rotateElement.getAsFloat() : null;
     }
     Float num2 = null;
     if (obj != null) {
-      j_2 innerBlurElement = obj.M("innerBlur");
-      num2 = (innerBlurElement != null) ? innerBlurElement.d() : null;
+      JsonElement innerBlurElement = obj.get("innerBlur");
+      num2 = (innerBlurElement != null) ? innerBlurElement.getAsFloat() : null;
     }
     Float num3 = null;
     if (obj != null) {
-      j_2 outerBlurElement = obj.M("outerBlur");
-      num3 = (outerBlurElement != null) ? outerBlurElement.d() : null;
+      JsonElement outerBlurElement = obj.get("outerBlur");
+      num3 = (outerBlurElement != null) ? outerBlurElement.getAsFloat() : null;
     }
     Float num4 = null;
     if (obj != null) {
-      j_2 cornerElement = obj.M("corner");
-      num4 = (cornerElement != null) ? cornerElement.d() : null;
+      JsonElement cornerElement = obj.get("corner");
+      num4 = (cornerElement != null) ? cornerElement.getAsFloat() : null;
     }
     return new Element.Options(color, num1, num2, num3, num4);
   }

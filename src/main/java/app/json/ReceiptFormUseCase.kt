@@ -2,7 +2,7 @@ package app.json
 
 import android.content.Context
 import biz.fenrerel.domain.entity.UseCaseResult
-import app.usecase.QueryStore
+import app.query.QueryStore
 import app.res.RawResources
 import java.io.InputStreamReader
 

@@ -1,7 +1,6 @@
 package app.print
 
-import dates.DateFormatter
-import geometry.Bounds
+import app.geometry.Bounds
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect

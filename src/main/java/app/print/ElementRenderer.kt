@@ -123,7 +123,7 @@ class ElementRenderer(
         val textMatrix = element.textMatrix
 
         // x shift from the element's attraction and margin
-        when (AttractionAlignment.toHorizontalAlignment(layout.element.attraction)) {
+        when (layout.element.attraction.toHorizontalAlignment()) {
             HorizontalAlignment.FROM_LEFT   -> x = layout.element.margin.left.toFloat()
             // Right attraction moves text left by the right margin.
             HorizontalAlignment.FROM_RIGHT  -> x = -layout.element.margin.right.toFloat()

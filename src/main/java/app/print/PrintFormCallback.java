@@ -1,10 +1,12 @@
 package app.print;
 
+import com.elmelin.printforms.entity.Element;
+
 import java.util.List;
 
 public interface PrintFormCallback {
     /**
-     * Script is untyped Object and inputData is a raw List.
+     * Script is untyped Object; inputData holds the print form's elements.
      */
-    void deliver(Object script, List inputData, String outputPath);
+    void deliver(Object script, List<Element> inputData, String outputPath);
 }

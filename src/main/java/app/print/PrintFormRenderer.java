@@ -11,5 +11,5 @@ public interface PrintFormRenderer {
     /**
      * Declares Exception, so callers must catch or propagate any failure.
      */
-    List render(PrintForm printForm, Paint paint, Canvas canvas, String filePath) throws Exception;
+    List<ElementLayout> render(PrintForm printForm, Paint paint, Canvas canvas, String filePath) throws Exception;
 }

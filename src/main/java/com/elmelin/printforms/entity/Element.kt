@@ -1,5 +1,7 @@
 package com.elmelin.printforms.entity
 
+import com.google.gson.annotations.SerializedName
+
 open class Element(
     val id: Int,
     val margin: Margin,
@@ -11,16 +13,16 @@ open class Element(
 
     data class Margin(
         val left: Int = 0,
-        private val top: Int? = 0,
+        @SerializedName("top") private val topOrNull: Int? = 0,
         val right: Int = 0,
-        private val bottom: Int? = 0
+        @SerializedName("bottom") private val bottomOrNull: Int? = 0
     ) {
         /**
-         * An explicit null top or bottom reads as 0, so callers never get null from getTop or
-         * getBottom.
+         * An explicit null top or bottom reads as 0, so callers never get null from top or
+         * bottom.
          */
-        fun getTop() = top ?: 0
-        fun getBottom() = bottom ?: 0
+        val top get() = topOrNull ?: 0
+        val bottom get() = bottomOrNull ?: 0
     }
 
     data class Attraction(
@@ -36,10 +38,10 @@ open class Element(
         /**
          * A side counts as attracted only when its Relate is set.
          */
-        fun isLeft() = this.left != null
-        fun isTop() = this.top != null
-        fun isRight() = this.right != null
-        fun isBottom() = this.bottom != null
+        val isLeft get() = this.left != null
+        val isTop get() = this.top != null
+        val isRight get() = this.right != null
+        val isBottom get() = this.bottom != null
 
         class Relate(
             val id: Int,
