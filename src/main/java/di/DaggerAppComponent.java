@@ -261,10 +261,10 @@ import registration.RegistrationUseCase;
 
 import rentobject.DelRentObjectsUseCase;
 import rentobject.GetJoinedCompaniesUseCase;
-import rentobject.GetRentObjectByIdUseCase;
-import rentobject.GetRentObjectsCacheUseCase;
+import app.rentobjects.GetRentObjectByIdUseCase;
+import app.rentobjects.GetRentObjectsCacheUseCase;
 import rentobject.GetRentObjectsTypesUseCase;
-import rentobject.GetRentObjectsUseCase;
+import app.rentobjects.GetRentObjectsUseCase;
 import rentobject.NewRentObjectUseCase;
 import rentobject.SortingRentObjectsUseCase;
 import rentobject.UpdateRentObjectUseCase;

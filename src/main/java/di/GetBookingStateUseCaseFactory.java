@@ -4,7 +4,7 @@ import D6.b_2;
 import R6.a_2;
 import booking.facade.GetBookingByIdUseCase;
 import booking.facade.GetBookingStateUseCase;
-import rentobjects.GetRentObjectsCacheUseCase;
+import app.rentobjects.GetRentObjectsCacheUseCase;
 
 /**
  * Provides: GetBookingStateUseCase

@@ -4,7 +4,7 @@ import D6.b_2;
 import R6.a_2;
 import booking.facade.GetFullBookingListUseCase;
 import app.booking.RensaLiaRepository;
-import rentobjects.GetRentObjectsCacheUseCase;
+import app.rentobjects.GetRentObjectsCacheUseCase;
 
 /**
  * Provides: GetFullBookingListUseCase

@@ -3,7 +3,7 @@ package di;
 import D6.b_2;
 import R6.a_2;
 import booking.facade.GetRentObjectCalendarUseCase;
-import rentobjects.GetRentObjectsCacheUseCase;
+import app.rentobjects.GetRentObjectsCacheUseCase;
 
 /**
  * Provides: GetRentObjectCalendarUseCase

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.element.ConsistMediator
 import app.element.ViewElement
-import meals.CalendarOptions
+import app.booking.model.CalendarOptions
 import app.res2.DrawableIds
 import app.res2.LayoutIds
 import app.res2.ProviderStringResources

@@ -11,7 +11,7 @@ import app.repository.ApiRequestHandler
 import com.google.gson.GsonBuilder
 import app.di.DataStringsComponent
 import entity.SuperEntity
-import mode.DataWayMode
+import app.data.DataWayMode
 import app.net.EmptyResponseException
 import app.net.ServerRequestSender
 import provider.AbstractInfoProvider

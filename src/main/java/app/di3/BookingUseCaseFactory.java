@@ -3,7 +3,7 @@ package app.di3;
 import D6.b_2;
 import R6.a_2;
 import booking.facade.BookingUseCase;
-import bookings.BookingRepository;
+import app.booking.BookingRepository;
 
 /**
  * Supplies BookingUseCase objects. Only the provider is stored, so no BookingRepository is

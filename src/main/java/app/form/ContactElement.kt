@@ -2,7 +2,7 @@ package app.form
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.booking.BookingState
+import app.booking.model.BookingState
 import app.element.ConsistMediator
 import app.element.ViewElement
 import app.forms.ContactField

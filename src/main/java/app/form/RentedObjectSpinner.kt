@@ -5,8 +5,8 @@ import android.widget.AdapterView
 import android.widget.Spinner
 import app.element.ConsistMediator
 import app.element.ViewElement
-import app.entities.RentObjectsProvider
-import app.entities.RentedObject
+import app.booking.model.RentObjectsProvider
+import app.booking.model.RentedObject
 import app.events.EventType
 import app.events.InboundAction
 import app.forms.RentedObjectAdapter

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.calculation.mediator.EventBus
-import app.model.RentedObject
+import app.booking.model.RentedObject
 import app.strings.StringResourcesProvider
 import spinner.ui.SpinnerItem
 import spinner.ui.SpinnerState

@@ -1,6 +1,6 @@
 package booking.dao;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import dbutil.ColumnHelper;
-import dbutil.QueryHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room data access for the Booking table. Every read maps all 19 columns into BookingDbo in the
@@ -44,7 +44,7 @@ public final class BookingDaoImpl implements BookingDao {
       // Indices 1..19 follow the column list in the INSERT text one to one. Adding or moving a
       // column means changing both places together.
       @Override
-      public void bind(final SqliteStatement statement, final BookingDbo entity) {
+      public void bind(final SupportSQLiteStatement statement, final BookingDbo entity) {
         statement.bindLong(1, entity.getSuperId());
         statement.bindLong(2, entity.getIdRoom());
         statement.bindLong(3, entity.getIdAgent());
@@ -98,7 +98,7 @@ public final class BookingDaoImpl implements BookingDao {
       // This mirrors the insert binding for indices 1..19, so any change to one must be made in
       // the other.
       @Override
-      public void bind(final SqliteStatement statement, final BookingDbo entity) {
+      public void bind(final SupportSQLiteStatement statement, final BookingDbo entity) {
         statement.bindLong(1, entity.getSuperId());
         statement.bindLong(2, entity.getIdRoom());
         statement.bindLong(3, entity.getIdAgent());
@@ -180,27 +180,27 @@ public final class BookingDaoImpl implements BookingDao {
     // Room throws here if called inside a suspending transaction on this thread, because a
     // blocking query there could deadlock.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSuperId = ColumnHelper.getColumnIndex(_cursor, "superId");
-      final int _cursorIndexOfIdRoom = ColumnHelper.getColumnIndex(_cursor, "idRoom");
-      final int _cursorIndexOfIdAgent = ColumnHelper.getColumnIndex(_cursor, "idAgent");
-      final int _cursorIndexOfDateBegin = ColumnHelper.getColumnIndex(_cursor, "dateBegin");
-      final int _cursorIndexOfDateEnd = ColumnHelper.getColumnIndex(_cursor, "dateEnd");
-      final int _cursorIndexOfStatus = ColumnHelper.getColumnIndex(_cursor, "status");
-      final int _cursorIndexOfDateDaysStart = ColumnHelper.getColumnIndex(_cursor, "dateDaysStart");
-      final int _cursorIndexOfDateDaysEnd = ColumnHelper.getColumnIndex(_cursor, "dateDaysEnd");
-      final int _cursorIndexOfMessage = ColumnHelper.getColumnIndex(_cursor, "message");
-      final int _cursorIndexOfClientFullName = ColumnHelper.getColumnIndex(_cursor, "clientFullName");
-      final int _cursorIndexOfClientContacts = ColumnHelper.getColumnIndex(_cursor, "clientContacts");
-      final int _cursorIndexOfPayment = ColumnHelper.getColumnIndex(_cursor, "payment");
-      final int _cursorIndexOfPrepayment = ColumnHelper.getColumnIndex(_cursor, "prepayment");
-      final int _cursorIndexOfTimeCheckIn = ColumnHelper.getColumnIndex(_cursor, "timeCheckIn");
-      final int _cursorIndexOfTimeCheckOut = ColumnHelper.getColumnIndex(_cursor, "timeCheckOut");
-      final int _cursorIndexOfGuestsCount = ColumnHelper.getColumnIndex(_cursor, "guestsCount");
-      final int _cursorIndexOfIdRensaLia = ColumnHelper.getColumnIndex(_cursor, "idRensaLia");
-      final int _cursorIndexOfColor = ColumnHelper.getColumnIndex(_cursor, "color");
-      final int _cursorIndexOfNutrition = ColumnHelper.getColumnIndex(_cursor, "nutrition");
+      final int _cursorIndexOfSuperId = CursorUtil.getColumnIndexOrThrow(_cursor, "superId");
+      final int _cursorIndexOfIdRoom = CursorUtil.getColumnIndexOrThrow(_cursor, "idRoom");
+      final int _cursorIndexOfIdAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "idAgent");
+      final int _cursorIndexOfDateBegin = CursorUtil.getColumnIndexOrThrow(_cursor, "dateBegin");
+      final int _cursorIndexOfDateEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "dateEnd");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDateDaysStart = CursorUtil.getColumnIndexOrThrow(_cursor, "dateDaysStart");
+      final int _cursorIndexOfDateDaysEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "dateDaysEnd");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfClientFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "clientFullName");
+      final int _cursorIndexOfClientContacts = CursorUtil.getColumnIndexOrThrow(_cursor, "clientContacts");
+      final int _cursorIndexOfPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "payment");
+      final int _cursorIndexOfPrepayment = CursorUtil.getColumnIndexOrThrow(_cursor, "prepayment");
+      final int _cursorIndexOfTimeCheckIn = CursorUtil.getColumnIndexOrThrow(_cursor, "timeCheckIn");
+      final int _cursorIndexOfTimeCheckOut = CursorUtil.getColumnIndexOrThrow(_cursor, "timeCheckOut");
+      final int _cursorIndexOfGuestsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "guestsCount");
+      final int _cursorIndexOfIdRensaLia = CursorUtil.getColumnIndexOrThrow(_cursor, "idRensaLia");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      final int _cursorIndexOfNutrition = CursorUtil.getColumnIndexOrThrow(_cursor, "nutrition");
       // The list is sized from the row count up front. When nothing matches, it stays empty rather
       // than null.
       final List<BookingDbo> _result = new ArrayList<BookingDbo>(_cursor.getCount());
@@ -295,27 +295,27 @@ public final class BookingDaoImpl implements BookingDao {
     _argIndex = 6;
     _statement.bindLong(_argIndex, toTimestamp);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSuperId = ColumnHelper.getColumnIndex(_cursor, "superId");
-      final int _cursorIndexOfIdRoom = ColumnHelper.getColumnIndex(_cursor, "idRoom");
-      final int _cursorIndexOfIdAgent = ColumnHelper.getColumnIndex(_cursor, "idAgent");
-      final int _cursorIndexOfDateBegin = ColumnHelper.getColumnIndex(_cursor, "dateBegin");
-      final int _cursorIndexOfDateEnd = ColumnHelper.getColumnIndex(_cursor, "dateEnd");
-      final int _cursorIndexOfStatus = ColumnHelper.getColumnIndex(_cursor, "status");
-      final int _cursorIndexOfDateDaysStart = ColumnHelper.getColumnIndex(_cursor, "dateDaysStart");
-      final int _cursorIndexOfDateDaysEnd = ColumnHelper.getColumnIndex(_cursor, "dateDaysEnd");
-      final int _cursorIndexOfMessage = ColumnHelper.getColumnIndex(_cursor, "message");
-      final int _cursorIndexOfClientFullName = ColumnHelper.getColumnIndex(_cursor, "clientFullName");
-      final int _cursorIndexOfClientContacts = ColumnHelper.getColumnIndex(_cursor, "clientContacts");
-      final int _cursorIndexOfPayment = ColumnHelper.getColumnIndex(_cursor, "payment");
-      final int _cursorIndexOfPrepayment = ColumnHelper.getColumnIndex(_cursor, "prepayment");
-      final int _cursorIndexOfTimeCheckIn = ColumnHelper.getColumnIndex(_cursor, "timeCheckIn");
-      final int _cursorIndexOfTimeCheckOut = ColumnHelper.getColumnIndex(_cursor, "timeCheckOut");
-      final int _cursorIndexOfGuestsCount = ColumnHelper.getColumnIndex(_cursor, "guestsCount");
-      final int _cursorIndexOfIdRensaLia = ColumnHelper.getColumnIndex(_cursor, "idRensaLia");
-      final int _cursorIndexOfColor = ColumnHelper.getColumnIndex(_cursor, "color");
-      final int _cursorIndexOfNutrition = ColumnHelper.getColumnIndex(_cursor, "nutrition");
+      final int _cursorIndexOfSuperId = CursorUtil.getColumnIndexOrThrow(_cursor, "superId");
+      final int _cursorIndexOfIdRoom = CursorUtil.getColumnIndexOrThrow(_cursor, "idRoom");
+      final int _cursorIndexOfIdAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "idAgent");
+      final int _cursorIndexOfDateBegin = CursorUtil.getColumnIndexOrThrow(_cursor, "dateBegin");
+      final int _cursorIndexOfDateEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "dateEnd");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDateDaysStart = CursorUtil.getColumnIndexOrThrow(_cursor, "dateDaysStart");
+      final int _cursorIndexOfDateDaysEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "dateDaysEnd");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfClientFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "clientFullName");
+      final int _cursorIndexOfClientContacts = CursorUtil.getColumnIndexOrThrow(_cursor, "clientContacts");
+      final int _cursorIndexOfPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "payment");
+      final int _cursorIndexOfPrepayment = CursorUtil.getColumnIndexOrThrow(_cursor, "prepayment");
+      final int _cursorIndexOfTimeCheckIn = CursorUtil.getColumnIndexOrThrow(_cursor, "timeCheckIn");
+      final int _cursorIndexOfTimeCheckOut = CursorUtil.getColumnIndexOrThrow(_cursor, "timeCheckOut");
+      final int _cursorIndexOfGuestsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "guestsCount");
+      final int _cursorIndexOfIdRensaLia = CursorUtil.getColumnIndexOrThrow(_cursor, "idRensaLia");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      final int _cursorIndexOfNutrition = CursorUtil.getColumnIndexOrThrow(_cursor, "nutrition");
       final List<BookingDbo> _result = new ArrayList<BookingDbo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BookingDbo _item;
@@ -419,27 +419,27 @@ public final class BookingDaoImpl implements BookingDao {
     final String _sql = "SELECT * FROM Booking";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSuperId = ColumnHelper.getColumnIndex(_cursor, "superId");
-      final int _cursorIndexOfIdRoom = ColumnHelper.getColumnIndex(_cursor, "idRoom");
-      final int _cursorIndexOfIdAgent = ColumnHelper.getColumnIndex(_cursor, "idAgent");
-      final int _cursorIndexOfDateBegin = ColumnHelper.getColumnIndex(_cursor, "dateBegin");
-      final int _cursorIndexOfDateEnd = ColumnHelper.getColumnIndex(_cursor, "dateEnd");
-      final int _cursorIndexOfStatus = ColumnHelper.getColumnIndex(_cursor, "status");
-      final int _cursorIndexOfDateDaysStart = ColumnHelper.getColumnIndex(_cursor, "dateDaysStart");
-      final int _cursorIndexOfDateDaysEnd = ColumnHelper.getColumnIndex(_cursor, "dateDaysEnd");
-      final int _cursorIndexOfMessage = ColumnHelper.getColumnIndex(_cursor, "message");
-      final int _cursorIndexOfClientFullName = ColumnHelper.getColumnIndex(_cursor, "clientFullName");
-      final int _cursorIndexOfClientContacts = ColumnHelper.getColumnIndex(_cursor, "clientContacts");
-      final int _cursorIndexOfPayment = ColumnHelper.getColumnIndex(_cursor, "payment");
-      final int _cursorIndexOfPrepayment = ColumnHelper.getColumnIndex(_cursor, "prepayment");
-      final int _cursorIndexOfTimeCheckIn = ColumnHelper.getColumnIndex(_cursor, "timeCheckIn");
-      final int _cursorIndexOfTimeCheckOut = ColumnHelper.getColumnIndex(_cursor, "timeCheckOut");
-      final int _cursorIndexOfGuestsCount = ColumnHelper.getColumnIndex(_cursor, "guestsCount");
-      final int _cursorIndexOfIdRensaLia = ColumnHelper.getColumnIndex(_cursor, "idRensaLia");
-      final int _cursorIndexOfColor = ColumnHelper.getColumnIndex(_cursor, "color");
-      final int _cursorIndexOfNutrition = ColumnHelper.getColumnIndex(_cursor, "nutrition");
+      final int _cursorIndexOfSuperId = CursorUtil.getColumnIndexOrThrow(_cursor, "superId");
+      final int _cursorIndexOfIdRoom = CursorUtil.getColumnIndexOrThrow(_cursor, "idRoom");
+      final int _cursorIndexOfIdAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "idAgent");
+      final int _cursorIndexOfDateBegin = CursorUtil.getColumnIndexOrThrow(_cursor, "dateBegin");
+      final int _cursorIndexOfDateEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "dateEnd");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDateDaysStart = CursorUtil.getColumnIndexOrThrow(_cursor, "dateDaysStart");
+      final int _cursorIndexOfDateDaysEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "dateDaysEnd");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfClientFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "clientFullName");
+      final int _cursorIndexOfClientContacts = CursorUtil.getColumnIndexOrThrow(_cursor, "clientContacts");
+      final int _cursorIndexOfPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "payment");
+      final int _cursorIndexOfPrepayment = CursorUtil.getColumnIndexOrThrow(_cursor, "prepayment");
+      final int _cursorIndexOfTimeCheckIn = CursorUtil.getColumnIndexOrThrow(_cursor, "timeCheckIn");
+      final int _cursorIndexOfTimeCheckOut = CursorUtil.getColumnIndexOrThrow(_cursor, "timeCheckOut");
+      final int _cursorIndexOfGuestsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "guestsCount");
+      final int _cursorIndexOfIdRensaLia = CursorUtil.getColumnIndexOrThrow(_cursor, "idRensaLia");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      final int _cursorIndexOfNutrition = CursorUtil.getColumnIndexOrThrow(_cursor, "nutrition");
       final List<BookingDbo> _result = new ArrayList<BookingDbo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BookingDbo _item;
@@ -516,27 +516,27 @@ public final class BookingDaoImpl implements BookingDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSuperId = ColumnHelper.getColumnIndex(_cursor, "superId");
-      final int _cursorIndexOfIdRoom = ColumnHelper.getColumnIndex(_cursor, "idRoom");
-      final int _cursorIndexOfIdAgent = ColumnHelper.getColumnIndex(_cursor, "idAgent");
-      final int _cursorIndexOfDateBegin = ColumnHelper.getColumnIndex(_cursor, "dateBegin");
-      final int _cursorIndexOfDateEnd = ColumnHelper.getColumnIndex(_cursor, "dateEnd");
-      final int _cursorIndexOfStatus = ColumnHelper.getColumnIndex(_cursor, "status");
-      final int _cursorIndexOfDateDaysStart = ColumnHelper.getColumnIndex(_cursor, "dateDaysStart");
-      final int _cursorIndexOfDateDaysEnd = ColumnHelper.getColumnIndex(_cursor, "dateDaysEnd");
-      final int _cursorIndexOfMessage = ColumnHelper.getColumnIndex(_cursor, "message");
-      final int _cursorIndexOfClientFullName = ColumnHelper.getColumnIndex(_cursor, "clientFullName");
-      final int _cursorIndexOfClientContacts = ColumnHelper.getColumnIndex(_cursor, "clientContacts");
-      final int _cursorIndexOfPayment = ColumnHelper.getColumnIndex(_cursor, "payment");
-      final int _cursorIndexOfPrepayment = ColumnHelper.getColumnIndex(_cursor, "prepayment");
-      final int _cursorIndexOfTimeCheckIn = ColumnHelper.getColumnIndex(_cursor, "timeCheckIn");
-      final int _cursorIndexOfTimeCheckOut = ColumnHelper.getColumnIndex(_cursor, "timeCheckOut");
-      final int _cursorIndexOfGuestsCount = ColumnHelper.getColumnIndex(_cursor, "guestsCount");
-      final int _cursorIndexOfIdRensaLia = ColumnHelper.getColumnIndex(_cursor, "idRensaLia");
-      final int _cursorIndexOfColor = ColumnHelper.getColumnIndex(_cursor, "color");
-      final int _cursorIndexOfNutrition = ColumnHelper.getColumnIndex(_cursor, "nutrition");
+      final int _cursorIndexOfSuperId = CursorUtil.getColumnIndexOrThrow(_cursor, "superId");
+      final int _cursorIndexOfIdRoom = CursorUtil.getColumnIndexOrThrow(_cursor, "idRoom");
+      final int _cursorIndexOfIdAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "idAgent");
+      final int _cursorIndexOfDateBegin = CursorUtil.getColumnIndexOrThrow(_cursor, "dateBegin");
+      final int _cursorIndexOfDateEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "dateEnd");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDateDaysStart = CursorUtil.getColumnIndexOrThrow(_cursor, "dateDaysStart");
+      final int _cursorIndexOfDateDaysEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "dateDaysEnd");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfClientFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "clientFullName");
+      final int _cursorIndexOfClientContacts = CursorUtil.getColumnIndexOrThrow(_cursor, "clientContacts");
+      final int _cursorIndexOfPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "payment");
+      final int _cursorIndexOfPrepayment = CursorUtil.getColumnIndexOrThrow(_cursor, "prepayment");
+      final int _cursorIndexOfTimeCheckIn = CursorUtil.getColumnIndexOrThrow(_cursor, "timeCheckIn");
+      final int _cursorIndexOfTimeCheckOut = CursorUtil.getColumnIndexOrThrow(_cursor, "timeCheckOut");
+      final int _cursorIndexOfGuestsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "guestsCount");
+      final int _cursorIndexOfIdRensaLia = CursorUtil.getColumnIndexOrThrow(_cursor, "idRensaLia");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      final int _cursorIndexOfNutrition = CursorUtil.getColumnIndexOrThrow(_cursor, "nutrition");
       final List<BookingDbo> _result = new ArrayList<BookingDbo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BookingDbo _item;
@@ -620,9 +620,7 @@ public final class BookingDaoImpl implements BookingDao {
   }
 
   @Override
-  public long insertOrUpdate(final Object entity) {
-    // Any argument that is not a BookingDbo fails here with ClassCastException before the database
-    // is touched.
+  public long insertOrUpdate(final BookingDbo entity) {
     return insertOrUpdateInTransaction((BookingDbo) entity);
   }
 }

@@ -1,6 +1,6 @@
 package booking.facade
 
-import app.booking.api.BookingRepository
+import app.booking.BookingRepository
 import biz.fenrerel.domain.entity.booking.Booking
 
 /**

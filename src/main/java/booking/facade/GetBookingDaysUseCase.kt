@@ -1,22 +1,23 @@
 package booking.facade
 
 import app.booking.RensaLiaRepository
+import biz.fenrerel.domain.entity.booking.Booking
 import app.booking.api.ApiAction
-import app.rentobject.GetRentObjectsCacheUseCase
-import app.booking.model.BookingItem
+import app.rentobjects.GetRentObjectsCacheUseCase
+import app.booking.model.BookingItem2
 import biz.fenrerel.domain.entity.UseCaseResult
 import biz.fenrerel.domain.entity.booking.toBookingItem
 import biz.fenrerel.domain.usecases.booking.params.BookingParams
 
-class GetBookingDaysUseCase(private val dataManager: RensaLiaRepository,private val getRentObjectsCacheUseCase: GetRentObjectsCacheUseCase) {
+class GetBookingDaysUseCase(private val dataManager: RensaLiaRepository<Booking>,private val getRentObjectsCacheUseCase: GetRentObjectsCacheUseCase) {
 
-    suspend fun loadBookingDays(periodStart: Int, periodEnd: Int): UseCaseResult<List<BookingItem>?> {
+    suspend fun loadBookingDays(periodStart: Int, periodEnd: Int): UseCaseResult<List<BookingItem2>?> {
         // The cache status is never checked. If its data is null, every item is built with a null
         // rent object.
         val resultTask = getRentObjectsCacheUseCase()
         val rentObjects = resultTask.data
 
-        val result = dataManager.fetch(
+        val result = dataManager.requestToList(
             ApiAction.GET_CALENDAR_BOOKING_DAYS_NEW,
             BookingParams.DaysPeriod(periodStart, periodEnd),
             null

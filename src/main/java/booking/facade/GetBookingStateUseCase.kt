@@ -1,6 +1,6 @@
 package booking.facade
 
-import app.rentobject.GetRentObjectsCacheUseCase
+import app.rentobjects.GetRentObjectsCacheUseCase
 import app.booking.model.BookingState
 import app.booking.model.RentedObject
 import app.booking.model.RentObjectsProvider

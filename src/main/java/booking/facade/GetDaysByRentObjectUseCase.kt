@@ -1,19 +1,20 @@
 package booking.facade
 
 import app.booking.RensaLiaRepository
+import biz.fenrerel.domain.entity.booking.Booking
 import app.booking.api.ApiAction
 import app.booking.model.BookingItem
-import app.datastore.DataWayMode
+import app.data.DataWayMode
 import biz.fenrerel.domain.entity.UseCaseResult
 import biz.fenrerel.domain.usecases.booking.params.BookingParams
 
-class GetDaysByRentObjectUseCase(private val dataManager: RensaLiaRepository) {
+class GetDaysByRentObjectUseCase(private val dataManager: RensaLiaRepository<Booking>) {
 
     suspend fun loadDaysByRentObject(rentObjectId: Int, daysStart: Int, daysEnd: Int): UseCaseResult<List<BookingItem>?> {
 
         // Reads from local storage only (DataWayMode.LOCAL), while the other calendar loads here
         // pass no mode.
-        val result = dataManager.fetch(
+        val result = dataManager.requestToList(
             ApiAction.GET_CALENDAR_BOOKING_DAYS_BY_RENT_OBJECT,
             BookingParams.DaysPeriodWithRentObject(rentObjectId, daysStart, daysEnd),
             null,

@@ -1,19 +1,20 @@
 package booking.facade
 
 import app.booking.RensaLiaRepository
+import biz.fenrerel.domain.entity.booking.Booking
 import app.booking.api.ApiAction
-import app.rentobject.GetRentObjectsCacheUseCase
-import app.booking.model.BookingItem
+import app.rentobjects.GetRentObjectsCacheUseCase
+import app.booking.model.BookingItem2
 import biz.fenrerel.domain.entity.UseCaseResult
 import biz.fenrerel.domain.entity._base.EmptyParams
 import biz.fenrerel.domain.entity.booking.toBookingItem
 
 class GetFullBookingListUseCase(
-    private val dataManager: RensaLiaRepository,
+    private val dataManager: RensaLiaRepository<Booking>,
     private val getRentObjectsCacheUseCase: GetRentObjectsCacheUseCase,
 ) {
 
-    suspend fun loadFullBookings(): UseCaseResult<List<BookingItem>?> {
+    suspend fun loadFullBookings(): UseCaseResult<List<BookingItem2>?> {
 
         // A failed cache result is still used. A null list leaves every item without a rent
         // object.
@@ -22,7 +23,7 @@ class GetFullBookingListUseCase(
         val rentObjects = rentObjectsResult.data
 
         // EmptyParams means no period or id filter is sent.
-        val result = dataManager.fetch(ApiAction.GET_LIST_FULL_BOOKING, EmptyParams, null)
+        val result = dataManager.requestToList(ApiAction.GET_LIST_FULL_BOOKING, EmptyParams, null)
 
         if (result.status == UseCaseResult.Status.SUCCESS) {
             val data = result.data

@@ -1,6 +1,6 @@
 package booking.facade
 
-import app.rentobject.GetRentObjectsCacheUseCase
+import app.rentobjects.GetRentObjectsCacheUseCase
 import app.booking.model.BookingState
 import app.booking.model.CalendarOptions
 import app.booking.model.RentedObject
@@ -52,9 +52,9 @@ class GetRentObjectCalendarUseCase(private val getRentObjectsCacheUseCase: GetRe
             ).apply {
                 // The requested period is copied onto the state unchecked, so a start after the
                 // end passes through.
-                this.periodStart = periodStart
-                this.periodEnd = periodEnd
-                calendarOptions = CalendarOptions(null, null, null)
+                this.dateDaysStart = periodStart
+                this.dateDaysEnd = periodEnd
+                nutritionState = CalendarOptions(null, null, null)
             }
             return UseCaseResult(
                 data = resultState,

@@ -4,9 +4,9 @@ import app.booking.RensaLiaRepository
 import app.booking.RensaLiaType
 import biz.fenrerel.domain.entity._base.EmptyParams
 import biz.fenrerel.domain.entity.booking_source.RensaLia
-import o3.DataWayMode
+import app.data.DataWayMode
 
-public class RensaLiaAdder(private val dataManager: RensaLiaRepository) {
+public class RensaLiaAdder(private val dataManager: RensaLiaRepository<RensaLia>) {
 
     /**
      * The entity is sent as a one-element list, and REMOTE mode is requested explicitly.

@@ -2,18 +2,18 @@ package biz.fenrerel.data._base.data_manager
 
 import biz.fenrerel.data._base.api.ApiRequest
 import biz.fenrerel.data._base.api.ApiResponse
-import biz.fenrerel.data._base.database.BaseDao
-import biz.fenrerel.data._base.database.BaseDto
+import biz.fenrerel.data._base.database.BaseDbo
 import biz.fenrerel.data._base.sync_data.summary_data_info.SummaryDataInfoDao
 import biz.fenrerel.data._base.sync_data.summary_data_info.SummaryDataInfoDbo
-import biz.fenrerel.data.mappers.toEntity
+import biz.fenrerel.data.mappers.SystemDataMapperKt
 import biz.fenrerel.data.repositories.remote._base.RemoteRepository
 import biz.fenrerel.domain.entity.UseCaseResult
 import app.booking.RensaLiaRepository
 import app.booking.DomainEntity
 import entity.EntityType
-import mode.DataWayMode
-import app.repository.BaseRepository
+import app.data.DataWayMode
+import biz.fenrerel.domain.entity._base.EmptyParams
+import repository.LocalRepositoryBase
 import java.lang.reflect.Type
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -22,9 +22,9 @@ import kotlinx.coroutines.withContext
  * Routes entity requests to the remote API, the local store, or both (COMBO), and maps API result
  * codes to UseCaseResult.
  */
-abstract class BaseDataManager<ENTITY : DomainEntity, DBO, DTO : BaseDto, DAO : BaseDao, ACTIONS : Enum<*>>(
+abstract class BaseDataManager<ENTITY : DomainEntity>(
     private val remoteRepository: RemoteRepository,
-    private val localRepository: BaseRepository<ENTITY, DBO, DTO, DAO>,
+    private val localRepository: LocalRepositoryBase<*, ENTITY, *, *>,
     private val generalDataWayMode: DataWayMode,
     private val resultListType: Type,
     private val resultSingleType: Type,
@@ -43,11 +43,11 @@ abstract class BaseDataManager<ENTITY : DomainEntity, DBO, DTO : BaseDto, DAO : 
     /**
      * Throws if reject_function is null or its action is anything but "payment".
      */
-    private fun <T> createRejectResult(actionName: String?, reject_function: ApiResponse.CalledFunction?)
+    private fun <T> createRejectResult(actionName: String, reject_function: ApiResponse.CalledFunction?)
     : UseCaseResult<T> = UseCaseResult(
-        rejectFunction = reject_function?.let(::resolveCalledFunction)
+        calledFunc = reject_function?.let(::resolveCalledFunction)
             ?: throw Exception("reject_function is null"),
-        resultMessage = reject_function.message,
+        message = reject_function.message,
         status = UseCaseResult.Status.REJECT,
         action = actionName
     )
@@ -62,17 +62,17 @@ abstract class BaseDataManager<ENTITY : DomainEntity, DBO, DTO : BaseDto, DAO : 
         // Without a DAO or a stored row, a zeroed summary for this entity is used, but sync info
         // is attached to the request only when a DAO exists, that is, only in COMBO mode.
         val dataInfoDbo = dataInfoDao?.get(entityName) ?: SummaryDataInfoDbo(entityName.name.lowercase(), 0, 0L)
-        val request: ApiRequest<List<ENTITY>> = ApiRequest(action.name.lowercase(), params, domainEntity,
-            syncInfo = dataInfoDao?.let { dataInfoDbo.toSyncInfo() })
+        val request: ApiRequest<ENTITY> = ApiRequest(action.name.lowercase(), params ?: EmptyParams, domainEntity,
+            sync_info = dataInfoDao?.let { dataInfoDbo.toSyncInfo() })
         return@withContext when (dataWayMode ?: generalDataWayMode) {
             DataWayMode.REMOTE -> {
-                remoteRepository.run { handleRequestToRemote(request, resultListType) } as ApiResponse<List<ENTITY>>
+                remoteRepository.run { handleRequestToRemote<DomainEntity, BaseDbo>(request, resultListType) } as ApiResponse<List<ENTITY>>
             }
             // Throws NullPointerException if the local repository returns no response.
             DataWayMode.LOCAL -> queryCache(request)!!
             DataWayMode.COMBO -> {
                 // With sync info available, the remote answer is stored locally and the local data answers the request
-                val apiResponse = remoteRepository.run { handleRequestToRemote(request, resultListType) }
+                val apiResponse = remoteRepository.run { handleRequestToRemote<DomainEntity, BaseDbo>(request, resultListType) }
                 // A response with code 600 is never written locally. With a DAO, the local query
                 // answers the request even then.
                 if (apiResponse.result_code != 600 && dataInfoDao != null)
@@ -88,26 +88,26 @@ abstract class BaseDataManager<ENTITY : DomainEntity, DBO, DTO : BaseDto, DAO : 
         // a null list gives null data.
         200 -> UseCaseResult(
             data = apiResponse.result_data?.get(0),
-            resultMessage = apiResponse.result_message,
+            message = apiResponse.result_message,
             status = UseCaseResult.Status.SUCCESS,
-            systemData = apiResponse.system_data.toEntity(),
+            systemData = SystemDataMapperKt.toEntity(apiResponse.system_data),
         )
         402 -> createRejectResult(apiResponse.action, apiResponse.reject_function)
         // Only the exact message "INVALID_TOKEN" turns a 400 into a LOGOUT call; any other 400 is
         // an ERROR.
         400 -> if (apiResponse.result_message == "INVALID_TOKEN") UseCaseResult(
-            rejectFunction = UseCaseResult.CalledFunction.LOGOUT,
+            calledFunc = UseCaseResult.CalledFunction.LOGOUT,
             status = UseCaseResult.Status.CALLED_FUNCTION,
-            resultMessage = apiResponse.result_message
+            message = apiResponse.result_message
         ) else UseCaseResult(
             status = UseCaseResult.Status.ERROR,
-            resultMessage = apiResponse.result_message,
+            message = apiResponse.result_message,
             error = apiResponse.toError()
         )
         300 -> remoteRepository.createRedirection(apiResponse.redirection_api_host)
         else -> UseCaseResult(
             status = UseCaseResult.Status.ERROR,
-            resultMessage = apiResponse.result_message,
+            message = apiResponse.result_message,
             error = apiResponse.toError()
         )
     }
@@ -158,24 +158,24 @@ abstract class BaseDataManager<ENTITY : DomainEntity, DBO, DTO : BaseDto, DAO : 
     : UseCaseResult<List<ENTITY>> = when (apiResponse.result_code) {
         200 -> UseCaseResult(
             data = apiResponse.result_data,
-            resultMessage = apiResponse.result_message,
+            message = apiResponse.result_message,
             status = UseCaseResult.Status.SUCCESS,
-            systemData = apiResponse.system_data.toEntity(),
+            systemData = SystemDataMapperKt.toEntity(apiResponse.system_data),
         )
         402 -> createRejectResult(apiResponse.action, apiResponse.reject_function)
         400 -> if (apiResponse.result_message == "INVALID_TOKEN") UseCaseResult(
-                rejectFunction = UseCaseResult.CalledFunction.LOGOUT,
+                calledFunc = UseCaseResult.CalledFunction.LOGOUT,
                 status = UseCaseResult.Status.CALLED_FUNCTION,
-                resultMessage = apiResponse.result_message
+                message = apiResponse.result_message
             ) else UseCaseResult(
                 status = UseCaseResult.Status.ERROR,
-                resultMessage = apiResponse.result_message,
+                message = apiResponse.result_message,
                 error = apiResponse.toError()
             )
         300 -> remoteRepository.createRedirection(apiResponse.redirection_api_host)
         else -> UseCaseResult(
             status = UseCaseResult.Status.ERROR,
-            resultMessage = apiResponse.result_message,
+            message = apiResponse.result_message,
             error = apiResponse.toError()
         )
     }

@@ -209,6 +209,26 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Booking`");
+      _db.execSQL("DELETE FROM `RensaLia`");
+      _db.execSQL("DELETE FROM `RentObject`");
+      _db.execSQL("DELETE FROM `summary_data_info`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public List<Migration> getAutoMigrations(
       final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No automatic migrations exist, so a version bump needs a hand-written Migration or a
@@ -225,7 +245,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(BookingDao.class, BookingDaoImpl.emptyList());
+    _typeConvertersMap.put(BookingDao.class, BookingDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(RensaLiaDAO.class, RensaLiaDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(RentObjectDao.class, RentObjectDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(SummaryDataInfoDao.class, SummaryDataInfoDao_Impl.getRequiredConverters());

@@ -2,9 +2,9 @@ package biz.fenrerel.data._base.database
 
 import biz.fenrerel.data._base.sync_data.summary_data_info.SummaryDataInfoDao
 
-abstract class DatabaseAccessor(private val dbProvider: DatabaseProvider) {
+abstract class DatabaseAccessor<DAO : GenericDao<*>>(private val dbProvider: DatabaseProvider) {
 
-    abstract fun get(): GenericDao
+    abstract fun get(): DAO
     
     /**
      * Throws while no database is selected, that is, when no name was given and switchDatabase has

@@ -78,6 +78,12 @@ object DatabaseMigrations {
                 )
                 """.trimIndent()
             )
+            // The tables created above and in migration2To3 lack columns and a table that the
+            // version 4 entities have (AppDatabase_Impl.createAllTables); add them so the schema
+            // validates after the upgrade.
+            database.execSQL("ALTER TABLE `RentObject` ADD COLUMN `sort_idx` INTEGER NOT NULL DEFAULT 0")
+            database.execSQL("ALTER TABLE `booking` ADD COLUMN `nutrition` INTEGER NOT NULL DEFAULT 0")
+            database.execSQL("CREATE TABLE IF NOT EXISTS `RensaLia` (`superId` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`superId`))")
         }
     }
 }

@@ -2,14 +2,14 @@ package biz.fenrerel.data._base.database;
 
 import java.util.List;
 
-public interface GenericDao {
+public interface GenericDao<T> {
 
-    long insertOrUpdate(Object obj);
+    long insertOrUpdate(T obj);
 
     /**
-     * Raw List types leave element types unchecked; callers cast elements themselves.
+     * Rows come back typed as the DAO's row class.
      */
-    List getAll();
+    List<T> getAll();
 
-    List getById(int superId);
+    List<T> getById(int superId);
 }

@@ -7,19 +7,19 @@ import biz.fenrerel.domain.entity.booking.Booking
 import com.google.gson.reflect.TypeToken
 import entity.EntityType
 import kotlinx.coroutines.CoroutineDispatcher
-import model.DataWayMode
-import app.repository.BaseRepository
+import app.data.DataWayMode
+import repository.LocalRepositoryBase
 
 class BookingDataManager(
     remoteRepository: RemoteRepository,
-    localRepository: BaseRepository,
+    localRepository: LocalRepositoryBase<*, Booking, *, *>,
     dispatcher: CoroutineDispatcher,
-) : BaseDataManager(
+) : BaseDataManager<Booking>(
     remoteRepository = remoteRepository,
     localRepository = localRepository,
-    dataWayMode = DataWayMode.COMBO,
-    typeToken = object : TypeToken<ApiResponse<List<Booking>>>() {}.type,
-    typeToken1 = object : TypeToken<ApiResponse<Booking>>() {}.type,
-    entityType = EntityType.BOOKING,
+    generalDataWayMode = DataWayMode.COMBO,
+    resultListType = object : TypeToken<ApiResponse<List<Booking>>>() {}.type,
+    resultSingleType = object : TypeToken<ApiResponse<Booking>>() {}.type,
+    entityName = EntityType.BOOKING,
     dispatcher = dispatcher,
 )

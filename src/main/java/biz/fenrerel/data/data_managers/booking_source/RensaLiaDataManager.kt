@@ -3,17 +3,17 @@ package biz.fenrerel.data.data_managers.booking_source
 import biz.fenrerel.data._base.api.ApiResponse
 import biz.fenrerel.data._base.data_manager.BaseDataManager
 import biz.fenrerel.data.dto.booking_source.RensaLiaDTO
-import biz.fenrerel.data.repositories.remote._base.BaseRemoteRepository
+import biz.fenrerel.data.repositories.remote._base.RemoteRepository
 import biz.fenrerel.domain.entity.booking_source.RensaLia
 import com.google.gson.reflect.TypeToken
-import datamode.DataWayMode
-import dispatchers.AppDispatcher
-import entitytype.EntityType
-import app.repository.BaseRepository
+import app.data.DataWayMode
+import kotlinx.coroutines.CoroutineDispatcher
+import entity.EntityType
+import repository.LocalRepositoryBase
 
-class RensaLiaDataManager(rensaLiaRemoteRepository: BaseRemoteRepository<RensaLia, RensaLiaDTO>,
-                               rensaLiaLocalRepository: BaseRepository,
-                               dispatcher: AppDispatcher)
+class RensaLiaDataManager(rensaLiaRemoteRepository: RemoteRepository,
+                               rensaLiaLocalRepository: LocalRepositoryBase<*, RensaLia, *, *>,
+                               dispatcher: CoroutineDispatcher)
     : BaseDataManager<RensaLia>(
         rensaLiaRemoteRepository,
         rensaLiaLocalRepository,

@@ -5,19 +5,19 @@ import biz.fenrerel.data._base.data_manager.BaseDataManager
 import biz.fenrerel.data.repositories.remote._base.RemoteRepository
 import biz.fenrerel.domain.entity.rent_objects.RentObject
 import com.google.gson.reflect.TypeToken
-import datamode.DataWayMode
-import dispatchers.AppDispatcher
-import entitytype.EntityType
-import app.repository.BaseRepository
+import app.data.DataWayMode
+import kotlinx.coroutines.CoroutineDispatcher
+import entity.EntityType
+import repository.LocalRepositoryBase
 
 /**
  * This has the same wiring as the booking source manager, but takes any
- * RemoteRepository<RentObject> and is tagged EntityType.ROOM. Its TypeTokens keep the generic list
+ * RemoteRepository and is tagged EntityType.ROOM. Its TypeTokens keep the generic list
  * and single response types.
  */
-class RentObjectDataManager(remoteRepository: RemoteRepository<RentObject>,
-                            localRepository: BaseRepository,
-                            dispatcher: AppDispatcher)
+class RentObjectDataManager(remoteRepository: RemoteRepository,
+                            localRepository: LocalRepositoryBase<*, RentObject, *, *>,
+                            dispatcher: CoroutineDispatcher)
     : BaseDataManager<RentObject>(
         remoteRepository,
         localRepository,

@@ -12,7 +12,7 @@ class BuyTariffMapper : Mapper<TariffResponse.BuyTariffDTO, BuyTariff> {
         obj?.let {
             BuyTariff(
                 id = it.id,
-                idSku = it.idSku,
+                sku = it.idSku,
                 paymentWay = it.paymentWay.let{
                     // Only "tinkoff" and "google" are recognised. Any other value, or a null
                     // paymentWay, leaves the payment way null.
@@ -26,7 +26,7 @@ class BuyTariffMapper : Mapper<TariffResponse.BuyTariffDTO, BuyTariff> {
                     idUserExt = it.paymentInfo.idUserExt.toString(),
                     idOrder = it.paymentInfo.idOrder.toString(),
                     idTariff = it.id,
-                    idSku = it.idSku,
+                    idProduct = it.idSku,
                     title = it.paymentInfo.title,
                     desc = it.paymentInfo.desc,
                     sum = it.paymentInfo.sum,

@@ -8,5 +8,5 @@ import biz.fenrerel.domain.requests.UserRequest
  */
 fun RegistrationObject.toRequest(): UserRequest.RegObject = UserRequest.RegObject(
     name = name,
-    count = count,
+    amount = count,
 )

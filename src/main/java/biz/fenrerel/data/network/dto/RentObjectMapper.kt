@@ -8,7 +8,7 @@ import biz.fenrerel.domain.entity.rent_objects.RentObject
  */
 fun RentObject.toDTO(): RentObjectDTO = RentObjectDTO(
     id = id,
-    type = type,
+    type_housing = type,
     title = title,
     address = address,
     cost = cost,

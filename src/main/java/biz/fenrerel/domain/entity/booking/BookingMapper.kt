@@ -1,9 +1,9 @@
 package biz.fenrerel.domain.entity.booking
 
-import state.BookingItem2
-import state.BookingState
-import state.CalendarOptions
-import state.RentObjectsProvider
+import app.booking.model.BookingItem2
+import app.booking.model.BookingState
+import app.booking.model.CalendarOptions
+import app.booking.model.RentObjectsProvider
 import biz.fenrerel.domain.entity.rent_objects.RentObject
 
 // Each set bit of the nutrition mask becomes a non-null flag.
@@ -72,7 +72,7 @@ fun Booking.toState(rentedObjectItems: RentObjectsProvider): BookingState {
 
 /**
  * dateBegin and dateEnd are always written as 0. A null nutritionState gives a mask of 0, and
- * flag1 plus flag4 give 1 + 4 = 5.
+ * breakfast plus dinner give 1 + 4 = 5.
  */
 fun BookingState.toEntity(): Booking =
     Booking(
@@ -96,8 +96,8 @@ fun BookingState.toEntity(): Booking =
         color = color,
         // Packs the nutrition flags back into a bit mask.
         nutrition = this.nutritionState?.let {
-            (if (it.flag1 != null) 1 else 0) +
-                    (if (it.flag2 != null) 2 else 0) +
-                    (if (it.flag4 != null) 4 else 0)
+            (if (it.breakfast != null) 1 else 0) +
+                    (if (it.lunch != null) 2 else 0) +
+                    (if (it.dinner != null) 4 else 0)
         } ?: 0
     )

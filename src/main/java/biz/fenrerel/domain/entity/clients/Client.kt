@@ -17,11 +17,11 @@ class Client(name: String?, phoneNumber: String?, email: String?, note: String?,
      * device locale, so the getters' lookups always match the keys added here.
      */
     init {
-        fields.add(EditEntity.Field(0,"${Client::class.java.simpleName.toUpperCase(Locale.US)}.${Field.NAME.name.toUpperCase(Locale.US)}", name))
-        fields.add(EditEntity.Field(1,"${Client::class.java.simpleName.toUpperCase(Locale.US)}.${Field.PHONE_CONTACT.name.toUpperCase(Locale.US)}", phoneNumber))
-        fields.add(EditEntity.Field(2,"${Client::class.java.simpleName.toUpperCase(Locale.US)}.${Field.EMAIL_CONTACT.name.toUpperCase(Locale.US)}", email))
-        fields.add(EditEntity.Field(3,"${Client::class.java.simpleName.toUpperCase(Locale.US)}.${Field.NOTE.name.toUpperCase(Locale.US)}", note))
-        fields.add(EditEntity.Field(4, "${Client::class.java.simpleName.toUpperCase(Locale.US)}.${Field.RATING.name.toUpperCase(Locale.US)}", rating, false))
+        fields.add(EditEntity.Field(0,"${Client::class.java.simpleName.uppercase(Locale.US)}.${Field.NAME.name.uppercase(Locale.US)}", name))
+        fields.add(EditEntity.Field(1,"${Client::class.java.simpleName.uppercase(Locale.US)}.${Field.PHONE_CONTACT.name.uppercase(Locale.US)}", phoneNumber))
+        fields.add(EditEntity.Field(2,"${Client::class.java.simpleName.uppercase(Locale.US)}.${Field.EMAIL_CONTACT.name.uppercase(Locale.US)}", email))
+        fields.add(EditEntity.Field(3,"${Client::class.java.simpleName.uppercase(Locale.US)}.${Field.NOTE.name.uppercase(Locale.US)}", note))
+        fields.add(EditEntity.Field(4, "${Client::class.java.simpleName.uppercase(Locale.US)}.${Field.RATING.name.uppercase(Locale.US)}", rating, false))
     }
 
     /**
@@ -33,7 +33,7 @@ class Client(name: String?, phoneNumber: String?, email: String?, note: String?,
         val filterField = Field.PHONE_CONTACT
         return fields
             .filter {
-                it.name == "${Client::class.java.simpleName.toUpperCase(Locale.US)}.${filterField.name.toUpperCase(Locale.US)}"
+                it.name == "${Client::class.java.simpleName.uppercase(Locale.US)}.${filterField.name.uppercase(Locale.US)}"
             }
             .mapNotNull { it.value.any } as List<String>
     }
@@ -43,7 +43,7 @@ class Client(name: String?, phoneNumber: String?, email: String?, note: String?,
         val filterField = Field.EMAIL_CONTACT
         return fields
             .filter {
-                it.name == "${Client::class.java.simpleName.toUpperCase(Locale.US)}.${filterField.name.toUpperCase(Locale.US)}"
+                it.name == "${Client::class.java.simpleName.uppercase(Locale.US)}.${filterField.name.uppercase(Locale.US)}"
             }
             .mapNotNull { it.value.any } as List<String>
     }
@@ -54,7 +54,7 @@ class Client(name: String?, phoneNumber: String?, email: String?, note: String?,
     fun getName(): String {
         val filterField = Field.NAME
         return fields.first {
-            it.name == "${Client::class.java.simpleName.toUpperCase(Locale.US)}.${filterField.name.toUpperCase(Locale.US)}"
+            it.name == "${Client::class.java.simpleName.uppercase(Locale.US)}.${filterField.name.uppercase(Locale.US)}"
         }.value.any as String? ?: ""
     }
 
@@ -63,7 +63,7 @@ class Client(name: String?, phoneNumber: String?, email: String?, note: String?,
         val filterField = Field.NOTE
         return fields
             .filter {
-                it.name == "${Client::class.java.simpleName.toUpperCase(Locale.US)}.${filterField.name.toUpperCase(Locale.US)}"
+                it.name == "${Client::class.java.simpleName.uppercase(Locale.US)}.${filterField.name.uppercase(Locale.US)}"
             }
             .mapNotNull { it.value.any } as List<String>
     }
@@ -74,7 +74,7 @@ class Client(name: String?, phoneNumber: String?, email: String?, note: String?,
     fun getRating(): Float {
         val filterField = Field.RATING
         return fields.first {
-            it.name == "${Client::class.java.simpleName.toUpperCase(Locale.US)}.${filterField.name.toUpperCase(Locale.US)}"
+            it.name == "${Client::class.java.simpleName.uppercase(Locale.US)}.${filterField.name.uppercase(Locale.US)}"
         }.value.any as Float? ?: 0f
     }
 }

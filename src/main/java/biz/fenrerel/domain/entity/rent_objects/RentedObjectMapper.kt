@@ -1,6 +1,6 @@
 package biz.fenrerel.domain.entity.rent_objects
 
-import rented.RentedObject
+import app.booking.model.RentedObject
 
 /**
  * Copies every field except del, which the resulting RentedObject never receives here.

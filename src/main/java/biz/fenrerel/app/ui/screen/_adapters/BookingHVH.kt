@@ -1,7 +1,7 @@
 package biz.fenrerel.app.ui.screen._adapters
 
 import X2.BookingTimeRepository
-import V3.BookingItem2
+import app.booking.model.BookingItem2
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView

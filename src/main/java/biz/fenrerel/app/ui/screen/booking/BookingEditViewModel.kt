@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import biz.fenrerel.app.ui.screen._base.BaseFragmentViewModel
 import biz.fenrerel.domain.entity.booking.Booking
 import biz.fenrerel.domain.requests.MainResponse
-import bookings.BookingUseCase
+import booking.facade.BookingUseCase
 import contacts.OpenWhatsAppUseCase
 import contacts.PhoneCallUseCase
 import contacts.SendMessageUseCase

@@ -7,14 +7,14 @@ import biz.fenrerel.app.di.ViewModelComponent
 import biz.fenrerel.app.ui.screen._base.BaseFragmentViewModel
 import biz.fenrerel.domain.entity.DataLists
 import biz.fenrerel.domain.entity.booking.Booking
-import bookings.BookingUseCase
+import booking.facade.BookingUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import observable.MutableObservableValue
 import observable.ObservableValue
-import rentobjects.GetRentObjectsUseCase
+import app.rentobjects.GetRentObjectsUseCase
 
 class BookingListViewModel(application: Application) : BaseFragmentViewModel(application) {
     @Inject

@@ -2,7 +2,7 @@ package biz.fenrerel.app.ui.screen.booking;
 
 import booking.BookingUseCase;
 
-import rentobjects.GetRentObjectsUseCase;
+import app.rentobjects.GetRentObjectsUseCase;
 
 import javax.inject.Provider;
 

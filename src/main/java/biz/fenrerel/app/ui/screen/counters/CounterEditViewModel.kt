@@ -8,10 +8,10 @@ import biz.fenrerel.domain.entity.rent_objects.toRentedObjectItem
 import app.counters2.CounterRecordsLoader
 import events.EventType
 import javax.inject.Inject
-import rentobjects.RentObjectsProvider
-import rentobjects.RentedObject
-import rentobjects.RoomItemCollector
-import usecase.GetRentObjectsCacheUseCase
+import app.booking.model.RentObjectsProvider
+import app.booking.model.RentedObject
+import app.booking.model.RoomItemCollector
+import app.rentobjects.GetRentObjectsCacheUseCase
 
 class CounterEditViewModel(application: Application) : BaseFragmentViewModel(application) {
     /**

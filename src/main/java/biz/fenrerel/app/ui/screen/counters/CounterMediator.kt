@@ -1,6 +1,6 @@
 package biz.fenrerel.app.ui.screen.counters
 
-import rentobjects.RentObjectsProvider
+import app.booking.model.RentObjectsProvider
 import app.element.ConsistMediator
 import mediator.NameElement
 import app.element.ViewElement

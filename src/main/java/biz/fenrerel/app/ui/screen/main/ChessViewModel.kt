@@ -1,6 +1,6 @@
 package biz.fenrerel.app.ui.screen.main
 
-import rentobjects.GetRentObjectsUseCase
+import app.rentobjects.GetRentObjectsUseCase
 import chess.GetChessCellWidthDpInLandscapeUseCase
 import chess.GetChessCellWidthDpInPortraitUseCase
 import users.GetUsersUseCase

@@ -1,7 +1,7 @@
 package biz.fenrerel.app.ui.screen.rent_objects
 
 import usecases.DelRentObjectsUseCase
-import usecases.GetRentObjectsUseCase
+import app.rentobjects.GetRentObjectsUseCase
 import usecases.SortingRentObjectsUseCase
 import android.app.Application
 import androidx.lifecycle.z_2

@@ -3,7 +3,7 @@ package biz.fenrerel.app.ui.screen.rent_objects;
 import dagger.MembersInjector;
 
 import rentobjects.DelRentObjectsUseCase;
-import rentobjects.GetRentObjectsUseCase;
+import app.rentobjects.GetRentObjectsUseCase;
 import rentobjects.SortingRentObjectsUseCase;
 
 import inject.InstanceProvider;

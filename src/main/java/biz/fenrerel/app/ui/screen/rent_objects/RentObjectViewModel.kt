@@ -2,7 +2,7 @@ package biz.fenrerel.app.ui.screen.rent_objects
 
 import imagefile.GetRentObjectImageFileUseCase
 import imagefile.SaveRentObjectImageFileUseCase
-import rentobject.GetRentObjectByIdUseCase
+import app.rentobjects.GetRentObjectByIdUseCase
 import rentobject.NewRentObjectUseCase
 import rentobject.UpdateRentObjectUseCase
 import app.form.PhotoGalleryField

@@ -5,7 +5,7 @@ import images.SaveRentObjectImageFileUseCase;
 
 import dagger.MembersInjector;
 
-import rentobjects.GetRentObjectByIdUseCase;
+import app.rentobjects.GetRentObjectByIdUseCase;
 import rentobjects.NewRentObjectUseCase;
 import rentobjects.UpdateRentObjectUseCase;
 

@@ -15,7 +15,7 @@ interface SummaryDataInfoDao {
     fun get(entityName: EntityType) = getByEntityName(entityName.name.lowercase())
 
     @Query("SELECT * FROM summary_data_info WHERE entity_name = :table")
-    fun getByEntityName(table: String): SummaryDataInfoDbo
+    fun getByEntityName(table: String): SummaryDataInfoDbo?
 
     /**
      * A row with the same entity_name is replaced rather than rejected.

@@ -2,7 +2,7 @@ package biz.fenrerel.data._base.sync_data.summary_data_info;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import types.EntityType;
+import entity.EntityType;
 
 import android.database.Cursor;
 

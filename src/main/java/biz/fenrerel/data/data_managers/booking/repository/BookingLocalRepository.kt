@@ -1,8 +1,8 @@
 package biz.fenrerel.data.data_managers.booking.repository
 
-import app.repository.BaseRepository
+import repository.LocalRepositoryBase
 import booking.dao.BookingDao
-import biz.fenrerel.data._base.api.ApiAction
+import app.booking.api.ApiAction
 import biz.fenrerel.data._base.api.ApiRequest
 import biz.fenrerel.data._base.api.ApiResponse
 import biz.fenrerel.data._base.database.DatabaseAccessor
@@ -12,9 +12,9 @@ import biz.fenrerel.domain.entity.booking.Booking
 import biz.fenrerel.domain.usecases.booking.params.BookingParams
 
 class BookingLocalRepository (
-        override val daoProvider: DatabaseAccessor,
+        override val daoProvider: DatabaseAccessor<BookingDao>,
         val dboMapper: DBOMapper<Booking, BookingDbo>
-) : BaseRepository() {
+) : LocalRepositoryBase<ApiAction, Booking, BookingDbo, BookingDao>() {
 
     // Unknown action names map to null
     override fun getAction(action: String): ApiAction? {
@@ -42,13 +42,13 @@ class BookingLocalRepository (
                 // ClassCastException.
                 val params = apiRequest.params as BookingParams.DaysPeriod
                 ApiResponse(apiRequest.action, "",
-                        (getDao() as BookingDao).getCalendarBookingDays(params.start_day,
+                        (getDao() as BookingDao).getBookingsBetween(params.start_day,
                                 params.end_day).mapNotNull { dboMapper.dataToEntity?.invoke(it) }, 200)
             }
             ApiAction.GET_CALENDAR_BOOKING_DAYS_BY_RENT_OBJECT -> {
                 val params = apiRequest.params as BookingParams.DaysPeriodWithRentObject
                 ApiResponse(apiRequest.action, "",
-                        (getDao() as BookingDao).getCalendarBookingDaysByRentObject(
+                        (getDao() as BookingDao).getBookingsForRoomBetween(
                                 params.start_day,
                                 params.end_day,
                                 params.rent_object
@@ -65,7 +65,7 @@ class BookingLocalRepository (
         }
     }
 
-    fun saveRequest(apiRequest: ApiRequest<*>) {
+    override fun saveRequest(apiRequest: ApiRequest<*>) {
         TODO("Not yet implemented")
     }
 
@@ -91,7 +91,7 @@ class BookingLocalRepository (
                         }
                     }
                     apiResponse.sync_info?.let {
-                        daoProvider.getSummaryDataInfoDao()?.insertOrReplace(it.toDBO())
+                        daoProvider.summaryDataInfoDao?.insertOrReplace(it.toDBO())
                     }
                 }
             }
@@ -99,7 +99,7 @@ class BookingLocalRepository (
         }
     }
 
-    fun saveResponseSingle(apiResponse: ApiResponse<Booking>) {
+    override fun saveResponseSingle(apiResponse: ApiResponse<Booking>) {
         when (
                 getAction(apiResponse.action) ?: return
         ) {

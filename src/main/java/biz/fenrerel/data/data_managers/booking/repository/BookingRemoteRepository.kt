@@ -1,7 +1,7 @@
 package biz.fenrerel.data.data_managers.booking.repository
 
 import app.net.ServerRequestSender
-import biz.fenrerel.data.dto.BookingDto
+import biz.fenrerel.data.dto.booking.BookingDto
 import biz.fenrerel.data.mappers.BookingDtoMapper
 import biz.fenrerel.data.repositories.remote._base.BaseRemoteRepository
 import biz.fenrerel.domain.entity.booking.Booking

@@ -11,7 +11,7 @@ import booking.dao.RensaLiaRoom
 
 @Dao
 interface RensaLiaDAO : GenericDao<RensaLiaRoom> {
-    @Query("SELECT * FROM RensaLiaDBO")
+    @Query("SELECT * FROM RensaLia")
     override fun getAll(): List<RensaLiaRoom>
 
     /**
@@ -21,7 +21,7 @@ interface RensaLiaDAO : GenericDao<RensaLiaRoom> {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertOrIgnore(rensaLiaDbo: RensaLiaRoom): Long
 
-    @Query("SELECT * FROM RensaLiaDBO WHERE id = (:id)")
+    @Query("SELECT * FROM RensaLia WHERE superId = (:id)")
     override fun getById(id: Int): List<RensaLiaRoom>?
 
     @Update(onConflict = OnConflictStrategy.REPLACE)

@@ -8,12 +8,12 @@ import biz.fenrerel.data.data_managers.booking_source.database.RensaLiaDAO
 import biz.fenrerel.data.mappers._base.DBOMapper
 import biz.fenrerel.domain.entity.booking_source.RensaLia
 import booking.dao.RensaLiaRoom
-import app.repository.BaseRepository
+import repository.LocalRepositoryBase
 
 class RensaLiaLocalRepository (
     override val daoProvider: DatabaseAccessor<RensaLiaDAO>,
     val dboMapper: DBOMapper<RensaLia, RensaLiaRoom>
-) : BaseRepository(){
+) : LocalRepositoryBase<RensaLiaType, RensaLia, RensaLiaRoom, RensaLiaDAO>(){
     /**
      * Action names match enum constants case-insensitively, so "get_list_booking_source" resolves.
      * Any other string yields null instead of throwing.
@@ -26,7 +26,7 @@ class RensaLiaLocalRepository (
             null -> ApiResponse(apiRequest.action, "UNKNOWN action '${apiRequest.action}' in REQUEST ",null, 400)
             RensaLiaType.GET_LIST_BOOKING_SOURCE -> {
                 val requestAction = apiRequest.action
-                val listDbo = dao.getAll()
+                val listDbo = getDao().getAll()
                 // Rows the mapper turns into null are left out of the list, and so are all rows if
                 // dataToEntity is unset.
                 val listDto = listDbo.mapNotNull { dboMapper.dataToEntity?.invoke(it) }
@@ -51,7 +51,7 @@ class RensaLiaLocalRepository (
                     listDto.forEach   {
                         // Each item is upserted, so repeated syncs update rows instead of
                         // duplicating them. Items the mapper cannot convert are skipped.
-                        dboMapper.entityToData?.invoke(it)?.let { dbo -> dao.insertOrUpdate(dbo) }
+                        dboMapper.entityToData?.invoke(it)?.let { dbo -> getDao().insertOrUpdate(dbo) }
                     }
                     // Sync info is written only after every item in the list has been saved.
                     apiResponse.sync_info?.also{

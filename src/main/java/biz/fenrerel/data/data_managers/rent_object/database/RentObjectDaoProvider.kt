@@ -6,7 +6,7 @@ import booking.dao.RentObjectDao
 
 class RentObjectDaoProvider(
     dbProvider: DatabaseProvider,
-) : DatabaseAccessor(dbProvider) {
+) : DatabaseAccessor<RentObjectDao>(dbProvider) {
     /**
      * The DAO is fetched from db on every call; nothing is cached here.
      */

@@ -1,10 +1,14 @@
 package biz.fenrerel.data.data_managers.rent_object.database
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * sort_idx sets the order of the GET_RENT_OBJECTS list; date_del defaults to null.
  */
+@Entity(tableName = "RentObject")
 data class RentObjectDbo(
-    val superId: Int,
+    @field:PrimaryKey val superId: Int,
     var title: String,
     val address: String,
     val cost: Int,

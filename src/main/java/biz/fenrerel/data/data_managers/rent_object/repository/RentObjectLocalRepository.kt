@@ -16,8 +16,8 @@ import repository.LocalRepositoryBase
 \*------------------------------------------------------------------*/
 
 class RentObjectLocalRepository(
-    override val daoProvider: DatabaseAccessor,
-    override val dboMapper: DBOMapper<RentObject, RentObjectDbo>,
+    override val daoProvider: DatabaseAccessor<RentObjectDao>,
+    val dboMapper: DBOMapper<RentObject, RentObjectDbo>,
 ): LocalRepositoryBase<RentObjectAction, RentObject, RentObjectDbo, RentObjectDao>(
 ){
     /**
@@ -42,14 +42,14 @@ class RentObjectLocalRepository(
         // dropped, and all are dropped if dataToEntity is null.
         RentObjectAction.GET_RENT_OBJECTS -> ApiResponse(
             action = apiRequest.action,
-            error_msg = "",
+            result_message = "",
             result_data = getDao().getAll().sortedBy { it.sort_idx }.mapNotNull { dboMapper.dataToEntity?.invoke(it) },
             result_code = 200,
         )
         // params must be RentObjectById, otherwise the cast throws ClassCastException.
         RentObjectAction.GET_RENT_OBJECT_BY_ID -> ApiResponse(
             action = apiRequest.action,
-            error_msg = "",
+            result_message = "",
             result_data = getDao().getById((apiRequest.params as RentObjectParams.RentObjectById).id).mapNotNull { dboMapper.dataToEntity?.invoke(it) },
             result_code = 200,
         )
@@ -57,7 +57,7 @@ class RentObjectLocalRepository(
         RentObjectAction.UPD_RENT_OBJECT -> TODO()
         null -> ApiResponse(
             action = apiRequest.action,
-            error_msg = "UNKNOWN action '${apiRequest.action}' in REQUEST ",
+            result_message = "UNKNOWN action '${apiRequest.action}' in REQUEST ",
             result_data = null,
             result_code = 400,
         )

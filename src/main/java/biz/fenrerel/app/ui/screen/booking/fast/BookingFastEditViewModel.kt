@@ -5,7 +5,7 @@ import android.util.Log
 
 import app.livedata.MutableValueSource
 import app.res2.ElementRegistry
-import bookingstate.BookingState
+import app.booking.model.BookingState
 import app.rensalia.data.RensaLiaListLoader
 import communication.OpenWhatsAppDialogUseCase
 import communication.PhoneCallUseCase
@@ -15,7 +15,7 @@ import bookingdoc.GetBookingDocImageFileUseCase
 import bookingdoc.SaveBookingDocImageFileUseCase
 import receipt.GetReceiptLanguageUseCase
 import receipt.SetReceiptLanguageUseCase
-import rentobjects.GetRentObjectsCacheUseCase
+import app.rentobjects.GetRentObjectsCacheUseCase
 
 import biz.fenrerel.app.R
 import biz.fenrerel.app.ui.screen._base.BaseFragmentViewModel

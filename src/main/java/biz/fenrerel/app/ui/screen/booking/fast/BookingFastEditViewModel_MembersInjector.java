@@ -15,7 +15,7 @@ import messaging.SendImageMessageUseCase;
 import messaging.SendMessageUseCase;
 import receipt.GetReceiptLanguageUseCase;
 import receipt.SetReceiptLanguageUseCase;
-import rentobject.GetRentObjectsCacheUseCase;
+import app.rentobjects.GetRentObjectsCacheUseCase;
 
 /**
  * Fills the fourteen use-case fields of a BookingFastEditViewModel after it has been created.

@@ -16,8 +16,8 @@ import biz.fenrerel.consistview.elements_ids.BookingEventID.*
 import biz.fenrerel.consistview.elements_ids.ColorPickerEventID
 import biz.fenrerel.domain.entity.booking_source.RensaLia
 import biz.fenrerel.domain.entity.reports.DaysPeriodForReport
-import biz.fenrerel.ui.entities.BookingState
-import biz.fenrerel.ui.entities.CalendarOptions
+import app.booking.model.BookingState
+import app.booking.model.CalendarOptions
 import biz.fenrerel.ui.entities.RentedObjectItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import prolongation.ProlongationBox

@@ -37,7 +37,7 @@ import mediation.Mediator
 import printform.GetPrintForms
 import receipt.GetReceiptLanguageUseCase
 import receipt.SetReceiptLanguageUseCase
-import rentobject.GetRentObjectsCacheUseCase
+import app.rentobjects.GetRentObjectsCacheUseCase
 
 class BookingFullEditViewModel(application: Application) : BaseFragmentViewModel(application) {
 

@@ -21,7 +21,7 @@ import messaging.SendMessageUseCase;
 import print.GetPrintForms;
 import receipt.GetReceiptLanguageUseCase;
 import receipt.SetReceiptLanguageUseCase;
-import rentobject.GetRentObjectsCacheUseCase;
+import app.rentobjects.GetRentObjectsCacheUseCase;
 
 /**
  * Follows the same scheme as the fast-edit injector and adds six more fields: the per-rent-object

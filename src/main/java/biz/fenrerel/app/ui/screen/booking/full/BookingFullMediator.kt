@@ -31,8 +31,8 @@ import biz.fenrerel.domain.other.toTopbarColor
 import biz.fenrerel.domain.other.Color3
 import biz.fenrerel.domain.services.calculators.Calc
 import calc.expr.Calculator
-import biz.fenrerel.ui.entities.BookingState
-import biz.fenrerel.ui.entities.CalendarOptions
+import app.booking.model.BookingState
+import app.booking.model.CalendarOptions
 import biz.fenrerel.ui.entities.RentedObjectItem
 import booking.source.view.toSpinnerItem as toRensaLiaSpinnerItem
 import calculation.FormulasSelectBox

@@ -3,7 +3,7 @@ package biz.fenrerel.app.ui.screen.booking.full
 import biz.fenrerel.domain.requests.MainResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import state.BookingState
+import app.booking.model.BookingState
 
 internal suspend fun BookingFullEditViewModel.saveBookingResult(
     id: MainResponse.ResultId,

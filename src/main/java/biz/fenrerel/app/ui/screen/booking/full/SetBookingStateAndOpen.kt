@@ -2,7 +2,7 @@ package biz.fenrerel.app.ui.screen.booking.full
 
 import events.EventType
 import app.calculation.mediator.EventBus
-import state.BookingState
+import app.booking.model.BookingState
 
 fun BookingFullEditViewModel.setBookingStateAndOpen(bookingState: BookingState) {
     mediator?.let {

@@ -9,7 +9,7 @@ import android.app.Application
 import biz.fenrerel.app.ui.screen._base.BaseFragmentViewModel
 import bookingdata.BookingItem
 import biz.fenrerel.domain.entity.reports.BookingShortReport
-import rentobjects.GetRentObjectsUseCase
+import app.rentobjects.GetRentObjectsUseCase
 import booking.facade.BookingUseCase
 import booking.facade.GetBookingDaysUseCase
 import booking.facade.GetFullBookingListUseCase

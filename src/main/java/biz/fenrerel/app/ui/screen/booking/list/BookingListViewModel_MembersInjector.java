@@ -8,7 +8,7 @@ import booking.facade.BookingUseCase;
 import booking.facade.GetBookingDaysUseCase;
 import booking.facade.GetFullBookingListUseCase;
 import booking.facade.GetReportDaysUseCase;
-import rentobjects.GetRentObjectsUseCase;
+import app.rentobjects.GetRentObjectsUseCase;
 
 /**
  * Fills the five use-case fields of a BookingListViewModel by assigning them directly. Those

@@ -1,0 +1,6 @@
+package biz.fenrerel.domain.entity._base
+
+/**
+ * Request params of an action that takes none; Gson writes it as {}.
+ */
+object EmptyParams

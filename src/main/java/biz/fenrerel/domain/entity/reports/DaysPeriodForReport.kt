@@ -1,0 +1,9 @@
+package biz.fenrerel.domain.entity.reports
+
+/**
+ * A period of epoch days, both ends included.
+ */
+class DaysPeriodForReport(
+    val startDay: Int,
+    val endDay: Int
+)

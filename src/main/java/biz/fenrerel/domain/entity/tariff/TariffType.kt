@@ -1,0 +1,6 @@
+package biz.fenrerel.domain.entity.tariff
+
+enum class TariffType {
+    FREE,
+    PRO
+}

@@ -1,0 +1,16 @@
+package booking.facade
+
+import biz.fenrerel.domain.entity.UseCaseResult
+import biz.fenrerel.domain.entity.booking.Booking
+
+/**
+ * Saving side of the booking editors: a new booking is created, a stored one updated; a deleted
+ * booking is an update with status 3.
+ */
+interface BookingUseCase {
+    suspend fun createBooking(booking: Booking): UseCaseResult<Unit>
+
+    suspend fun updateBooking(booking: Booking): UseCaseResult<Unit>
+
+    suspend fun deleteBooking(booking: Booking): UseCaseResult<Unit>
+}
