@@ -3,19 +3,17 @@ package repository
 import android.util.Log
 import biz.fenrerel.data._base.api.ApiRequest
 import biz.fenrerel.data._base.api.ApiResponse
-import biz.fenrerel.data._base.database.DataTransferObject
+import biz.fenrerel.data._base.database.BaseDbo as DataTransferObject
 import biz.fenrerel.data.mappers.Mapper
-import biz.fenrerel.data.mappers.toEntity
+import biz.fenrerel.data.mappers.SystemDataMapperKt.toEntity
 import biz.fenrerel.domain.entity.UseCaseResult
 import app.repository.ApiRequestHandler
 import com.google.gson.GsonBuilder
-import app.di.DataStringsComponent
-import entity.SuperEntity
-import mode.DataWayMode
+import app.booking.DomainEntity as SuperEntity
+import app.data.DataWayMode
 import app.net.EmptyResponseException
 import app.net.ServerRequestSender
 import provider.AbstractInfoProvider
-import res.StringRes
 import java.lang.reflect.Type
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -43,10 +41,10 @@ abstract class BaseRepository(
   private fun <T> redirectionResult(host: ApiResponse.RedirectionApiHost?): UseCaseResult<T> {
     return if (host == null) throw Exception("redirection_api_host is null")
     else UseCaseResult(
-      action_name = "rejected_to_host: ${host.host}",
-      redirection_api_host = host.host,
-      result_message = host.message,
-      result_status = UseCaseResult.Status.REDIRECTION_HOST,
+      action = "rejected_to_host: ${host.host}",
+      redirectionApiHost = host.host,
+      message = host.message,
+      status = UseCaseResult.Status.REDIRECTION_HOST,
     )
   }
 
@@ -54,10 +52,10 @@ abstract class BaseRepository(
                                  function: ApiResponse.CalledFunction?): UseCaseResult<T> {
     return if (function == null) throw Exception("reject_function is null")
     else UseCaseResult(
-      reject_function = calledFunctionOf(function),
-      result_message = function.message,
-      result_status = UseCaseResult.Status.REJECT,
-      action_name = action_name,
+      calledFunc = calledFunctionOf(function),
+      message = function.message,
+      status = UseCaseResult.Status.REJECT,
+      action = action_name.orEmpty(),
     )
   }
 
@@ -71,15 +69,15 @@ abstract class BaseRepository(
 
   // Failed requests come back as a response with result code 600
   @Suppress("UNCHECKED_CAST")
-  private suspend fun <T> requestRemote(request: ApiRequest, type: Type): ApiResponse<T> {
+  private suspend fun <T> requestRemote(request: ApiRequest<*>, type: Type): ApiResponse<T> {
     val json = gson.toJson(request)
     return try {
       // The sender may call this block more than once; a flag of 1 opens an encrypted connection.
       // A null body is turned into EmptyResponseException.
       val response =  httpNetConnectionFactory.sendWithRetries { _, encryptionFlag ->
         httpNetConnectionFactory.createConnection(json.toByteArray(), encryptionFlag == 1)
-          .also { Log.d("NetConnection Request", "(${it.statusCode}) $json") }
-          .readBytes()
+          .also { Log.d("NetConnection Request", "(${it.url}) $json") }
+          .send()
       } ?: throw EmptyResponseException()
 
       Log.d("NetConnection Response", response.toString(Charsets.UTF_8))
@@ -89,33 +87,33 @@ abstract class BaseRepository(
     }
 
     catch (e: IllegalStateException) {
-      ApiResponse<T>(request.action, e.message.toString(), null, 600, null, error = e)
+      ApiResponse<T>(request.action, e.message.toString(), null, 600, null, exception = e)
     }
     catch (e: UnknownHostException) {
-      ApiResponse<T>(request.action, DataStringsComponent.instance.getString(StringRes.network_error),
-        result_code = 600, error = e)
+      ApiResponse<T>(request.action, e.toString(),
+        result_code = 600, exception = e)
     }
     catch (e: ConnectException) {
-      ApiResponse<T>(request.action, DataStringsComponent.instance.getString(StringRes.network_error),
-        result_code = 600, error = e)
+      ApiResponse<T>(request.action, e.toString(),
+        result_code = 600, exception = e)
     }
     catch (e: SocketTimeoutException) {
-      ApiResponse<T>(request.action, e.message.toString(), result_code = 600, error = e)
+      ApiResponse<T>(request.action, e.message.toString(), result_code = 600, exception = e)
     }
     catch (e: EmptyResponseException) {
-      // The exception message may be null; then the localized network error text is used instead.
-      ApiResponse<T>(request.action, e.message ?: DataStringsComponent.instance.getString(StringRes.network_error),
-        result_code = 600, error = e)
+      // The exception message may be null; then the exception itself is described instead.
+      ApiResponse<T>(request.action, e.message ?: e.toString(),
+        result_code = 600, exception = e)
     }
     catch (e: Exception) {
       // This catch-all has to stay after the specific catches, or those would never be reached.
-      ApiResponse<T>(request.action, e.message ?: DataStringsComponent.instance.getString(StringRes.network_error),
-        result_code = 600, error = e)
+      ApiResponse<T>(request.action, e.message ?: e.toString(),
+        result_code = 600, exception = e)
     }
   }
 
   @Suppress("UNCHECKED_CAST")
-  private fun <T> requestCache(request: ApiRequest, handler: ApiRequestHandler): ApiResponse<T> {
+  private fun <T> requestCache(request: ApiRequest<*>, handler: ApiRequestHandler): ApiResponse<T> {
     // The handler's return value is cast unchecked to the caller's payload type.
     return handler.handle(request) as ApiResponse<T>
   }
@@ -125,10 +123,10 @@ abstract class BaseRepository(
       200 -> {
         UseCaseResult(
           data = response.result_data,
-          result_message = response.result_message,
-          action_name = response.action,
-          result_status = UseCaseResult.Status.SUCCESS,
-          system_data = response.system_data.toEntity()
+          message = response.result_message,
+          action = response.action,
+          status = UseCaseResult.Status.SUCCESS,
+          systemData = toEntity(response.system_data)
         )
       }
       // This throws instead of returning a result if reject_function is null or its action is not
@@ -141,13 +139,13 @@ abstract class BaseRepository(
         // including the local 600, becomes ERROR.
         if (response.result_code == 400 && response.result_message == "INVALID_TOKEN") {
           UseCaseResult(
-            reject_function = UseCaseResult.CalledFunction.LOGOUT,
-            result_message = response.result_message,
-            result_status = UseCaseResult.Status.CALLED_FUNCTION,
-            action_name = response.action,
+            calledFunc = UseCaseResult.CalledFunction.LOGOUT,
+            message = response.result_message,
+            status = UseCaseResult.Status.CALLED_FUNCTION,
+            action = response.action,
           )
-        } else UseCaseResult(error = response.toError(), result_status = UseCaseResult.Status.ERROR,
-          result_message = response.result_message, action_name = response.action)
+        } else UseCaseResult(error = response.toError(), status = UseCaseResult.Status.ERROR,
+          message = response.result_message, action = response.action)
       }
     }
   }
@@ -155,16 +153,16 @@ abstract class BaseRepository(
   @Suppress("UNCHECKED_CAST")
   protected fun <T> toMappedResult(
     response: ApiResponse<*>,
-    mapper: Mapper): UseCaseResult<T> {
+    mapper: Mapper<Any?, *>): UseCaseResult<T> {
 
     return when (response.result_code) {
       200 -> {
         // Unlike toResult, result_message is not copied on success.
         UseCaseResult(
           data = mapper.map(response.result_data) as T,
-          action_name = response.action,
-          result_status = UseCaseResult.Status.SUCCESS,
-          system_data = response.system_data.toEntity()
+          action = response.action,
+          status = UseCaseResult.Status.SUCCESS,
+          systemData = toEntity(response.system_data)
         )
       }
       402 -> rejectedResult(response.action, response.reject_function)
@@ -172,19 +170,19 @@ abstract class BaseRepository(
       else -> {
         if (response.result_code == 400 && response.result_message == "INVALID_TOKEN") {
           UseCaseResult(
-            reject_function = UseCaseResult.CalledFunction.LOGOUT,
-            result_message = response.result_message,
-            result_status = UseCaseResult.Status.CALLED_FUNCTION,
-            action_name = response.action,
+            calledFunc = UseCaseResult.CalledFunction.LOGOUT,
+            message = response.result_message,
+            status = UseCaseResult.Status.CALLED_FUNCTION,
+            action = response.action,
           )
 
-        } else UseCaseResult(error = response.toError(), result_message = response.result_message,
-          result_status = UseCaseResult.Status.ERROR,action_name = response.action)
+        } else UseCaseResult(error = response.toError(), message = response.result_message,
+          status = UseCaseResult.Status.ERROR,action = response.action)
       }
     }
   }
 
-  protected suspend fun <T> handleRequest(request: ApiRequest, type: Type): ApiResponse<T> {
+  protected suspend fun <T> handleRequest(request: ApiRequest<*>, type: Type): ApiResponse<T> {
     val response = when(dataWayMode) {
       DataWayMode.REMOTE -> requestRemote<T>(request, type)
       // COMBO currently takes the same remote path as REMOTE.
@@ -195,4 +193,9 @@ abstract class BaseRepository(
 
     return response
   }
+
+  protected suspend fun <T> ApiRequest<*>.sendRequest(type: Type): ApiResponse<T> = handleRequest(this, type)
+
+  @JvmName("toResultOf")
+  protected fun <T> ApiResponse<T>.toResult(): UseCaseResult<T> = toResult(this)
 }

@@ -63,7 +63,7 @@ import reports.BookingDataSource
 import reports.BookingSourceMapper
 import settings.CompanySettingsSource
 import strings.MultiStrings
-import system.AppRepository
+import app.config.AppRepository
 import system.LocaleSystemRepository
 import app.telephony.ConfigurationProvider
 import app.telephony.TelephonyAccess

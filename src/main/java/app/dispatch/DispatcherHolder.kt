@@ -1,6 +1,6 @@
 package app.dispatch
 
-import p7.G_2
+import kotlinx.coroutines.CoroutineDispatcher as G_2
 
 /**
  * The two subclasses tell the default and IO dispatchers apart by type; both just hold a G_2.

@@ -1,6 +1,6 @@
 package app.export
 
-import c3.AppBuildConfig
+import app.config.AppBuildConfig
 
 /**
  * Returns the given string unchanged.

@@ -19,7 +19,7 @@ open class HttpCall internal constructor(
     private val client: OkHttpClient,
     private val mediaType: MediaType?
 ) : HttpResponse {
-    override suspend fun execute(): ByteArray {
+    override suspend fun send(): ByteArray {
         val route = this.route
         // When route is set, two headers are written into the shared headers map, so they stay in
         // it for any later execute call.

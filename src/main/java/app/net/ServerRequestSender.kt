@@ -4,7 +4,7 @@ import android.util.Log
 import crypto.AesEncryptor
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeUnit
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 
@@ -26,12 +26,12 @@ open class ServerRequestSender(
      * with HTTP/1.1 as fallback.
      */
     private val client = OkHttpClient().newBuilder()
-        .c(false)
-        .d(false)
-        .b(
+        .followRedirects(false)
+        .followSslRedirects(false)
+        .connectTimeout(
             5000,
             TimeUnit.MILLISECONDS
-        ).J(
+        ).readTimeout(
             80000,
             TimeUnit.MILLISECONDS
         )
@@ -41,7 +41,7 @@ open class ServerRequestSender(
                 Protocol.HTTP_1_1
             )
         ).build()
-    private val mediaType = MediaType.b("application/json")
+    private val mediaType = "application/json".toMediaTypeOrNull()
     private var subdomainEnabled = true
     private var host = ""
     private var url = ""
@@ -95,7 +95,7 @@ open class ServerRequestSender(
             connection,
             cryptoFunction.iv.toByteArray(
                 Charsets.UTF_8),
-            cryptoFunction.key
+            cryptoFunction.keyBytes
         ) else connection
     }
     

@@ -1,5 +1,6 @@
 package app.network
 
+import android.util.Base64
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
 import java.security.PublicKey

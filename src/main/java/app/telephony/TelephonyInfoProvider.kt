@@ -1,10 +1,10 @@
 package app.telephony
 
 import android.content.pm.PackageManager
-import info.AbstractInfoProvider
+import provider.AbstractInfoProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import repository.AppRepository
+import app.config.AppRepository
 
 /**
  * Every getter runs on the injected dispatcher; null means the value is unavailable.

@@ -13,12 +13,12 @@ class DeviceFingerprintProvider(
      * Arguments are evaluated in order, so the repository reads happen one after another.
      */
     suspend fun createFingerprint() = DeviceFingerPrint(
-        repository.getBrand(),
-        repository.getModel(),
-        repository.getOsVersion(),
-        repository.getSdkLevel(),
-        repository.getSerial(),
-        repository.isEmulator(),
+        repository.getSimCountryIso(),
+        repository.getNetworkCountryIso(),
+        repository.getLocaleCountry(),
+        repository.getPhoneType(),
+        repository.getLocaleLanguage(),
+        repository.isNetworkRoaming(),
         appBuildConfig.getAppVersion(),
     )
 

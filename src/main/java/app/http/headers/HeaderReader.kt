@@ -1,25 +1,25 @@
 package app.http.headers
 
-import A7.s_2
-import N7.d_2
+import okhttp3.Headers as s_2
+import okio.BufferedSource as d_2
 
 class HeaderReader(private val source: d_2) {
     // Bytes still allowed for all header lines read through this reader.
     private var remaining = headerLimit.toLong()
 
     fun readHeaders(): s_2 {
-        val headers = s_2.a_2()
+        val headers = s_2.Builder()
         while (true) {
             val line = readLine()
             // An empty line ends the header block.
             if (line.isEmpty()) break
-            headers.b(line)
+            headers.add(line)
         }
-        return headers.d()
+        return headers.build()
     }
 
     fun readLine(): String {
-        val line = source.e0(remaining)
+        val line = source.readUtf8LineStrict(remaining)
         // Only the returned characters are subtracted.
         remaining -= line.length.toLong()
         return line

@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import message.AppMessageSource
-import params.EmptyParamsHolder
+import biz.fenrerel.domain.entity._base.EmptyParams as EmptyParamsHolder
 import repository.BaseRepository
 
 /**
@@ -22,9 +22,9 @@ class AppMessageRemoteSource(
     override val dispatcher: CoroutineDispatcher
 ) : BaseRepository(httpNetConnectionFactory), AppMessageSource {
 
-    override suspend fun sendUserActionByAppMessage(message: MainRequest.UserActionByAppMessage): UseCaseResult {
+    override suspend fun sendUserActionByAppMessage(message: MainRequest.UserActionByAppMessage): UseCaseResult<Nothing> {
         return withContext(dispatcher) {
-            val request = ApiRequest(
+            val request = ApiRequest<Nothing>(
                 action = "user_action_by_app_message",
                 params = UserActionByAppMessageDTO(message.id, message.user_action)
             )
@@ -33,7 +33,7 @@ class AppMessageRemoteSource(
             // toResult turns into a UseCaseResult.
             val type = object : TypeToken<ApiResponse<Nothing>>() {}.type
 
-            handleRequest(request, type).let {
+            handleRequest<Nothing>(request, type).let {
                 it as ApiResponse<Nothing>
 
                 toResult(it)
@@ -41,18 +41,18 @@ class AppMessageRemoteSource(
         }
     }
 
-    override suspend fun getAppMessages(): UseCaseResult {
+    override suspend fun getAppMessages(): UseCaseResult<List<AppMessage>> {
         return withContext(dispatcher) {
-            val request = ApiRequest(
+            val request = ApiRequest<Nothing>(
                 "get_app_message",
-                EmptyParamsHolder.empty
+                EmptyParamsHolder
             )
 
             // The full generic type makes Gson build AppMessage list elements rather than generic
             // maps.
             val type = object : TypeToken<ApiResponse<List<AppMessage>>>() {}.type
 
-            handleRequest(request, type).let {
+            handleRequest<List<AppMessage>>(request, type).let {
                 it as ApiResponse<List<AppMessage>>
 
                 toResult(it)

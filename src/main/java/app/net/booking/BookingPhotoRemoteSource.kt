@@ -43,7 +43,7 @@ class BookingPhotoRemoteSource(
             try {
                 // A timeout while reading the reply is ignored, so the call returns as if the
                 // upload succeeded. Any other exception still propagates.
-                httpResponse.read()
+                httpResponse.send()
             } catch (_: SocketTimeoutException) {
                 //Nothing to do here
             }
@@ -54,7 +54,7 @@ class BookingPhotoRemoteSource(
 
     override suspend fun getBookingPhotoDoc(photoNumber: Int, bookingId: Int): ByteArray {
         return withContext(dispatcher) {
-            val request = ApiRequest(
+            val request = ApiRequest<Nothing>(
                 action = "get_booking_photo_doc",
                 params = GetImageDTO(photoNumber, bookingId)
             )
@@ -63,7 +63,7 @@ class BookingPhotoRemoteSource(
             // otherwise drop.
             val type = object : TypeToken<ApiResponse<String?>>() {}.type
 
-            handleRequest(request, type).let {
+            handleRequest<String?>(request, type).let {
                 it as ApiResponse<String?>
 
                 // A null result_data becomes an exception carrying the server's result_message.
@@ -90,20 +90,20 @@ class BookingPhotoRemoteSource(
             httpResponse.headers["X-U-Packet"] = header
 
             // Unlike setRentObjectPhoto, a SocketTimeoutException here reaches the caller.
-            httpResponse.read()
+            httpResponse.send()
         }
     }
 
     override suspend fun getRentObjectPhoto(photoId: Int, rentObjectId: Int): ByteArray {
         return withContext(dispatcher) {
-            val request = ApiRequest(
+            val request = ApiRequest<Nothing>(
                 action = "get_rent_object_photo",
                 params = GetImageDTO(photoId, rentObjectId)
             )
 
             val type = object : TypeToken<ApiResponse<String?>>() {}.type
 
-            handleRequest(request, type).let {
+            handleRequest<String?>(request, type).let {
                 it as ApiResponse<String?>
 
                 val data = it.result_data ?: throw Exception(it.result_message)

@@ -1,6 +1,6 @@
 package app.net.booking
 
-import params.EmptyParamsHolder
+import biz.fenrerel.domain.entity._base.EmptyParams as EmptyParamsHolder
 import app.net.ServerRequestSender
 import biz.fenrerel.data._base.api.ApiRequest
 import biz.fenrerel.data._base.api.ApiResponse
@@ -23,12 +23,12 @@ internal class ProfileRemoteSource(
      * The anonymous TypeToken subclass keeps the ApiResponse<UserProfile> type argument at
      * runtime, which a plain class literal would lose to erasure.
      */
-    override suspend fun getProfile(): UseCaseResult = withContext(dispatcher) {
-        ApiRequest(
-            method = "get_profile",
+    override suspend fun getProfile(): UseCaseResult<UserProfile> = withContext(dispatcher) {
+        ApiRequest<Nothing>(
+            action = "get_profile",
             params = EmptyParamsHolder,
         )
-            .sendRequest(object : TypeToken<ApiResponse<UserProfile>>(){}.type)
+            .sendRequest<UserProfile>(object : TypeToken<ApiResponse<UserProfile>>(){}.type)
             .toResult()
     }
 
@@ -38,11 +38,11 @@ internal class ProfileRemoteSource(
      */
     override suspend fun setProfileName(profile: UserRequest.Profile) = withContext(dispatcher) {
         ApiRequest(
-            method = "set_profile_name",
+            action = "set_profile_name",
             params = EmptyParamsHolder,
             data = listOf(ProfileDTO(profile.name))
         )
-            .sendRequest(object : TypeToken<ApiResponse<Any?>>(){}.type)
+            .sendRequest<Any?>(object : TypeToken<ApiResponse<Any?>>(){}.type)
             .toResult()
     }
 }

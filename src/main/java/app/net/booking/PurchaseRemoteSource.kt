@@ -25,13 +25,13 @@ internal class PurchaseRemoteSource(
     /**
      * Typed as ApiResponse<Unit>, so no payload is read from the reply.
      */
-    override suspend fun purchaseByTinkoff(purchase: TinkoffPurchase): UseCaseResult = withContext(dispatcher) {
+    override suspend fun purchaseByTinkoff(purchase: TinkoffPurchase): UseCaseResult<Unit> = withContext(dispatcher) {
         ApiRequest(
-            method = "purchase_by_tinkoff",
+            action = "purchase_by_tinkoff",
             params = EmptyParams,
             data = listOf(purchase.toDTO())
         )
-            .sendRequest(object : TypeToken<ApiResponse<Unit>>(){}.type)
+            .sendRequest<Unit>(object : TypeToken<ApiResponse<Unit>>(){}.type)
             .toResult()
     }
 
@@ -39,13 +39,13 @@ internal class PurchaseRemoteSource(
      * This method string is the plain "purchase", unlike the other call, and must match the
      * server's name exactly.
      */
-    override suspend fun purchaseByGoogle(purchase: GooglePurchase): UseCaseResult = withContext(dispatcher) {
+    override suspend fun purchaseByGoogle(purchase: GooglePurchase): UseCaseResult<Unit> = withContext(dispatcher) {
         ApiRequest(
-            method = "purchase",
+            action = "purchase",
             params = EmptyParams,
             data = listOf(purchase.toDTO())
         )
-            .sendRequest(object : TypeToken<ApiResponse<Unit>>(){}.type)
+            .sendRequest<Unit>(object : TypeToken<ApiResponse<Unit>>(){}.type)
             .toResult()
     }
 

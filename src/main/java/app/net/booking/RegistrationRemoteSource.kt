@@ -29,30 +29,30 @@ internal class RegistrationRemoteSource(
     override suspend fun register(
         registration: UserRequest.Registration,
         print: DeviceFingerPrint,
-    ): UseCaseResult = withContext(dispatcher) {
+    ): UseCaseResult<AuthResult> = withContext(dispatcher) {
         // The registration object goes into data as it is, with no DTO mapping.
         ApiRequest(
-            method = "registration",
+            action = "registration",
             params = EmptyParams,
             data = listOf(registration),
-            print = print,
+            device_finger_print = print,
         )
-            .sendRequest(object : TypeToken<ApiResponse<AuthResult>>(){}.type)
+            .sendRequest<AuthResult>(object : TypeToken<ApiResponse<AuthResult>>(){}.type)
             .toResult()
     }
 
     override suspend fun registerAndJoinCompany(
         company: UserRequest.RegAndJoinCompany,
         print: DeviceFingerPrint
-    ): UseCaseResult = withContext(dispatcher) {
+    ): UseCaseResult<AuthResult> = withContext(dispatcher) {
         // Unlike register, the request is mapped with toDTO and sent as params, and no data list
         // is set.
-        ApiRequest(
-            method = "reg_user_join_company",
+        ApiRequest<Nothing>(
+            action = "reg_user_join_company",
             params = company.toDTO(),
-            print = print
+            device_finger_print = print
         )
-            .sendRequest(object : TypeToken<ApiResponse<AuthResult>>(){}.type)
+            .sendRequest<AuthResult>(object : TypeToken<ApiResponse<AuthResult>>(){}.type)
             .toResult()
     }
 }

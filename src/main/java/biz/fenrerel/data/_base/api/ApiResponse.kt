@@ -15,7 +15,7 @@ class ApiResponse<T>(
     val redirection_api_host: RedirectionApiHost? = null, // Basic redirection
     val system_data: SystemData? = null,
     val sync_info: SyncInfo? = null,
-    val exception: Exception? = null
+    @Transient val exception: Exception? = null // set locally, never read from the reply
 )
 {
     data class CalledFunction(
@@ -35,15 +35,15 @@ class ApiResponse<T>(
     )
 
     /**
-     * With no exception or message, logInfo and cause become the text "null". The error message
-     * carries action, not result_message.
+     * With no exception or message, name and message become the text "null". result_message is
+     * not carried.
      */
     fun toError(): UseCaseResult.Error {
         return UseCaseResult.Error(
-            code = result_code,
-            message = action,
-            logInfo = exception?.message.toString(),
-            cause = exception?.javaClass?.simpleName.toString()
+            innerCode = result_code,
+            action = action,
+            message = exception?.message.toString(),
+            name = exception?.javaClass?.simpleName.toString()
         )
     }
 

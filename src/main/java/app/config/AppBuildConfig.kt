@@ -1,0 +1,6 @@
+package app.config
+
+/** Build facts of the installed app. */
+interface AppBuildConfig {
+    fun getAppVersion(): String
+}
