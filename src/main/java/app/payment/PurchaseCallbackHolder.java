@@ -1,5 +1,7 @@
 package app.payment;
 
+import android.content.Intent;
+
 import biz.fenrerel.domain.entity.payments.TinkoffPurchase;
 
 /**
@@ -21,6 +23,8 @@ public abstract class PurchaseCallbackHolder {
     public final void setCallback(PurchaseCallback purchaseCallback) {
         this.callback = purchaseCallback;
     }
+
+    public abstract void onActivityResult(int requestCode, Intent data);
 
     public interface PurchaseCallback {
         void onPurchase(TinkoffPurchase tinkoffPurchase);

@@ -1,15 +1,16 @@
 package app.payment2
 
-import P7.a_2
-import P7.l_2
 import android.app.Activity
 import android.content.Intent
 import app.payment.PurchaseCallbackHolder
+import biz.fenrerel.app.R
 import biz.fenrerel.domain.entity.payments.TinkoffPurchase
 import biz.fenrerel.domain.entity.tariff.BuyTariff
-import app.network.i_2
+import ru.tinkoff.acquiring.sdk.AcquiringSdk
+import ru.tinkoff.acquiring.sdk.TinkoffAcquiring
 import ru.tinkoff.acquiring.sdk.models.enums.CheckType
 import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
+import ru.tinkoff.acquiring.sdk.utils.Money
 
 /**
  * Uses purchaseCallback for results through resultHandler. Demo mode is chosen once, at
@@ -38,7 +39,7 @@ class PaymentLauncher(
     }
 
     private fun enableDemoMode() {
-        a_2.f.f(true)
+        AcquiringSdk.isDebug = true
     }
 
     fun startPayment(activity: Activity, paymentInfo: BuyTariff.PaymentInfo) {
@@ -50,7 +51,7 @@ class PaymentLauncher(
             .setOptions {
                 orderOptions {
                     orderId = paymentInfo.idOrder
-                    amount = i_2.x.a(paymentInfo.sum)
+                    amount = Money.ofRubles(paymentInfo.sum)
                     title = paymentTitle
                     description = paymentDescription
                 }
@@ -70,8 +71,8 @@ class PaymentLauncher(
         // later startPayment overwrites it.
         resultHandler.pendingPaymentInfo = paymentInfo
 
-        l_2(terminalKey, publicKey)
-            .b(activity, paymentOptions, PaymentResultHandler.PAYMENT_REQUEST_CODE)
+        TinkoffAcquiring(terminalKey, publicKey)
+            .openPaymentScreen(activity, paymentOptions, PaymentResultHandler.PAYMENT_REQUEST_CODE)
     }
 
     class PaymentResultHandler: PurchaseCallbackHolder(PAYMENT_REQUEST_CODE) {

@@ -1,6 +1,6 @@
 package app.purchases
 
-import app.repository.PurchasesRepository
+import purchases.PurchasesRepository
 import biz.fenrerel.domain.entity.payments.GooglePurchase
 
 /**
@@ -8,5 +8,5 @@ import biz.fenrerel.domain.entity.payments.GooglePurchase
  */
 internal class GooglePurchaseSaver(private val purchasesRepositoryRepository: PurchasesRepository) {
 
-    suspend fun save(purchase: GooglePurchase) = purchasesRepositoryRepository.saveGooglePurchase(purchase = purchase)
+    suspend fun save(purchase: GooglePurchase) = purchasesRepositoryRepository.purchaseByGoogle(purchase = purchase)
 }

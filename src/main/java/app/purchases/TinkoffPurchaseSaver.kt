@@ -1,6 +1,6 @@
 package app.purchases
 
-import app.repository.PurchasesRepository
+import purchases.PurchasesRepository
 import biz.fenrerel.domain.entity.payments.TinkoffPurchase
 
 /**
@@ -8,5 +8,5 @@ import biz.fenrerel.domain.entity.payments.TinkoffPurchase
  */
 internal class TinkoffPurchaseSaver(private val purchasesRepositoryRepository: PurchasesRepository) {
 
-    suspend fun save(purchase: TinkoffPurchase) = purchasesRepositoryRepository.saveTinkoffPurchase(purchase = purchase)
+    suspend fun save(purchase: TinkoffPurchase) = purchasesRepositoryRepository.purchaseByTinkoff(purchase = purchase)
 }

@@ -9,5 +9,5 @@ class FetchTariffsUseCase (
      * Results and failures pass straight through from loadTariffs; it must be called from a
      * coroutine.
      */
-    suspend fun fetchTariffs() = tariffsRepository.loadTariffs()
+    suspend fun fetchTariffs() = tariffsRepository.getTariffsInfo()
 }

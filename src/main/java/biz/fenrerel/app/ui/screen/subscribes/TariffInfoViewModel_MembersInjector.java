@@ -1,6 +1,6 @@
 package biz.fenrerel.app.ui.screen.subscribes;
 
-import R6.a_2;
+import javax.inject.Provider;
 import dagger.MembersInjector;
 import app.tariffs.FetchTariffsUseCase;
 
@@ -12,14 +12,14 @@ import app.tariffs.FetchTariffsUseCase;
     "rawtypes"
 })
 public final class TariffInfoViewModel_MembersInjector implements MembersInjector<TariffInfoViewModel> {
-  private final a_2 getTariffsInfoUseCaseProvider;
+  private final Provider getTariffsInfoUseCaseProvider;
 
-  public TariffInfoViewModel_MembersInjector(a_2 getTariffsInfoUseCaseProvider) {
+  public TariffInfoViewModel_MembersInjector(Provider getTariffsInfoUseCaseProvider) {
     this.getTariffsInfoUseCaseProvider = getTariffsInfoUseCaseProvider;
   }
 
   public static MembersInjector<TariffInfoViewModel> create(
-      a_2 getTariffsInfoUseCaseProvider) {
+      Provider getTariffsInfoUseCaseProvider) {
     return new TariffInfoViewModel_MembersInjector(getTariffsInfoUseCaseProvider);
   }
 
