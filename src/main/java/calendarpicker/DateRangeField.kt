@@ -9,7 +9,7 @@ import app.report.ReportType
 import app.res2.ArrayIds
 import app.res2.LayoutIds
 import app.res2.ViewIds
-import app.res2.StringIds
+import app.res.StringIds
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface

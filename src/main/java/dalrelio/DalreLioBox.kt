@@ -18,7 +18,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-import ui.ElementType
+import app.element.ElementType
 import app.res2.ViewIds
 
 import app.element.ViewElement

@@ -34,7 +34,7 @@ import meals.CalendarOptions
 import app.res2.DrawableIds
 import app.res2.LayoutIds
 import app.res2.ProviderStringResources
-import res.StringIds
+import app.res.StringIds
 import app.res2.ViewIds
 
 class NutritionBox(caption:String, elementID: Enum<*>, private val eventId: Enum<*>, private val providerStringResources: ProviderStringResources)
@@ -111,7 +111,7 @@ class NutritionBox(caption:String, elementID: Enum<*>, private val eventId: Enum
 	    val composeView = view.findViewById<ComposeView>(ViewIds.composeView)
         // The ComposeView comes from the nutritionBox layout and must exist in it, or the lookup
         // above fails.
-        composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent { ComposeView() }
 	}
 

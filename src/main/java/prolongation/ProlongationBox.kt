@@ -14,14 +14,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.u1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import app.element.ViewElement
 
 import app.res2.LayoutIds
-import app.res2.StringIds
+import app.res.StringIds
 import app.res2.ViewIds
 
 /**
@@ -36,7 +36,7 @@ class ProlongationBox(caption: String, elementID: Enum<*>, private val eventId: 
     override fun init(view: View) {
         // findViewById throws or returns null here if the layout has no composeView.
         val composeView: ComposeView = view.findViewById(ViewIds.composeView)
-        composeView.setViewCompositionStrategy(u1_2.c_2.b)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent { ComposeView() }
     }
 

@@ -1,6 +1,6 @@
 package r2
 
-import G.V_2
+import androidx.compose.material.TextField
 import android.view.View
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -64,7 +64,7 @@ class MultiTextBox(
     override fun attachTo(view: View) {
         // The inflated layout must contain compose_view.
         view.findViewById<ComposeView>(ViewIds.compose_view).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.c_2.b )
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed )
             setContent {
                 ComposeView()
             }
@@ -97,7 +97,7 @@ class MultiTextBox(
             Column(Modifier.fillMaxWidth()) {
                 // Edits go to the model first, then into local state, so the field shows the typed
                 // text without waiting for an event.
-                V_2.a(
+                TextField(
                     readFirstTextState(firstStringState),
                     onValueChange = { new ->
                         mediator.toModel(event1, new)
@@ -110,7 +110,7 @@ class MultiTextBox(
                 )
                 // Same contract as the first field, keyed to event2 and label2. A null label
                 // leaves the label slot empty.
-                V_2.a(
+                TextField(
                     readSecondTextState(secondStringState),
                     onValueChange = { new ->
                         mediator.toModel(event2, new)

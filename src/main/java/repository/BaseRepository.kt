@@ -15,7 +15,7 @@ import mode.DataWayMode
 import app.net.EmptyResponseException
 import app.net.ServerRequestSender
 import provider.AbstractInfoProvider
-import res.StringRes
+import app.res.StringRes
 import java.lang.reflect.Type
 import java.net.ConnectException
 import java.net.SocketTimeoutException

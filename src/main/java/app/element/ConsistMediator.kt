@@ -4,7 +4,7 @@ import app.res2.ElementRegistry
 
 abstract class ConsistMediator() {
 
-    class EventSubscriber<T>(val eventId: Enum<*>, val input: ((T) -> Unit))
+    class EventSubscriber<T>(val eventIndex: Enum<*>, val listener: ((T) -> Unit))
 
     class PropertyObserver(val elementId: Enum<*>,
                            val setProperties: (List<ElementUpdate>.() -> Unit),
@@ -41,9 +41,9 @@ abstract class ConsistMediator() {
         // Null data reaches no subscriber. The cast is unchecked, so each matching subscriber must
         // accept the runtime type of data.
         data?.let { value ->
-            subscribesInputData.filter { it.eventId == dataId }
+            subscribesInputData.filter { it.eventIndex == dataId }
                 .map { it as EventSubscriber<Any> }
-                .forEach { it.input.invoke(value) }
+                .forEach { it.listener.invoke(value) }
         }
     }
 
@@ -68,7 +68,10 @@ abstract class ConsistMediator() {
     }
 
 
-    protected abstract val observable: Function2<*, *, *>
+    protected abstract val observable: (Enum<*>, Any) -> Unit
+
+    /** Lets a screen's mediator prepare one element of its pack; does nothing by default. */
+    open fun initElement(nameElement: ElementName, element: ViewElement) {}
 
 
     /**

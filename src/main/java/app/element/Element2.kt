@@ -20,7 +20,7 @@ abstract class Element2(
     /**
      * Assigned by ConsistMediator.subscribe and reset to null by unsubscribe.
      */
-    var observable: Function2<*, *, *>? = null
+    var observable: ((Enum<*>, Any) -> Unit)? = null
 
     private var activated = false
 

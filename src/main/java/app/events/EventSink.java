@@ -1,10 +1,10 @@
 package app.events;
 
-import e7.p_2;
+import kotlin.jvm.functions.Function2;
 
 public interface EventSink {
   void accept(Object event);
 
   void dispatch(
-    Object event, p_2 content, I.k_2 composer, int flags);
+    Object event, Function2 content, androidx.compose.runtime.Composer composer, int flags);
 }

@@ -1,6 +1,6 @@
 package app.events;
 
-import e7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public interface Store {
   public Map asMap();
 
   public Callback register(
-    String key, a_2 factory);
+    String key, Function0 factory);
 
   public Object lookup(final String key);
 

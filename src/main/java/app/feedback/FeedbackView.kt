@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import app.math.ceilToInt
 import app.res.CardStyle
 import app.res.DimenIds
-import app.res.DrawableIds
+import app.res2.DrawableIds
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlin.math.min

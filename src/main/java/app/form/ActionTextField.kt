@@ -20,7 +20,7 @@ class ActionTextField(
         onClick()
     }
 
-    override fun bindViews(view: View) {
+    override fun bindView(view: View) {
         textView = view.findViewById(ViewIds.TEXT_ITEM)
         textView.setOnClickListener { onItemClicked(it) }
     }
@@ -28,5 +28,5 @@ class ActionTextField(
     /**
      * This field subscribes to no events, so the model never updates its text.
      */
-    override fun getSubscribers(): List<ConsistMediator.EventSubscriber> = emptyList()
+    override val subscribers: List<ConsistMediator.EventSubscriber<*>> get() = emptyList()
 }

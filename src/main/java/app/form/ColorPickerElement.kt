@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.color.Color3
 import app.element.ConsistMediator
 import app.element.ViewElement
-import app.event.InboundAction
+import app.events.InboundAction
 import app.forms.ColorPickerAdapter
 import app.res2.LayoutIds
 import app.res2.ViewIds

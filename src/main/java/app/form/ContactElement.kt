@@ -66,7 +66,7 @@ class ContactElement(
             })
     }
 
-    override fun getSubscribers(): List<ConsistMediator.EventSubscriber> {
+    override val subscribers: List<ConsistMediator.EventSubscriber<*>> get() {
         return listOf(
             ConsistMediator.EventSubscriber(
                 eventIndex = eventId,

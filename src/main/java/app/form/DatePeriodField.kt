@@ -9,7 +9,7 @@ import app.dates.CalendarDate
 import app.dates.DateFormatter
 import app.element.ConsistMediator
 import app.element.ViewElement
-import app.event.EventType
+import app.events.EventType
 import app.res2.LayoutIds
 import app.res2.ViewIds
 import java.util.Calendar
@@ -65,11 +65,11 @@ class DatePeriodField(caption: String, elementID: Enum<*>) : ViewElement(caption
     }
 
     private val elements = listOf (
-        ConsistMediator.EventSubscriber(EventType.PERIOD_DATE_START) {  nativeDay ->
+        ConsistMediator.EventSubscriber(EventType.PERIOD_DATE_START) {  nativeDay: Int ->
             beginDate.setNativeDay(nativeDay)
             refreshLabels()
         },
-        ConsistMediator.EventSubscriber(EventType.PERIOD_DATE_END) {  nativeDay ->
+        ConsistMediator.EventSubscriber(EventType.PERIOD_DATE_END) {  nativeDay: Int ->
             endDate.setNativeDay(nativeDay)
             refreshLabels()
         }
@@ -86,18 +86,18 @@ class DatePeriodField(caption: String, elementID: Enum<*>) : ViewElement(caption
         showDate(beginDateView, beginDate)
         // The model is told about the change only when a callback is set. notifyChanged still runs
         // either way.
-        changeCallback()?.invoke(EventType.PERIOD_DATE_START, beginDate.getNativeDay())
-        notifyChanged()
+        observable?.invoke(EventType.PERIOD_DATE_START, beginDate.getNativeDay())
+        activate()
     }
 
     private fun onEndDateSet(view: DatePicker, year: Int, month: Int, day: Int) {
         endDate.setDate(day, month + 1, year)
         showDate(endDateView, endDate)
-        changeCallback()?.invoke(EventType.PERIOD_DATE_END, endDate.getNativeDay())
-        notifyChanged()
+        observable?.invoke(EventType.PERIOD_DATE_END, endDate.getNativeDay())
+        activate()
     }
 
-    override fun bindViews(view: View) {
+    override fun bindView(view: View) {
         beginDateView   = view.findViewById(ViewIds.TEXT_DATE_BEGIN)
         view.findViewById<ViewGroup>(ViewIds.DATE_BEGIN_BUTTON).setOnClickListener{ onBeginClicked(it)}
         endDateView = view.findViewById(ViewIds.TEXT_DATE_END)
@@ -105,7 +105,7 @@ class DatePeriodField(caption: String, elementID: Enum<*>) : ViewElement(caption
         updateLabels()
     }
 
-    override fun getSubscribers(): List<ConsistMediator.EventSubscriber> {
+    override val subscribers: List<ConsistMediator.EventSubscriber<*>> get() {
         return elements
     }
 }

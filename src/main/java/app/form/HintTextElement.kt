@@ -22,11 +22,11 @@ class HintTextElement(
      * Without textTransform the payload must already be a String, or the cast throws. Events need
      * bindView to have run first.
      */
-    override fun getSubscribers(): List<ConsistMediator.EventSubscriber> {
+    override val subscribers: List<ConsistMediator.EventSubscriber<*>> get() {
         return listOf(
             ConsistMediator.EventSubscriber(
                 eventIndex = dataId,
-                listener = {
+                listener = { it: Any ->
                     textMessage.text = (textTransform?.invoke(it)
                         ?: it) as String
                 })

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import app.element.ConsistMediator
 import app.element.ViewElement
-import app.event.EventType
+import app.events.EventType
 import app.res2.LayoutIds
 import app.res2.ViewIds
 
@@ -20,10 +20,10 @@ class PaymentField(caption: String, elementID: Enum<*>) : ViewElement(caption, e
     }
 
     private val elements = listOf (
-        ConsistMediator.EventSubscriber(EventType.PAYMENT) { cash ->
+        ConsistMediator.EventSubscriber(EventType.PAYMENT) { cash: Int ->
             applyValue(cash, paymentEdit)
         },
-        ConsistMediator.EventSubscriber(EventType.PREPAYMENT) { prePayment ->
+        ConsistMediator.EventSubscriber(EventType.PREPAYMENT) { prePayment: Int ->
             applyValue(prePayment, prePaymentEdit)
         }
     )
@@ -31,7 +31,7 @@ class PaymentField(caption: String, elementID: Enum<*>) : ViewElement(caption, e
     private fun parseAmount(s : String) = parseInt(s)
 
     private fun onEditTouched(v: View, event: MotionEvent): Boolean {
-        notifyChanged()
+        activate()
         return false
     }
 
@@ -56,7 +56,7 @@ class PaymentField(caption: String, elementID: Enum<*>) : ViewElement(caption, e
         return value
     }
 
-    override fun bindViews(view: View) {
+    override fun bindView(view: View) {
         paymentEdit = view.findViewById(ViewIds.EDIT_PAYMENT)
         prePaymentEdit = view.findViewById(ViewIds.EDIT_PREPAYMENT)
         paymentEdit.hint = "0"
@@ -71,7 +71,7 @@ class PaymentField(caption: String, elementID: Enum<*>) : ViewElement(caption, e
                 val value = parseAmount(s.toString())
                 // This fires on every edit, including setText from a subscriber. A model value
                 // applied here is therefore reported straight back as the same amount.
-                changeCallback()?.invoke(EventType.PAYMENT, value)
+                observable?.invoke(EventType.PAYMENT, value)
             }
         })
         prePaymentEdit.addTextChangedListener(object : TextWatcher {
@@ -79,12 +79,12 @@ class PaymentField(caption: String, elementID: Enum<*>) : ViewElement(caption, e
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
                 val value = parseAmount(s.toString())
-                changeCallback()?.invoke(EventType.PREPAYMENT, value)
+                observable?.invoke(EventType.PREPAYMENT, value)
             }
         })
     }
 
-    override fun getSubscribers(): List<ConsistMediator.EventSubscriber> {
+    override val subscribers: List<ConsistMediator.EventSubscriber<*>> get() {
         return elements
     }
 }

@@ -15,7 +15,7 @@ import app.calculation.mediator.EventBus
 import app.element.ConsistMediator
 import app.element.ElementGroup.Binding
 import app.element.ViewElement
-import app.event.EventType
+import app.events.EventType
 import app.image.BitmapHolder
 import app.image.ImagePreviewDialog
 import app.picture.ImageAdapter
@@ -128,7 +128,7 @@ class PhotoGalleryField(
             picture.selected = false
             refreshGrid()
             if (notifyChange) {
-                notifyChanged()
+                activate()
             }
         }
     }
@@ -168,7 +168,7 @@ class PhotoGalleryField(
         }
     }
 
-    override fun bindViews(view: View) {
+    override fun bindView(view: View) {
         this.context = view.context
         val grid = view.findViewById<RecyclerView>(ViewIds.PICTURE_GRID)
         grid.layoutManager = GridLayoutManager(view.context, columns)
@@ -182,7 +182,7 @@ class PhotoGalleryField(
                 showPictureMenu(view, picture, adapter, position)
                 // The form is marked changed on any long press, even if the menu is dismissed
                 // without a choice.
-                notifyChanged()
+                activate()
             }
             override fun onClick(view: View, picture: ImageItem) {
                 previewImageDialog.showPreview(BitmapHolder(picture.getBitmap()), view)
@@ -193,7 +193,7 @@ class PhotoGalleryField(
         refreshGrid()
     }
 
-    override fun getSubscribers(): List<ConsistMediator.EventSubscriber> {
+    override val subscribers: List<ConsistMediator.EventSubscriber<*>> get() {
         return elements
     }
 

@@ -28,14 +28,14 @@ class SwitchElement(
     private lateinit var switchStatus: Switch
     private var clickListener: View.OnClickListener? = null
 
-    override fun getSubscribers(): List<ConsistMediator.EventSubscriber> {
+    override val subscribers: List<ConsistMediator.EventSubscriber<*>> get() {
         // Needs bindView to have run first, since switchStatus is lateinit. Setting isChecked here
         // fires the checked-change listener when the state changes, which calls onChange and
         // publishes the event again.
         return listOf(
             ConsistMediator.EventSubscriber(
                 eventIndex = ElementEvent.SWITCH_STATUS_BOOKING,
-                listener = {  value ->
+                listener = {  value: Int ->
                     updateValue(value)
                     switchStatus.isChecked = isOn
                 }

@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import app.element.ConsistMediator
 import app.element.ViewElement
-import app.event.EventType
+import app.events.EventType
 import app.res2.LayoutIds
 import app.res2.ViewIds
 import app.ui.selection.SelectionListener
@@ -29,15 +29,15 @@ class TimePeriodElement(
      * Incoming payloads are indices into times(). They require bindView to have run first, since
      * both spinners are lateinit.
      */
-    override fun getSubscribers(): List<ConsistMediator.EventSubscriber> {
+    override val subscribers: List<ConsistMediator.EventSubscriber<*>> get() {
         return listOf(
             ConsistMediator.EventSubscriber(
                 eventIndex = EventType.TIME_PERIOD_CHECK_IN,
-                listener = { index -> spinnerTimeBegin.setSelection(index) }
+                listener = { index: Int -> spinnerTimeBegin.setSelection(index) }
             ),
             ConsistMediator.EventSubscriber(
                 eventIndex = EventType.TIME_PERIOD_CHECK_OUT,
-                listener = { index -> spinnerTimeEnd.setSelection(index) }
+                listener = { index: Int -> spinnerTimeEnd.setSelection(index) }
             )
         )
     }

@@ -12,7 +12,7 @@ class RensaLiaSpinnerAdapter(context: Context, items: List<RensaLia>) :
         items
 ) {
 
-    override fun getItemView(item: RensaLia?, convertView: View): View {
+    override fun bindItemView(item: RensaLia, convertView: View): View {
         val textView = convertView.findViewById<TextView>(android.R.id.text1)
         // A null item renders as empty text rather than failing.
         textView.text = item?.name ?: ""

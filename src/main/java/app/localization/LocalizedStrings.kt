@@ -4,7 +4,7 @@ import strings.MultiStrings
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
-import res.StringRes
+import app.res.StringRes
 import java.util.Locale
 
 class LocalizedStrings(

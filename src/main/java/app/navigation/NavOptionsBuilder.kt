@@ -1,5 +1,9 @@
 package app.navigation
 
+import androidx.navigation.AnimBuilder
+import androidx.navigation.NavOptions
+import androidx.navigation.PopUpToBuilder
+
 class NavOptionsBuilder {
     private val builder = NavOptions.Builder()
     private var launchSingleTop: Boolean = false

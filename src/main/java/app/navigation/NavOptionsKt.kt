@@ -1,5 +1,7 @@
 package app.navigation
 
+import androidx.navigation.NavOptions
+
 /**
  * Builds a fresh NavOptionsBuilder per call, so no settings carry over between calls.
  */

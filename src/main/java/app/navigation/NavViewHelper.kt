@@ -1,6 +1,8 @@
 package app.navigation
 
 import android.view.View
+import androidx.navigation.NavController
+import androidx.navigation.R
 import java.lang.ref.WeakReference
 
 object NavViewHelper {

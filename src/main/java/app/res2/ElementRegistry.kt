@@ -41,6 +41,6 @@ open class ElementRegistry(val isDebug: Boolean = false) {
 
     open fun get(elementId: Enum<*>): Element2? {
         // If ids repeat, the first match wins and del removes only that one.
-        return elements.firstOrNull { elementId == it.elementId }
+        return elements.firstOrNull { elementId == it.elementID }
     }
 }

@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.element.ElementUpdate
+import biz.fenrerel.app.R
 
 /**
  * Строит карточку формы: ConstraintLayout с карточкой,

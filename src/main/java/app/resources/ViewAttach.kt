@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.allViews
 import androidx.core.view.ancestors
 import androidx.core.view.children
+import biz.fenrerel.app.R
 
 private val holderTagKey = R.id.svFlags
 private val flagTagKey = R.id.svFlagsUp

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.calculation.mediator.EventBus
+import app.element.ConsistMediator
 import app.element.ViewElement
 import app.res2.LayoutIds
 import app.res2.ViewIds
@@ -15,11 +16,12 @@ class RentObjectSelectBox(
     selectItemEventId: Enum<*>,
     baseMediator: EventBus,
     spinnerState: SpinnerState,
-) : ViewElement(caption, elementId, LayoutIds.rentObjectSelectBox, isComposeView = true) {
+) : ViewElement(caption, elementId, LayoutIds.rentObjectSelectBox, required = true) {
     /**
      * A leaf element: its content is drawn by Compose, so it has no child elements.
      */
-    override fun getChildElements(): List<ViewElement>? = emptyList()
+    fun getChildElements(): List<ViewElement>? = emptyList()
+    override val subscribers: List<ConsistMediator.EventSubscriber<*>> get() = emptyList()
     private val elementId3: Enum<*> = elementId
     private val selectItemEventId: Enum<*> = selectItemEventId
     private val baseMediator: EventBus = baseMediator
@@ -32,7 +34,7 @@ class RentObjectSelectBox(
     override fun bindView(view: View) {
         (view.findViewById<ComposeView>(ViewIds.composeView)).apply {
             setViewCompositionStrategy(
-                ViewCompositionStrategy.c_2.b
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
                 RentObjectSpinnerView(

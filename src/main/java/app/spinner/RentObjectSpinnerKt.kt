@@ -10,6 +10,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import app.calculation.mediator.EventBus
 import app.model.RentedObject
 import app.strings.StringResourcesProvider
@@ -92,7 +93,7 @@ private val defaultSpinnerItem: @Composable (ColumnScope.(elementId: Enum<*>, se
                 Text(
                     text = "${cost}: ${ (item.data as RentedObject).getCost() }",
                     modifier = Modifier.wrapContentWidth().align(Alignment.Start),
-                    fontWeight = y0.p_2.v.f()
+                    fontWeight = FontWeight.Bold
                 )
             }
         }

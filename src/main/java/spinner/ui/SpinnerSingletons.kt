@@ -3,6 +3,8 @@ package spinner.ui
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -21,7 +23,7 @@ object SpinnerSingletons {
 
 	val iconComposable: @Composable () -> Unit = {
 		Icon(
-			imageVector = E.a_2.a(C.b_2.a),
+			imageVector = Icons.Filled.ArrowDropDown,
 			contentDescription = null
 		)
 	}

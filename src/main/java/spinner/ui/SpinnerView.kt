@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -24,7 +25,7 @@ import app.calculation.mediator.EventBus
 private val itemComposable = SpinnerSingletons.itemComposable
 
 @Composable
-fun ComposeSpinnerView(
+fun SpinnerView(
 	elementId: Enum<*>,
 	selectItemEventId: Enum<*>,
 	mediator: EventBus,
@@ -39,7 +40,7 @@ fun ComposeSpinnerView(
 		val isExpanded = remember { mutableStateOf(false) }
 
 		Column {
-			val itemSelectedState = spinnerState.selectedItem.collectAsStateWithLifecycle()
+			val itemSelectedState = spinnerState.selected.collectAsStateWithLifecycle()
 			// Дополнительное состояние для хранения выбранного элемента
 			val selected = remember { mutableStateOf<SpinnerItem?>(null) }
 			// A local pick takes priority over selectedItem; once set, later selectedItem values
@@ -51,7 +52,7 @@ fun ComposeSpinnerView(
 				onValueChange = { /* Изменение не требуется, так как текст фиксирован */ },
 				modifier = Modifier.fillMaxWidth(),
 				readOnly = true,
-				textStyle = TextStyle(fontSize = 14.sp, fontWeight = y0.p_2.v.g()),
+				textStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal),
 				label = SpinnerSingletons.emptyTextComposable,
 				trailingIcon = SpinnerSingletons.iconComposable
 			)

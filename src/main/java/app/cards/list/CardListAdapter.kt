@@ -11,8 +11,8 @@ import android.widget.TextView
 import app.feedback.ShadowDrawable
 import app.network.CardImageLoader
 import app.res.CardStyle
-import app.res.LayoutIds
-import app.res.ViewIds
+import app.res2.LayoutIds
+import app.res2.ViewIds
 import ru.tinkoff.acquiring.sdk.localization.AsdkLocalization
 import ru.tinkoff.acquiring.sdk.models.Card
 

@@ -8,8 +8,8 @@ import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import app.forms.NamedResource
-import app.render.Color2
-import app.render.ColorMapper
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import app.res2.LayoutIds
 import app.res2.ViewIds
 
@@ -33,7 +33,7 @@ class CountryAdapter(
         val countryLocal = countriesCopy[position]
         // Only rows of the dropdown list show the selection highlight.
         if (mini || countryLocal != this.selected) view.background = null
-        else view.setBackgroundColor(ColorMapper.toColorInt(Color2.Companion.highlight()))
+        else view.setBackgroundColor(Color.LightGray.toArgb())
         view.findViewById<ImageView>(ViewIds.icon).setImageResource(countryLocal.iconRes)
         // Recycled rows may carry old label text, so the label is cleared and hidden on every
         // bind.

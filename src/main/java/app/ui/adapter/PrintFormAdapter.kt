@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
-import app.render.Color2
-import app.render.ColorMapper
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import app.res2.LayoutIds
 import app.res2.ViewIds
 
@@ -38,7 +38,7 @@ class PrintFormAdapter(context: Context) : ArrayAdapter<PrintFormItemUiState>(co
         val itemLocal = this.itemsOrEmpty()[position]
         // Only rows of the dropdown list show the selection highlight.
         if (mini || itemLocal != this.selected) view.background = null
-        else view.setBackgroundColor(ColorMapper.toColorInt(Color2.Companion.highlight()))
+        else view.setBackgroundColor(Color.LightGray.toArgb())
         // Gravity is set on every bind so a recycled row always ends up centred.
         view.findViewById<TextView>(ViewIds.title).apply {
             gravity = Gravity.CENTER_HORIZONTAL

@@ -2,7 +2,7 @@ package booking.source.view
 
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.u1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.calculation.mediator.EventBus
 import app.element.ConsistMediator
 import app.element.ViewElement
@@ -22,7 +22,7 @@ class RensaLiaSelectBox(
     val selectItemEventId : Enum<*>,
     val baseMediator : EventBus,
     val spinnerState : SpinnerState
-) : ViewElement(caption, elementId, layoutId = LayoutIds.compose_element, backColorId = true) {
+) : ViewElement(caption, elementId, LayoutIds.compose_element, required = true) {
 
     /**
      * The constructor parameter is not a property, so it is copied here to stay reachable inside
@@ -33,12 +33,12 @@ class RensaLiaSelectBox(
     /**
      * Subscribes to no bus events; the selection leaves through the item content's toModel call.
      */
-    override val subscribers : List<ConsistMediator.EventSubscriber> get() = emptyList()
+    override val subscribers : List<ConsistMediator.EventSubscriber<*>> get() = emptyList()
 
     override fun bindView(view : View) {
         val composeView = view.findViewById<ComposeView>(ViewIds.compose_view)
         // Set before setContent so it applies to the composition created there.
-        composeView.setViewCompositionStrategy(u1_2.c_2.b)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
             RensaLiaSpinnerView(
                 elementId2,

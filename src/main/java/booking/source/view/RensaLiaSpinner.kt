@@ -3,7 +3,7 @@ package booking.source.view
 import android.view.View
 import android.widget.Spinner
 import app.element.ConsistMediator
-import app.element.EventType
+import app.events.EventType
 import app.element.ViewElement
 import app.forms.RensaLiaSpinnerAdapter
 import app.res2.LayoutIds
@@ -42,7 +42,7 @@ class RensaLiaSpinner(caption : String, elementID : Enum<*>) : ViewElement(capti
         ConsistMediator.EventSubscriber(EventType.BOOKING_SOURCE, { id -> selectById(id as Int) })
     )
 
-    override val subscribers: List<ConsistMediator.EventSubscriber> get() = eventHandlers
+    override val subscribers: List<ConsistMediator.EventSubscriber<*>> get() = eventHandlers
 
     override fun bindView(view : View) {
         spinner =  view.findViewById(ViewIds.spinner_consist)

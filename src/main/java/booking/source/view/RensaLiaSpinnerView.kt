@@ -12,8 +12,8 @@ import biz.fenrerel.domain.entity.booking_source.RensaLia
 import spinner.ui.SpinnerItem
 import spinner.ui.SpinnerState
 import spinner.ui.SpinnerView
-import u.j
-import u.z
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentWidth
 
 /***************************************************************************************************
  * Содержимое элемента спинера по умолчанию: пункт меню с названием элемента.
@@ -32,14 +32,14 @@ val defaultItemContent : @Composable ColumnScope.(  // получение сод
         text = {
             Text(
                 text = spinnerItem.caption,
-                modifier = Modifier.z().align(Alignment.Start)
+                modifier = Modifier.wrapContentWidth().align(Alignment.Start)
             )
         },
         onClick = { // обработчик касания
             onSelectionChanged(spinnerItem)  // обработчик выбора
             baseMediator.toModel(EventBus.Event(selectItemEventId, spinnerItem))  // публикация изменения модели
         },
-        modifier = Modifier.j()
+        modifier = Modifier.fillMaxWidth()
     )
 }
 

@@ -11,7 +11,7 @@ import android.view.View
 import receiptlayout.ElementConstraints
 import receiptlayout.ElementConstraints.Anchor
 import receiptlayout.ElementConstraints.Side
-import receiptlayout.ElementId
+import app.element.ElementId
 import receiptlayout.LayoutItem
 import receiptlayout.Margins
 import receiptlayout.Receipt

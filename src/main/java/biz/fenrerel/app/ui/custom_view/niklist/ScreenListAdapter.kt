@@ -151,7 +151,7 @@ class ScreenListAdapter(
             // Touching the notch starts dragging the item
             notchView.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    itemTouchHelper.H(this)
+                    itemTouchHelper.startDrag(this)
                 }
                 // Returning true consumes every touch on the notch.
                 true
@@ -186,7 +186,7 @@ class ScreenListAdapter(
                 return true
             }
 
-            override fun r(): Boolean = false
+            override fun isLongPressDragEnabled(): Boolean = false
 
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 TODO("Not yet implemented")

@@ -16,8 +16,8 @@ import biz.fenrerel.app.R
 import app.res2.CardFrameBuilder
 import app.res2.ElementRegistry
 import app.res2.FormCardBuilder
-import biz.fenrerel.consistview.elements.AndroidViewElement
-import biz.fenrerel.consistview.elements.ElementProperties.PropertyObserver
+import app.element.ViewElement as AndroidViewElement
+import app.element.ConsistMediator.PropertyObserver
 
 class ConsistView : LinearLayout {
 
@@ -61,13 +61,13 @@ class ConsistView : LinearLayout {
         //create the card
         val cardFrame =  baseElementContainer.bindCard(listOf(), context)
         // Routes this element's property changes to the set and unset groups of its own card.
-        vei.setPropertyObserver(
+        vei.propertyObserver =
             PropertyObserver(
-                element_id = vei.getElementId(),
-                setPropertyGroup = cardFrame.getSetProperties(),
-                unSetPropertyGroup = cardFrame.getDelProperties()
+                elementId = vei.elementID,
+                setProperties = cardFrame.setProperties,
+                delProperties = cardFrame.delProperties
             )
-        )
+
 
         //--------------------------------------------
         //title
@@ -78,7 +78,7 @@ class ConsistView : LinearLayout {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
             setTypeface(null, Typeface.BOLD)
             setTextColor(resources.getColor(R.color.black))
-            text = vei.getCaption()
+            text = vei.caption
             // Overrides the colour set above, so text ends up black at alpha 210 of 255.
             setTextColor(Color.argb(210, 0, 0, 0))
             setBackgroundColor(Color.argb(140, 255, 255, 255))
@@ -96,7 +96,7 @@ class ConsistView : LinearLayout {
 
         // The content sits in the card's content layout; that layout is moved under containerFrame
         // below.
-        cardFrame.getContentLayout().addView(contentLayout)
+        cardFrame.contentLayout.addView(contentLayout)
 
         //card title box.
         val titleBox = LinearLayout(context).apply {
@@ -131,7 +131,7 @@ class ConsistView : LinearLayout {
         }
 
         //expand/collapse indicator
-        vei.getBinding()?.let { expandable ->
+        vei.binding?.let { expandable ->
             //set the indicator icon and return the visibility of the content
             val buildMenu: (ImageView, Boolean) -> Int = { indicatorView, isActive ->
                 if (isActive) {
@@ -159,9 +159,9 @@ class ConsistView : LinearLayout {
                 setOnClickListener {
                     // Toggles first, then applies visibility, then reports the new state through
                     // the read callback.
-                    expandable.setActive(expandable.isActive().not())
-                    contentLayout.visibility = buildMenu(this, expandable.isActive())
-                    expandable.getReadCallback()?.invoke(expandable.isActive())
+                    expandable.active = expandable.active.not()
+                    contentLayout.visibility = buildMenu(this, expandable.active)
+                    expandable.readCallback?.invoke(expandable.active)
                 }
                 background = ResourcesCompat.getDrawable(
                     resources, R.drawable.baseline_expand_more_24, null
@@ -170,20 +170,20 @@ class ConsistView : LinearLayout {
             titleBox.addView(expandIndicator)
 
             //decide on the dynamic state.
-            contentLayout.visibility = buildMenu(expandIndicator, expandable.isActive())
+            contentLayout.visibility = buildMenu(expandIndicator, expandable.active)
 
             // External writes update state and visibility but do not call the read callback, so no
             // echo back.
-            expandable.setWriteCallback {
-                expandable.setActive(it)
-                contentLayout.visibility = buildMenu(expandIndicator, expandable.isActive())
+            expandable.writeCallback = {
+                expandable.active = it as Boolean
+                contentLayout.visibility = buildMenu(expandIndicator, expandable.active)
             }
         }
 
-        cardFrame.getCardLayout().addView(containerFrame)
-        vei.setView(contentLayout)
+        cardFrame.cardView.addView(containerFrame)
+        vei.view = contentLayout
         // Added after titleBox, so the title sits above the content.
-        containerFrame.addView(cardFrame.getContentLayout())
+        containerFrame.addView(cardFrame.contentLayout)
 
         return cardFrame
     }
@@ -215,14 +215,14 @@ class ConsistView : LinearLayout {
                     val vei = element as AndroidViewElement
                     // Inflated with this as parent for layout params but not attached; the card
                     // container is added instead.
-                    val view = inflater.inflate(vei.getIndex(), this, false).let {
+                    val view = inflater.inflate(vei.index, this, false).let {
                         vei.bindView(it)
-                        vei.setView(it)
+                        vei.view = it
                         val topElement = matchFrameAndElement(vei, it)
                         // The card is kept on the element so refreshOnlyComposeElements can reach
                         // its content layout later.
-                        vei.setState(topElement)
-                        topElement.getContainer()
+                        vei.state = topElement
+                        topElement.view
                     }
                     addView(view)
                 }
@@ -242,10 +242,10 @@ class ConsistView : LinearLayout {
                     val vei = element as AndroidViewElement
                     // Only required elements are re-inflated; each needs a state set by an earlier
                     // full build, or the !! throws.
-                    if(vei.isRequired())  inflater.inflate(vei.getIndex(), this, false).also {
+                    if(vei.required)  inflater.inflate(vei.index, this, false).also {
                         vei.bindView(it)
-                        vei.getState()!!.getContentLayout().removeAllViews()
-                        vei.getState()!!.getContentLayout().addView(it)
+                        vei.state!!.contentLayout.removeAllViews()
+                        vei.state!!.contentLayout.addView(it)
                     }
                 }
             }

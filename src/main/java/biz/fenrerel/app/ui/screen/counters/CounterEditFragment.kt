@@ -13,8 +13,8 @@ import biz.fenrerel.app.ui.screen._base.ConsistView
 import biz.fenrerel.domain.entity.meter.CounterRecord
 import app.dates.CalendarDate
 import app.dates.DateSnapshot
-import element.ElementId
-import events.InboundAction
+import app.element.ElementId
+import app.events.InboundAction
 import form.EditTextMessage
 import app.form.RentedObjectSpinner
 import app.viewmodel.ViewModelFactory

@@ -6,7 +6,7 @@ import biz.fenrerel.app.ui.screen._base.BaseFragmentViewModel
 import biz.fenrerel.domain.entity.meter.CounterRecord
 import biz.fenrerel.domain.entity.rent_objects.toRentedObjectItem
 import app.counters2.CounterRecordsLoader
-import events.EventType
+import app.events.EventType
 import javax.inject.Inject
 import rentobjects.RentObjectsProvider
 import rentobjects.RentedObject

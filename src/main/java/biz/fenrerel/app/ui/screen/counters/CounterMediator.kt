@@ -2,9 +2,9 @@ package biz.fenrerel.app.ui.screen.counters
 
 import rentobjects.RentObjectsProvider
 import app.element.ConsistMediator
-import mediator.NameElement
+import app.element.ElementName as NameElement
 import app.element.ViewElement
-import actions.InboundAction
+import app.events.InboundAction
 
 class CounterMediator(private val observable: (Any?, Any?) -> Unit): ConsistMediator(){
     /**

@@ -12,7 +12,7 @@ import biz.fenrerel.domain.entity.user.UserProfile
 import consistcard.EditBox
 import app.form.HintTextElement
 import app.ui.binding.ConsistScrollBinding
-import element.ElementType
+import app.element.ElementType
 import app.viewmodel.ViewModelFactory
 
 /**

@@ -2,7 +2,7 @@ package biz.fenrerel.app.ui.screen.profile
 
 import biz.fenrerel.domain.entity.user.UserProfile
 import app.element.ConsistMediator
-import element.ElementName
+import app.element.ElementName
 import app.element.ViewElement
 import app.res2.ElementRegistry
 

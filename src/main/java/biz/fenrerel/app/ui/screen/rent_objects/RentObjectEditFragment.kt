@@ -5,7 +5,7 @@ import app.form.NumberSelector
 import app.form.ItemSpinner
 import app.form.PhotoGalleryField
 import form.TextElement
-import element.ElementType
+import app.element.ElementType
 import app.export.ReceiptExporter
 import app.res2.PermissionRequester
 import permissions.MediaPermissions

@@ -1,7 +1,7 @@
 package biz.fenrerel.app.ui.screen.rent_objects
 
 import app.element.ConsistMediator
-import app.element.ElementText
+import app.element.ElementName as ElementText
 import app.element.ViewElement
 import app.image.ImageFileData
 import app.state.RentObjectState

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import biz.fenrerel.app.R
-import element.ElementType
+import app.element.ElementType
 import app.form.ActionTextField
 import app.form.SwitchElement2
 import app.ui.binding.ConsistScrollBinding

@@ -6,9 +6,9 @@ import biz.fenrerel.app.ui.screen._base.AndroidConsistPack
 import biz.fenrerel.app.ui.screen.booking.AbstractElementsPackFactory
 import app.calculation.mediator.EventBus
 import app.res2.ElementRegistry
-import element.ElementType
-import event.EventType
-import event.InboundAction
+import app.element.ElementType
+import app.events.EventType
+import app.events.InboundAction
 import form.AppComponent
 import form.ContactDetailsElement
 import app.form.DatePeriodField

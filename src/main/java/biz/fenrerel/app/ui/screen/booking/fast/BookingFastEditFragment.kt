@@ -9,7 +9,7 @@ import biz.fenrerel.app.R
 import biz.fenrerel.app.ui.screen._base.BaseFragment
 import app.res2.ElementRegistry
 import app.ui.binding.ConsistScrollBinding
-import event.EventType
+import app.events.EventType
 
 class BookingFastEditFragment : BaseFragment(
 	2132017161

@@ -9,8 +9,8 @@ import app.element.ElementUpdate
 import app.element.ViewElement
 import app.forms.ContactField
 import app.spinner.toSpinnerItem
-import biz.fenrerel.consistview.compose.SpinnerItem
-import biz.fenrerel.consistview.compose.SpinnerState
+import spinner.ui.SpinnerItem
+import spinner.ui.SpinnerState
 import biz.fenrerel.consistview.elements_ids.BookingEventID
 import biz.fenrerel.consistview.elements_ids.BookingEventID.*
 import biz.fenrerel.consistview.elements_ids.ColorPickerEventID

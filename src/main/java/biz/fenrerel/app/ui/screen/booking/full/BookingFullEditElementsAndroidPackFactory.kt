@@ -38,7 +38,7 @@ import preview.ImagePreviewDialog
 import nutrition.NutritionBox
 import printform.PrintFormBox
 import prolongation.ProlongationBox
-import event.EventType
+import app.events.EventType
 import ui.swipeselect.SwipeSelectPeriodBox
 
 /**

@@ -28,7 +28,7 @@ import biz.fenrerel.consistview.consistcard.PhotoDocuments
 import contracts.GetContent
 import app.ui.binding.ConsistScrollBinding
 import elements.ElementKind
-import events.EventType
+import app.events.EventType
 import app.res2.PermissionRequester
 import permissions.MediaPermissions
 

@@ -26,7 +26,7 @@ import docimage.GetBookingDocImageFileUseCase
 import docimage.SaveBookingDocImageFileUseCase
 import document.CreateImageDocument
 import document.CreatePdfDocument
-import event.EventType
+import app.events.EventType
 import app.usecase.GetFormulaByLevel
 import app.usecase.LoadFormulas
 import javax.inject.Inject

@@ -16,11 +16,11 @@ import app.strings.StringResourcesProvider
 import biz.fenrerel.app.R
 import biz.fenrerel.app.ui.screen._base.SchemeYesNoDialog
 import biz.fenrerel.consistview.adapters.receipt.PrintFormItemUiState
-import biz.fenrerel.consistview.compose.SpinnerItem
-import biz.fenrerel.consistview.compose.SpinnerState
+import spinner.ui.SpinnerItem
+import spinner.ui.SpinnerState
 import biz.fenrerel.consistview.consistcard.booking.PrintFormStamp
 import biz.fenrerel.consistview.elements_ids.BookingEventID
-import biz.fenrerel.consistview.elements_ids.InboundAction
+import app.events.InboundAction
 import biz.fenrerel.domain.entity.DataLists
 import biz.fenrerel.domain.entity.booking_source.RensaLia
 import biz.fenrerel.domain.entity.calculations.Formula
@@ -68,9 +68,9 @@ class BookingFullMediator(
     // nothing while it is null.
     var bookingState = MutableStateFlow<BookingState?>(null)
 
-    val rentObjectsSpinnerState = SpinnerState<RentedObjectItem>(MutableStateFlow(null), MutableStateFlow(null))
-    val rensaLiaSpinnerState = SpinnerState<RensaLia>(MutableStateFlow(null), MutableStateFlow(null))
-    val formulasSpinnerState = SpinnerState<Formula>(MutableStateFlow(null), MutableStateFlow(null))
+    val rentObjectsSpinnerState = SpinnerState(MutableStateFlow(null), MutableStateFlow(null))
+    val rensaLiaSpinnerState = SpinnerState(MutableStateFlow(null), MutableStateFlow(null))
+    val formulasSpinnerState = SpinnerState(MutableStateFlow(null), MutableStateFlow(null))
 
     val formulaSelectBoxState = FormulasSelectBox.FormulaSelectBoxState(MutableStateFlow(null), MutableStateFlow(false))
 
@@ -171,7 +171,7 @@ class BookingFullMediator(
         }
     }
 
-    fun initElement(nameElement: ElementName, element: ViewElement ) {}
+    override fun initElement(nameElement: ElementName, element: ViewElement ) {}
 
     // Pushes every field of the loaded booking to the view. Each setter below posts UPD_VARIABLE,
     // which means the formula is recalculated several times during one refresh.

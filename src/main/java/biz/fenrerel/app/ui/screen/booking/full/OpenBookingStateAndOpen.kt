@@ -1,6 +1,6 @@
 package biz.fenrerel.app.ui.screen.booking.full
 
-import events.EventType
+import app.events.EventType
 import app.calculation.mediator.EventBus
 import state.BookingState
 

@@ -1,7 +1,7 @@
 package biz.fenrerel.app.ui.screen.booking.full
 
 import biz.fenrerel.domain.entity.files.PhotoDocFile
-import events.EventType
+import app.events.EventType
 import app.calculation.mediator.EventBus
 
 fun BookingFullEditViewModel.setBookingPhotoDoc(photoDocFile: PhotoDocFile) {

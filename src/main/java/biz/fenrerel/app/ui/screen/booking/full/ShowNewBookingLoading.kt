@@ -1,7 +1,7 @@
 package biz.fenrerel.app.ui.screen.booking.full
 
 import biz.fenrerel.app.R
-import events.EventType
+import app.events.EventType
 import app.strings.StringResourcesProvider
 
 fun BookingFullEditViewModel.showProgressLoading() {

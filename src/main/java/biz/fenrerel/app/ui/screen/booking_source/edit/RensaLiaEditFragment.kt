@@ -14,8 +14,8 @@ import biz.fenrerel.domain.entity.DataLists
 import biz.fenrerel.domain.entity.booking_source.RensaLia
 import consistcard.EditBox
 import app.ui.binding.ConsistScrollBinding
-import element.ElementId
-import event.EventType
+import app.element.ElementId
+import app.events.EventType
 import app.viewmodel.ViewModelFactory
 
 // the constructor argument is a string resource id

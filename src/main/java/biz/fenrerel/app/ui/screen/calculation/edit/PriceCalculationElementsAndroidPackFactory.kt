@@ -10,8 +10,8 @@ import biz.fenrerel.app.ui.screen.booking.AbstractElementsPackFactory
 
 import calc.expr.Calculator
 import app.res2.ElementRegistry
-import element.ElementType.CALCULATION_FORMULA_TEXT
-import element.ElementType.KEYWORDS_FORMULA_TEXT
+import app.element.ElementType.CALCULATION_FORMULA_TEXT
+import app.element.ElementType.KEYWORDS_FORMULA_TEXT
 import calculation.CalculationFormulaTextBox
 import app.calculation.mediator.CalculationFormulaMediator
 import app.calculation.mediator.CalculationFormulaMediator.CalculationEvent.CALC_RESULT

@@ -1,0 +1,25 @@
+package app.element
+
+/**
+ * Ids of form elements and their parts.
+ */
+enum class ElementId {
+    AGENT,
+    AMOUNT_OF_DAYS,
+    ARROW,
+    BOOKING_SOURCE_NAME,
+    CAPTION_CHECK_IN,
+    CAPTION_CHECK_OUT,
+    COUNTER_COLD_WATER,
+    COUNTER_ELECTRICITY,
+    COUNTER_GAS,
+    COUNTER_HEATING,
+    COUNTER_HOT_WATER,
+    DATE_CHECK_IN,
+    DATE_CHECK_OUT,
+    DATE_PERIOD_CALENDAR,
+    RENTED_ROOM,
+    ROOT_LAYOUT,
+    SPINNER_FORMULAS,
+    SWITCH_STATUS_BOOKING
+}

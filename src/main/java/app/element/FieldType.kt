@@ -1,0 +1,24 @@
+package app.element
+
+/**
+ * Fields of the full booking form.
+ */
+enum class FieldType {
+    AGENT,
+    AMOUNT_OF_DAYS,
+    BOOKING_COLOR,
+    CONTACT_DETAILS,
+    DATE_PERIOD_CALENDAR,
+    EDIT_PAYMENT,
+    FORM_RECEIPT,
+    GUESTS_COUNT,
+    MESSAGE,
+    NUTRITION,
+    PHOTO_DOCS,
+    PROLONGATION,
+    RENTED_ROOM,
+    RENT_OBJECT_BOOKING_SOURCE,
+    SPINNER_FORMULAS,
+    SWITCH_STATUS_BOOKING,
+    TIME_PERIOD
+}
