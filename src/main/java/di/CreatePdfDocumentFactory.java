@@ -1,7 +1,9 @@
 package di;
 
-import D6.b_2;
-import R6.a_2;
+import app.di3.DocumentModule;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import pdf.CreatePdfDocument;
 import printform.PrintFormRepository;
 
@@ -9,27 +11,27 @@ import printform.PrintFormRepository;
  * Provides: CreatePdfDocument
  * Depends on: PrintFormRepository
  */
-public final class CreatePdfDocumentFactory implements a_2<CreatePdfDocument> {
-  private final AppComponent component;
-  private final a_2<PrintFormRepository> printformrepositoryProvider;
+public final class CreatePdfDocumentFactory implements Provider<CreatePdfDocument> {
+  private final DocumentModule component;
+  private final Provider<PrintFormRepository> printformrepositoryProvider;
 
   /**
    * Holds the component and provider as given; nothing is resolved here.
    */
-  public CreatePdfDocumentFactory(AppComponent component, a_2<PrintFormRepository> printformrepositoryProvider) {
+  public CreatePdfDocumentFactory(DocumentModule component, Provider<PrintFormRepository> printformrepositoryProvider) {
     this.component = component;
     this.printformrepositoryProvider = printformrepositoryProvider;
   }
 
-  public static CreatePdfDocumentFactory create(AppComponent component,
-      a_2<PrintFormRepository> printformrepositoryProvider) {
+  public static CreatePdfDocumentFactory create(DocumentModule component,
+      Provider<PrintFormRepository> printformrepositoryProvider) {
     return new CreatePdfDocumentFactory(component, printformrepositoryProvider);
   }
 
-  public static CreatePdfDocument provide(AppComponent component,
+  public static CreatePdfDocument provide(DocumentModule component,
       PrintFormRepository printFormRepository) {
     // The component's result is passed through b_2.d before being returned.
-    return b_2.d(component.provideCreatePdfDocument(printFormRepository));
+    return Preconditions.checkNotNullFromProvides(component.provideCreatePdfDocument(printFormRepository));
   }
 
   @Override

@@ -1,7 +1,9 @@
 package di;
 
-import D6.b_2;
-import R6.a_2;
+import app.di3.LocaleSettingsModule;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import params.LocalParamsRepository;
 import sync.DataSyncSetting;
 
@@ -9,28 +11,28 @@ import sync.DataSyncSetting;
  * Provides: DataSyncSetting
  * Depends on: LocalParamsRepository
  */
-public final class DataSyncSettingFactory implements a_2<DataSyncSetting> {
-  private final HostComponent component;
-  private final a_2<LocalParamsRepository> localparamsrepositoryProvider;
+public final class DataSyncSettingFactory implements Provider<DataSyncSetting> {
+  private final LocaleSettingsModule component;
+  private final Provider<LocalParamsRepository> localparamsrepositoryProvider;
 
   /**
    * Only stores references; the repository is requested later, in get().
    */
-  public DataSyncSettingFactory(HostComponent component,
-      a_2<LocalParamsRepository> localparamsrepositoryProvider) {
+  public DataSyncSettingFactory(LocaleSettingsModule component,
+      Provider<LocalParamsRepository> localparamsrepositoryProvider) {
     this.component = component;
     this.localparamsrepositoryProvider = localparamsrepositoryProvider;
   }
 
-  public static DataSyncSettingFactory create(HostComponent component,
-      a_2<LocalParamsRepository> localparamsrepositoryProvider) {
+  public static DataSyncSettingFactory create(LocaleSettingsModule component,
+      Provider<LocalParamsRepository> localparamsrepositoryProvider) {
     return new DataSyncSettingFactory(component, localparamsrepositoryProvider);
   }
 
-  public static DataSyncSetting provide(HostComponent component,
+  public static DataSyncSetting provide(LocaleSettingsModule component,
       LocalParamsRepository localParamsRepository) {
     // Static so a DataSyncSetting can be built from an existing repository.
-    return b_2.d(component.provideDataSyncSetting(localParamsRepository));
+    return Preconditions.checkNotNullFromProvides(component.provideDataSyncSetting(localParamsRepository));
   }
 
   @Override

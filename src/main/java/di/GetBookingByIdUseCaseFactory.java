@@ -1,7 +1,9 @@
 package di;
 
-import D6.b_2;
-import R6.a_2;
+import app.di3.DocumentModule;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import booking.facade.GetBookingByIdUseCase;
 import app.booking.RensaLiaRepository;
 
@@ -9,29 +11,29 @@ import app.booking.RensaLiaRepository;
  * Provides: GetBookingByIdUseCase
  * Depends on: RensaLiaRepository
  */
-public final class GetBookingByIdUseCaseFactory implements a_2<GetBookingByIdUseCase> {
-  private final AppComponent component;
-  private final a_2<RensaLiaRepository> rensaLiaRepositoryProvider;
+public final class GetBookingByIdUseCaseFactory implements Provider<GetBookingByIdUseCase> {
+  private final DocumentModule component;
+  private final Provider<RensaLiaRepository> rensaLiaRepositoryProvider;
 
   /**
    * Keeps the provider uncalled, so building this factory never requests a
    * RensaLiaRepository.
    */
-  public GetBookingByIdUseCaseFactory(AppComponent component,
-      a_2<RensaLiaRepository> rensaLiaRepositoryProvider) {
+  public GetBookingByIdUseCaseFactory(DocumentModule component,
+      Provider<RensaLiaRepository> rensaLiaRepositoryProvider) {
     this.component = component;
     this.rensaLiaRepositoryProvider = rensaLiaRepositoryProvider;
   }
 
-  public static GetBookingByIdUseCaseFactory create(AppComponent component,
-      a_2<RensaLiaRepository> rensaLiaRepositoryProvider) {
+  public static GetBookingByIdUseCaseFactory create(DocumentModule component,
+      Provider<RensaLiaRepository> rensaLiaRepositoryProvider) {
     return new GetBookingByIdUseCaseFactory(component, rensaLiaRepositoryProvider);
   }
 
-  public static GetBookingByIdUseCase provide(AppComponent component,
+  public static GetBookingByIdUseCase provide(DocumentModule component,
       RensaLiaRepository rensaLiaRepository) {
     // The component's result goes through b_2.d before reaching the caller.
-    return b_2.d(component.provideGetBookingByIdUseCase(rensaLiaRepository));
+    return Preconditions.checkNotNullFromProvides(component.provideGetBookingByIdUseCase(rensaLiaRepository));
   }
 
   @Override

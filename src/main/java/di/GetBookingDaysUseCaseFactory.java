@@ -1,7 +1,9 @@
 package di;
 
-import D6.b_2;
-import R6.a_2;
+import app.di3.DocumentModule;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import booking.facade.GetBookingDaysUseCase;
 import app.booking.RensaLiaRepository;
 import app.rentobjects.GetRentObjectsCacheUseCase;
@@ -10,32 +12,32 @@ import app.rentobjects.GetRentObjectsCacheUseCase;
  * Provides: GetBookingDaysUseCase
  * Depends on: RensaLiaRepository, GetRentObjectsCacheUseCase
  */
-public final class GetBookingDaysUseCaseFactory implements a_2<GetBookingDaysUseCase> {
-  private final AppComponent component;
-  private final a_2<RensaLiaRepository> rensaLiaRepositoryProvider;
-  private final a_2<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider;
+public final class GetBookingDaysUseCaseFactory implements Provider<GetBookingDaysUseCase> {
+  private final DocumentModule component;
+  private final Provider<RensaLiaRepository> rensaLiaRepositoryProvider;
+  private final Provider<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider;
 
   /**
    * Providers are kept uncalled, so constructing the factory resolves neither dependency.
    */
-  public GetBookingDaysUseCaseFactory(AppComponent component,
-      a_2<RensaLiaRepository> rensaLiaRepositoryProvider,
-      a_2<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider) {
+  public GetBookingDaysUseCaseFactory(DocumentModule component,
+      Provider<RensaLiaRepository> rensaLiaRepositoryProvider,
+      Provider<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider) {
     this.component = component;
     this.rensaLiaRepositoryProvider = rensaLiaRepositoryProvider;
     this.getRentObjectsCacheUseCaseProvider = getRentObjectsCacheUseCaseProvider;
   }
 
-  public static GetBookingDaysUseCaseFactory create(AppComponent component,
-      a_2<RensaLiaRepository> rensaLiaRepositoryProvider,
-      a_2<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider) {
+  public static GetBookingDaysUseCaseFactory create(DocumentModule component,
+      Provider<RensaLiaRepository> rensaLiaRepositoryProvider,
+      Provider<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider) {
     return new GetBookingDaysUseCaseFactory(component, rensaLiaRepositoryProvider, getRentObjectsCacheUseCaseProvider);
   }
 
-  public static GetBookingDaysUseCase provide(AppComponent component,
+  public static GetBookingDaysUseCase provide(DocumentModule component,
       RensaLiaRepository rensaLiaRepository, GetRentObjectsCacheUseCase getRentObjectsCacheUseCase) {
     // The repository must come before the cache use case, matching provideGetBookingDaysUseCase.
-    return b_2.d(component.provideGetBookingDaysUseCase(rensaLiaRepository, getRentObjectsCacheUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideGetBookingDaysUseCase(rensaLiaRepository, getRentObjectsCacheUseCase));
   }
 
   @Override

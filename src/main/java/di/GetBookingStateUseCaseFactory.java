@@ -1,7 +1,9 @@
 package di;
 
-import D6.b_2;
-import R6.a_2;
+import app.di3.DocumentModule;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import booking.facade.GetBookingByIdUseCase;
 import booking.facade.GetBookingStateUseCase;
 import app.rentobjects.GetRentObjectsCacheUseCase;
@@ -10,33 +12,33 @@ import app.rentobjects.GetRentObjectsCacheUseCase;
  * Provides: GetBookingStateUseCase
  * Depends on: GetBookingByIdUseCase, GetRentObjectsCacheUseCase
  */
-public final class GetBookingStateUseCaseFactory implements a_2<GetBookingStateUseCase> {
-  private final AppComponent component;
-  private final a_2<GetBookingByIdUseCase> getBookingByIdUseCaseProvider;
-  private final a_2<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider;
+public final class GetBookingStateUseCaseFactory implements Provider<GetBookingStateUseCase> {
+  private final DocumentModule component;
+  private final Provider<GetBookingByIdUseCase> getBookingByIdUseCaseProvider;
+  private final Provider<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider;
 
   /**
    * Takes a provider of GetBookingByIdUseCase, not a repository, so this use case depends on
    * another provided use case.
    */
-  public GetBookingStateUseCaseFactory(AppComponent component,
-      a_2<GetBookingByIdUseCase> getBookingByIdUseCaseProvider,
-      a_2<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider) {
+  public GetBookingStateUseCaseFactory(DocumentModule component,
+      Provider<GetBookingByIdUseCase> getBookingByIdUseCaseProvider,
+      Provider<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider) {
     this.component = component;
     this.getBookingByIdUseCaseProvider = getBookingByIdUseCaseProvider;
     this.getRentObjectsCacheUseCaseProvider = getRentObjectsCacheUseCaseProvider;
   }
 
-  public static GetBookingStateUseCaseFactory create(AppComponent component,
-      a_2<GetBookingByIdUseCase> getBookingByIdUseCaseProvider,
-      a_2<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider) {
+  public static GetBookingStateUseCaseFactory create(DocumentModule component,
+      Provider<GetBookingByIdUseCase> getBookingByIdUseCaseProvider,
+      Provider<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider) {
     return new GetBookingStateUseCaseFactory(component, getBookingByIdUseCaseProvider, getRentObjectsCacheUseCaseProvider);
   }
 
-  public static GetBookingStateUseCase provide(AppComponent component,
+  public static GetBookingStateUseCase provide(DocumentModule component,
       GetBookingByIdUseCase getBookingByIdUseCase, GetRentObjectsCacheUseCase getRentObjectsCacheUseCase) {
     // The by-id use case must come first, matching provideGetBookingStateUseCase.
-    return b_2.d(component.provideGetBookingStateUseCase(getBookingByIdUseCase, getRentObjectsCacheUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideGetBookingStateUseCase(getBookingByIdUseCase, getRentObjectsCacheUseCase));
   }
 
   @Override

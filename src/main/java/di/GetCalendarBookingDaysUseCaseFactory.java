@@ -1,7 +1,9 @@
 package di;
 
-import D6.b_2;
-import R6.a_2;
+import app.di3.DocumentModule;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import booking.facade.GetCalendarBookingDaysUseCase;
 import app.booking.RensaLiaRepository;
 
@@ -9,28 +11,28 @@ import app.booking.RensaLiaRepository;
  * Provides: GetCalendarBookingDaysUseCase
  * Depends on: RensaLiaRepository
  */
-public final class GetCalendarBookingDaysUseCaseFactory implements a_2<GetCalendarBookingDaysUseCase> {
-  private final AppComponent component;
-  private final a_2<RensaLiaRepository> rensaLiaRepositoryProvider;
+public final class GetCalendarBookingDaysUseCaseFactory implements Provider<GetCalendarBookingDaysUseCase> {
+  private final DocumentModule component;
+  private final Provider<RensaLiaRepository> rensaLiaRepositoryProvider;
 
   /**
    * Keeps the provider uncalled, so no RensaLiaRepository is requested here.
    */
-  public GetCalendarBookingDaysUseCaseFactory(AppComponent component,
-      a_2<RensaLiaRepository> rensaLiaRepositoryProvider) {
+  public GetCalendarBookingDaysUseCaseFactory(DocumentModule component,
+      Provider<RensaLiaRepository> rensaLiaRepositoryProvider) {
     this.component = component;
     this.rensaLiaRepositoryProvider = rensaLiaRepositoryProvider;
   }
 
-  public static GetCalendarBookingDaysUseCaseFactory create(AppComponent component,
-      a_2<RensaLiaRepository> rensaLiaRepositoryProvider) {
+  public static GetCalendarBookingDaysUseCaseFactory create(DocumentModule component,
+      Provider<RensaLiaRepository> rensaLiaRepositoryProvider) {
     return new GetCalendarBookingDaysUseCaseFactory(component, rensaLiaRepositoryProvider);
   }
 
-  public static GetCalendarBookingDaysUseCase provide(AppComponent component,
+  public static GetCalendarBookingDaysUseCase provide(DocumentModule component,
       RensaLiaRepository rensaLiaRepository) {
     // Static path that skips the factory instance; the result still passes through b_2.d.
-    return b_2.d(component.provideGetCalendarBookingDaysUseCase(rensaLiaRepository));
+    return Preconditions.checkNotNullFromProvides(component.provideGetCalendarBookingDaysUseCase(rensaLiaRepository));
   }
 
   @Override

@@ -1,7 +1,9 @@
 package di;
 
-import D6.b_2;
-import R6.a_2;
+import app.di3.LocaleSettingsModule;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import params.LocalParamsRepository;
 import settings.GetChessCellWidthDpInLandscapeUseCase;
 
@@ -9,27 +11,27 @@ import settings.GetChessCellWidthDpInLandscapeUseCase;
  * Provides: GetChessCellWidthDpInLandscapeUseCase
  * Depends on: LocalParamsRepository
  */
-public final class GetChessCellWidthDpInLandscapeUseCaseFactory implements a_2<GetChessCellWidthDpInLandscapeUseCase> {
-  private final HostComponent component;
-  private final a_2<LocalParamsRepository> localparamsrepositoryProvider;
+public final class GetChessCellWidthDpInLandscapeUseCaseFactory implements Provider<GetChessCellWidthDpInLandscapeUseCase> {
+  private final LocaleSettingsModule component;
+  private final Provider<LocalParamsRepository> localparamsrepositoryProvider;
 
   /**
    * Stores the provider without calling it; the repository is first requested in get().
    */
-  public GetChessCellWidthDpInLandscapeUseCaseFactory(HostComponent component, a_2<LocalParamsRepository> localparamsrepositoryProvider) {
+  public GetChessCellWidthDpInLandscapeUseCaseFactory(LocaleSettingsModule component, Provider<LocalParamsRepository> localparamsrepositoryProvider) {
     this.component = component;
     this.localparamsrepositoryProvider = localparamsrepositoryProvider;
   }
 
-  public static GetChessCellWidthDpInLandscapeUseCaseFactory create(HostComponent component,
-      a_2<LocalParamsRepository> localparamsrepositoryProvider) {
+  public static GetChessCellWidthDpInLandscapeUseCaseFactory create(LocaleSettingsModule component,
+      Provider<LocalParamsRepository> localparamsrepositoryProvider) {
     return new GetChessCellWidthDpInLandscapeUseCaseFactory(component, localparamsrepositoryProvider);
   }
 
-  public static GetChessCellWidthDpInLandscapeUseCase provide(HostComponent component,
+  public static GetChessCellWidthDpInLandscapeUseCase provide(LocaleSettingsModule component,
       LocalParamsRepository localParamsRepository) {
     // Static, so the use case can be built from an existing repository without a factory instance.
-    return b_2.d(component.provideChessCellWidthDpInLandscapeUseCase(localParamsRepository));
+    return Preconditions.checkNotNullFromProvides(component.provideChessCellWidthDpInLandscapeUseCase(localParamsRepository));
   }
 
   @Override

@@ -1,7 +1,9 @@
 package di;
 
-import D6.b_2;
-import R6.a_2;
+import app.di3.LocaleSettingsModule;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import params.LocalParamsRepository;
 import settings.GetChessCellWidthDpInPortraitUseCase;
 
@@ -9,28 +11,28 @@ import settings.GetChessCellWidthDpInPortraitUseCase;
  * Provides: GetChessCellWidthDpInPortraitUseCase
  * Depends on: LocalParamsRepository
  */
-public final class GetChessCellWidthDpInPortraitUseCaseFactory implements a_2<GetChessCellWidthDpInPortraitUseCase> {
-  private final HostComponent component;
-  private final a_2<LocalParamsRepository> localparamsrepositoryProvider;
+public final class GetChessCellWidthDpInPortraitUseCaseFactory implements Provider<GetChessCellWidthDpInPortraitUseCase> {
+  private final LocaleSettingsModule component;
+  private final Provider<LocalParamsRepository> localparamsrepositoryProvider;
 
   /**
    * Only stores references; the provider is not called until get().
    */
-  public GetChessCellWidthDpInPortraitUseCaseFactory(HostComponent component, a_2<LocalParamsRepository> localparamsrepositoryProvider) {
+  public GetChessCellWidthDpInPortraitUseCaseFactory(LocaleSettingsModule component, Provider<LocalParamsRepository> localparamsrepositoryProvider) {
     this.component = component;
     this.localparamsrepositoryProvider = localparamsrepositoryProvider;
   }
 
-  public static GetChessCellWidthDpInPortraitUseCaseFactory create(HostComponent component,
-      a_2<LocalParamsRepository> localparamsrepositoryProvider) {
+  public static GetChessCellWidthDpInPortraitUseCaseFactory create(LocaleSettingsModule component,
+      Provider<LocalParamsRepository> localparamsrepositoryProvider) {
     return new GetChessCellWidthDpInPortraitUseCaseFactory(component, localparamsrepositoryProvider);
   }
 
-  public static GetChessCellWidthDpInPortraitUseCase provide(HostComponent component,
+  public static GetChessCellWidthDpInPortraitUseCase provide(LocaleSettingsModule component,
       LocalParamsRepository localParamsRepository) {
     // Static entry point for callers that already hold a LocalParamsRepository and need no factory
     // instance.
-    return b_2.d(component.provideChessCellWidthDpInPortraitUseCase(localParamsRepository));
+    return Preconditions.checkNotNullFromProvides(component.provideChessCellWidthDpInPortraitUseCase(localParamsRepository));
   }
 
   @Override

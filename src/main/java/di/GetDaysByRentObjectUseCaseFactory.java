@@ -1,7 +1,9 @@
 package di;
 
-import D6.b_2;
-import R6.a_2;
+import app.di3.DocumentModule;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import booking.facade.GetDaysByRentObjectUseCase;
 import app.booking.RensaLiaRepository;
 
@@ -9,29 +11,29 @@ import app.booking.RensaLiaRepository;
  * Provides: GetDaysByRentObjectUseCase
  * Depends on: RensaLiaRepository
  */
-public final class GetDaysByRentObjectUseCaseFactory implements a_2<GetDaysByRentObjectUseCase> {
-  private final AppComponent component;
-  private final a_2<RensaLiaRepository> rensaLiaRepositoryProvider;
+public final class GetDaysByRentObjectUseCaseFactory implements Provider<GetDaysByRentObjectUseCase> {
+  private final DocumentModule component;
+  private final Provider<RensaLiaRepository> rensaLiaRepositoryProvider;
 
   /**
    * Holds the provider as given without calling it.
    */
-  public GetDaysByRentObjectUseCaseFactory(AppComponent component,
-      a_2<RensaLiaRepository> rensaLiaRepositoryProvider) {
+  public GetDaysByRentObjectUseCaseFactory(DocumentModule component,
+      Provider<RensaLiaRepository> rensaLiaRepositoryProvider) {
     this.component = component;
     this.rensaLiaRepositoryProvider = rensaLiaRepositoryProvider;
   }
 
-  public static GetDaysByRentObjectUseCaseFactory create(AppComponent component,
-      a_2<RensaLiaRepository> rensaLiaRepositoryProvider) {
+  public static GetDaysByRentObjectUseCaseFactory create(DocumentModule component,
+      Provider<RensaLiaRepository> rensaLiaRepositoryProvider) {
     return new GetDaysByRentObjectUseCaseFactory(component, rensaLiaRepositoryProvider);
   }
 
-  public static GetDaysByRentObjectUseCase provide(AppComponent component,
+  public static GetDaysByRentObjectUseCase provide(DocumentModule component,
       RensaLiaRepository rensaLiaRepository) {
     // Static route for callers that already hold a RensaLiaRepository; the result passes
     // through b_2.d.
-    return b_2.d(component.provideGetDaysByRentObjectUseCase(rensaLiaRepository));
+    return Preconditions.checkNotNullFromProvides(component.provideGetDaysByRentObjectUseCase(rensaLiaRepository));
   }
 
   @Override

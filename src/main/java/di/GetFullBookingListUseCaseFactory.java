@@ -1,7 +1,9 @@
 package di;
 
-import D6.b_2;
-import R6.a_2;
+import app.di3.DocumentModule;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import booking.facade.GetFullBookingListUseCase;
 import app.booking.RensaLiaRepository;
 import app.rentobjects.GetRentObjectsCacheUseCase;
@@ -10,32 +12,32 @@ import app.rentobjects.GetRentObjectsCacheUseCase;
  * Provides: GetFullBookingListUseCase
  * Depends on: RensaLiaRepository, GetRentObjectsCacheUseCase
  */
-public final class GetFullBookingListUseCaseFactory implements a_2<GetFullBookingListUseCase> {
-  private final AppComponent component;
-  private final a_2<RensaLiaRepository> rensaLiaRepositoryProvider;
-  private final a_2<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider;
+public final class GetFullBookingListUseCaseFactory implements Provider<GetFullBookingListUseCase> {
+  private final DocumentModule component;
+  private final Provider<RensaLiaRepository> rensaLiaRepositoryProvider;
+  private final Provider<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider;
 
   /**
    * Both providers are stored uncalled; neither dependency is resolved while the factory is built.
    */
-  public GetFullBookingListUseCaseFactory(AppComponent component,
-      a_2<RensaLiaRepository> rensaLiaRepositoryProvider,
-      a_2<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider) {
+  public GetFullBookingListUseCaseFactory(DocumentModule component,
+      Provider<RensaLiaRepository> rensaLiaRepositoryProvider,
+      Provider<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider) {
     this.component = component;
     this.rensaLiaRepositoryProvider = rensaLiaRepositoryProvider;
     this.getRentObjectsCacheUseCaseProvider = getRentObjectsCacheUseCaseProvider;
   }
 
-  public static GetFullBookingListUseCaseFactory create(AppComponent component,
-      a_2<RensaLiaRepository> rensaLiaRepositoryProvider,
-      a_2<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider) {
+  public static GetFullBookingListUseCaseFactory create(DocumentModule component,
+      Provider<RensaLiaRepository> rensaLiaRepositoryProvider,
+      Provider<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider) {
     return new GetFullBookingListUseCaseFactory(component, rensaLiaRepositoryProvider, getRentObjectsCacheUseCaseProvider);
   }
 
-  public static GetFullBookingListUseCase provide(AppComponent component,
+  public static GetFullBookingListUseCase provide(DocumentModule component,
       RensaLiaRepository rensaLiaRepository, GetRentObjectsCacheUseCase getRentObjectsCacheUseCase) {
     // Argument order follows provideGetFullBookingListUseCase: repository, then cache use case.
-    return b_2.d(component.provideGetFullBookingListUseCase(rensaLiaRepository, getRentObjectsCacheUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideGetFullBookingListUseCase(rensaLiaRepository, getRentObjectsCacheUseCase));
   }
 
   @Override

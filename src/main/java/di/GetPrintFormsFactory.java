@@ -1,7 +1,9 @@
 package di;
 
-import D6.b_2;
-import R6.a_2;
+import app.di3.DocumentModule;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import printing.GetPrintForms;
 import query.QueryStore;
 
@@ -9,26 +11,26 @@ import query.QueryStore;
  * Provides: GetPrintForms
  * Depends on: QueryStore
  */
-public final class GetPrintFormsFactory implements a_2<GetPrintForms> {
-  private final AppComponent component;
-  private final a_2<QueryStore> queryStoreProvider;
+public final class GetPrintFormsFactory implements Provider<GetPrintForms> {
+  private final DocumentModule component;
+  private final Provider<QueryStore> queryStoreProvider;
 
   /**
    * Keeps the QueryStore provider uncalled until get().
    */
-  public GetPrintFormsFactory(AppComponent component, a_2<QueryStore> queryStoreProvider) {
+  public GetPrintFormsFactory(DocumentModule component, Provider<QueryStore> queryStoreProvider) {
     this.component = component;
     this.queryStoreProvider = queryStoreProvider;
   }
 
-  public static GetPrintFormsFactory create(AppComponent component,
-      a_2<QueryStore> queryStoreProvider) {
+  public static GetPrintFormsFactory create(DocumentModule component,
+      Provider<QueryStore> queryStoreProvider) {
     return new GetPrintFormsFactory(component, queryStoreProvider);
   }
 
-  public static GetPrintForms provide(AppComponent component, QueryStore queryStore) {
+  public static GetPrintForms provide(DocumentModule component, QueryStore queryStore) {
     // Static, so a QueryStore already at hand is enough to build GetPrintForms.
-    return b_2.d(component.provideGetPrintForms(queryStore));
+    return Preconditions.checkNotNullFromProvides(component.provideGetPrintForms(queryStore));
   }
 
   @Override

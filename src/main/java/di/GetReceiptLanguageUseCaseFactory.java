@@ -1,7 +1,9 @@
 package di;
 
-import D6.b_2;
-import R6.a_2;
+import app.di3.LocaleSettingsModule;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import locale.LocaleSystemRepository;
 import params.LocalParamsRepository;
 import settings.GetReceiptLanguageUseCase;
@@ -10,34 +12,34 @@ import settings.GetReceiptLanguageUseCase;
  * Provides: GetReceiptLanguageUseCase
  * Depends on: LocalParamsRepository, LocaleSystemRepository
  */
-public final class GetReceiptLanguageUseCaseFactory implements a_2<GetReceiptLanguageUseCase> {
-  private final HostComponent component;
-  private final a_2<LocalParamsRepository> localparamsrepositoryProvider;
-  private final a_2<LocaleSystemRepository> localesystemrepositoryProvider;
+public final class GetReceiptLanguageUseCaseFactory implements Provider<GetReceiptLanguageUseCase> {
+  private final LocaleSettingsModule component;
+  private final Provider<LocalParamsRepository> localparamsrepositoryProvider;
+  private final Provider<LocaleSystemRepository> localesystemrepositoryProvider;
 
   /**
    * Stores both providers uncalled; neither repository is requested until get().
    */
-  public GetReceiptLanguageUseCaseFactory(HostComponent component,
-      a_2<LocalParamsRepository> localparamsrepositoryProvider,
-      a_2<LocaleSystemRepository> localesystemrepositoryProvider) {
+  public GetReceiptLanguageUseCaseFactory(LocaleSettingsModule component,
+      Provider<LocalParamsRepository> localparamsrepositoryProvider,
+      Provider<LocaleSystemRepository> localesystemrepositoryProvider) {
     this.component = component;
     this.localparamsrepositoryProvider = localparamsrepositoryProvider;
     this.localesystemrepositoryProvider = localesystemrepositoryProvider;
   }
 
-  public static GetReceiptLanguageUseCaseFactory create(HostComponent component,
-      a_2<LocalParamsRepository> localparamsrepositoryProvider,
-      a_2<LocaleSystemRepository> localesystemrepositoryProvider) {
+  public static GetReceiptLanguageUseCaseFactory create(LocaleSettingsModule component,
+      Provider<LocalParamsRepository> localparamsrepositoryProvider,
+      Provider<LocaleSystemRepository> localesystemrepositoryProvider) {
     return new GetReceiptLanguageUseCaseFactory(component, localparamsrepositoryProvider, localesystemrepositoryProvider);
   }
 
-  public static GetReceiptLanguageUseCase provide(HostComponent component,
+  public static GetReceiptLanguageUseCase provide(LocaleSettingsModule component,
       LocalParamsRepository localParamsRepository,
       LocaleSystemRepository localeSystemRepository) {
     // Argument order must match provideReceiptLanguageUseCase: params repository first, locale
     // repository second.
-    return b_2.d(component.provideReceiptLanguageUseCase(localParamsRepository, localeSystemRepository));
+    return Preconditions.checkNotNullFromProvides(component.provideReceiptLanguageUseCase(localParamsRepository, localeSystemRepository));
   }
 
   @Override

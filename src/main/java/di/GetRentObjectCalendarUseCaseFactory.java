@@ -1,7 +1,9 @@
 package di;
 
-import D6.b_2;
-import R6.a_2;
+import app.di3.DocumentModule;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import booking.facade.GetRentObjectCalendarUseCase;
 import app.rentobjects.GetRentObjectsCacheUseCase;
 
@@ -9,29 +11,29 @@ import app.rentobjects.GetRentObjectsCacheUseCase;
  * Provides: GetRentObjectCalendarUseCase
  * Depends on: GetRentObjectsCacheUseCase
  */
-public final class GetRentObjectCalendarUseCaseFactory implements a_2<GetRentObjectCalendarUseCase> {
-  private final AppComponent component;
-  private final a_2<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider;
+public final class GetRentObjectCalendarUseCaseFactory implements Provider<GetRentObjectCalendarUseCase> {
+  private final DocumentModule component;
+  private final Provider<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider;
 
   /**
    * Depends on the cache use case rather than a repository; the provider is stored uncalled.
    */
-  public GetRentObjectCalendarUseCaseFactory(AppComponent component,
-      a_2<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider) {
+  public GetRentObjectCalendarUseCaseFactory(DocumentModule component,
+      Provider<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider) {
     this.component = component;
     this.getRentObjectsCacheUseCaseProvider = getRentObjectsCacheUseCaseProvider;
   }
 
-  public static GetRentObjectCalendarUseCaseFactory create(AppComponent component,
-      a_2<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider) {
+  public static GetRentObjectCalendarUseCaseFactory create(DocumentModule component,
+      Provider<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider) {
     return new GetRentObjectCalendarUseCaseFactory(component, getRentObjectsCacheUseCaseProvider);
   }
 
-  public static GetRentObjectCalendarUseCase provide(AppComponent component,
+  public static GetRentObjectCalendarUseCase provide(DocumentModule component,
       GetRentObjectsCacheUseCase getRentObjectsCacheUseCase) {
     // Static so callers with a GetRentObjectsCacheUseCase can build the use case without a
     // factory.
-    return b_2.d(component.provideGetRentObjectCalendarUseCase(getRentObjectsCacheUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideGetRentObjectCalendarUseCase(getRentObjectsCacheUseCase));
   }
 
   @Override

@@ -1,7 +1,9 @@
 package di;
 
-import D6.b_2;
-import R6.a_2;
+import app.di3.LocaleSettingsModule;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import settings.SetBanChangeOthersBookingsUseCase;
 import sync.RemoteDataSource;
 
@@ -9,29 +11,29 @@ import sync.RemoteDataSource;
  * Provides: SetBanChangeOthersBookingsUseCase
  * Depends on: RemoteDataSource
  */
-public final class SetBanChangeOthersBookingsUseCaseFactory implements a_2<SetBanChangeOthersBookingsUseCase> {
-  private final HostComponent component;
-  private final a_2<RemoteDataSource> remoteDataSourceProvider;
+public final class SetBanChangeOthersBookingsUseCaseFactory implements Provider<SetBanChangeOthersBookingsUseCase> {
+  private final LocaleSettingsModule component;
+  private final Provider<RemoteDataSource> remoteDataSourceProvider;
 
   /**
    * Stores the provider uncalled; RemoteDataSource is first requested in get().
    */
-  public SetBanChangeOthersBookingsUseCaseFactory(HostComponent component,
-      a_2<RemoteDataSource> remoteDataSourceProvider) {
+  public SetBanChangeOthersBookingsUseCaseFactory(LocaleSettingsModule component,
+      Provider<RemoteDataSource> remoteDataSourceProvider) {
     this.component = component;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
   }
 
-  public static SetBanChangeOthersBookingsUseCaseFactory create(HostComponent component,
-      a_2<RemoteDataSource> remoteDataSourceProvider) {
+  public static SetBanChangeOthersBookingsUseCaseFactory create(LocaleSettingsModule component,
+      Provider<RemoteDataSource> remoteDataSourceProvider) {
     return new SetBanChangeOthersBookingsUseCaseFactory(component, remoteDataSourceProvider);
   }
 
-  public static SetBanChangeOthersBookingsUseCase provide(HostComponent component,
+  public static SetBanChangeOthersBookingsUseCase provide(LocaleSettingsModule component,
       RemoteDataSource remoteDataSource) {
     // Static so the use case can be built without a factory instance; the result passes through
     // b_2.d.
-    return b_2.d(component.provideSetBanChangeOthersBookingsUseCase(remoteDataSource));
+    return Preconditions.checkNotNullFromProvides(component.provideSetBanChangeOthersBookingsUseCase(remoteDataSource));
   }
 
   @Override

@@ -1,7 +1,9 @@
 package di;
 
-import D6.b_2;
-import R6.a_2;
+import app.di3.LocaleSettingsModule;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import settings.SetBanOpenOthersBookingsUseCase;
 import sync.RemoteDataSource;
 
@@ -9,28 +11,28 @@ import sync.RemoteDataSource;
  * Provides: SetBanOpenOthersBookingsUseCase
  * Depends on: RemoteDataSource
  */
-public final class SetBanOpenOthersBookingsUseCaseFactory implements a_2<SetBanOpenOthersBookingsUseCase> {
-  private final HostComponent component;
-  private final a_2<RemoteDataSource> remoteDataSourceProvider;
+public final class SetBanOpenOthersBookingsUseCaseFactory implements Provider<SetBanOpenOthersBookingsUseCase> {
+  private final LocaleSettingsModule component;
+  private final Provider<RemoteDataSource> remoteDataSourceProvider;
 
   /**
    * Only keeps references; nothing is resolved during construction.
    */
-  public SetBanOpenOthersBookingsUseCaseFactory(HostComponent component,
-      a_2<RemoteDataSource> remoteDataSourceProvider) {
+  public SetBanOpenOthersBookingsUseCaseFactory(LocaleSettingsModule component,
+      Provider<RemoteDataSource> remoteDataSourceProvider) {
     this.component = component;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
   }
 
-  public static SetBanOpenOthersBookingsUseCaseFactory create(HostComponent component,
-      a_2<RemoteDataSource> remoteDataSourceProvider) {
+  public static SetBanOpenOthersBookingsUseCaseFactory create(LocaleSettingsModule component,
+      Provider<RemoteDataSource> remoteDataSourceProvider) {
     return new SetBanOpenOthersBookingsUseCaseFactory(component, remoteDataSourceProvider);
   }
 
-  public static SetBanOpenOthersBookingsUseCase provide(HostComponent component,
+  public static SetBanOpenOthersBookingsUseCase provide(LocaleSettingsModule component,
       RemoteDataSource remoteDataSource) {
     // Usable without a factory instance when a RemoteDataSource is already at hand.
-    return b_2.d(component.provideSetBanOpenOthersBookingsUseCase(remoteDataSource));
+    return Preconditions.checkNotNullFromProvides(component.provideSetBanOpenOthersBookingsUseCase(remoteDataSource));
   }
 
   @Override

@@ -1,7 +1,9 @@
 package di;
 
-import D6.b_2;
-import R6.a_2;
+import app.di3.LocaleSettingsModule;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import params.LocalParamsRepository;
 import settings.SetChessCellWidthDpInLandscapeUseCase;
 
@@ -9,28 +11,28 @@ import settings.SetChessCellWidthDpInLandscapeUseCase;
  * Provides: SetChessCellWidthDpInLandscapeUseCase
  * Depends on: LocalParamsRepository
  */
-public final class SetChessCellWidthDpInLandscapeUseCaseFactory implements a_2<SetChessCellWidthDpInLandscapeUseCase> {
-  private final HostComponent component;
-  private final a_2<LocalParamsRepository> localparamsrepositoryProvider;
+public final class SetChessCellWidthDpInLandscapeUseCaseFactory implements Provider<SetChessCellWidthDpInLandscapeUseCase> {
+  private final LocaleSettingsModule component;
+  private final Provider<LocalParamsRepository> localparamsrepositoryProvider;
 
   /**
    * Stores the provider without calling it; resolution waits for get().
    */
-  public SetChessCellWidthDpInLandscapeUseCaseFactory(HostComponent component,
-      a_2<LocalParamsRepository> localparamsrepositoryProvider) {
+  public SetChessCellWidthDpInLandscapeUseCaseFactory(LocaleSettingsModule component,
+      Provider<LocalParamsRepository> localparamsrepositoryProvider) {
     this.component = component;
     this.localparamsrepositoryProvider = localparamsrepositoryProvider;
   }
 
-  public static SetChessCellWidthDpInLandscapeUseCaseFactory create(HostComponent component,
-      a_2<LocalParamsRepository> localparamsrepositoryProvider) {
+  public static SetChessCellWidthDpInLandscapeUseCaseFactory create(LocaleSettingsModule component,
+      Provider<LocalParamsRepository> localparamsrepositoryProvider) {
     return new SetChessCellWidthDpInLandscapeUseCaseFactory(component, localparamsrepositoryProvider);
   }
 
-  public static SetChessCellWidthDpInLandscapeUseCase provide(HostComponent component,
+  public static SetChessCellWidthDpInLandscapeUseCase provide(LocaleSettingsModule component,
       LocalParamsRepository localParamsRepository) {
     // Static so a caller holding a LocalParamsRepository can build the use case directly.
-    return b_2.d(component.provideSetChessCellWidthDpInLandscapeUseCase(localParamsRepository));
+    return Preconditions.checkNotNullFromProvides(component.provideSetChessCellWidthDpInLandscapeUseCase(localParamsRepository));
   }
 
   @Override

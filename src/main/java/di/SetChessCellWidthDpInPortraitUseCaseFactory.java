@@ -1,7 +1,9 @@
 package di;
 
-import D6.b_2;
-import R6.a_2;
+import app.di3.LocaleSettingsModule;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import params.LocalParamsRepository;
 import settings.SetChessCellWidthDpInPortraitUseCase;
 
@@ -9,28 +11,28 @@ import settings.SetChessCellWidthDpInPortraitUseCase;
  * Provides: SetChessCellWidthDpInPortraitUseCase
  * Depends on: LocalParamsRepository
  */
-public final class SetChessCellWidthDpInPortraitUseCaseFactory implements a_2<SetChessCellWidthDpInPortraitUseCase> {
-  private final HostComponent component;
-  private final a_2<LocalParamsRepository> localparamsrepositoryProvider;
+public final class SetChessCellWidthDpInPortraitUseCaseFactory implements Provider<SetChessCellWidthDpInPortraitUseCase> {
+  private final LocaleSettingsModule component;
+  private final Provider<LocalParamsRepository> localparamsrepositoryProvider;
 
   /**
    * Only references are stored; the repository is first requested in get().
    */
-  public SetChessCellWidthDpInPortraitUseCaseFactory(HostComponent component,
-      a_2<LocalParamsRepository> localparamsrepositoryProvider) {
+  public SetChessCellWidthDpInPortraitUseCaseFactory(LocaleSettingsModule component,
+      Provider<LocalParamsRepository> localparamsrepositoryProvider) {
     this.component = component;
     this.localparamsrepositoryProvider = localparamsrepositoryProvider;
   }
 
-  public static SetChessCellWidthDpInPortraitUseCaseFactory create(HostComponent component,
-      a_2<LocalParamsRepository> localparamsrepositoryProvider) {
+  public static SetChessCellWidthDpInPortraitUseCaseFactory create(LocaleSettingsModule component,
+      Provider<LocalParamsRepository> localparamsrepositoryProvider) {
     return new SetChessCellWidthDpInPortraitUseCaseFactory(component, localparamsrepositoryProvider);
   }
 
-  public static SetChessCellWidthDpInPortraitUseCase provide(HostComponent component,
+  public static SetChessCellWidthDpInPortraitUseCase provide(LocaleSettingsModule component,
       LocalParamsRepository localParamsRepository) {
     // Static so the use case can be built from a LocalParamsRepository already at hand.
-    return b_2.d(component.provideSetChessCellWidthDpInPortraitUseCase(localParamsRepository));
+    return Preconditions.checkNotNullFromProvides(component.provideSetChessCellWidthDpInPortraitUseCase(localParamsRepository));
   }
 
   @Override

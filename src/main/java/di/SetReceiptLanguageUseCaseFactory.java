@@ -1,7 +1,9 @@
 package di;
 
-import D6.b_2;
-import R6.a_2;
+import app.di3.LocaleSettingsModule;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import params.LocalParamsRepository;
 import settings.SetReceiptLanguageUseCase;
 
@@ -9,28 +11,28 @@ import settings.SetReceiptLanguageUseCase;
  * Provides: SetReceiptLanguageUseCase
  * Depends on: LocalParamsRepository
  */
-public final class SetReceiptLanguageUseCaseFactory implements a_2<SetReceiptLanguageUseCase> {
-  private final HostComponent component;
-  private final a_2<LocalParamsRepository> localparamsrepositoryProvider;
+public final class SetReceiptLanguageUseCaseFactory implements Provider<SetReceiptLanguageUseCase> {
+  private final LocaleSettingsModule component;
+  private final Provider<LocalParamsRepository> localparamsrepositoryProvider;
 
   /**
    * Stores the provider as given; nothing is resolved at construction.
    */
-  public SetReceiptLanguageUseCaseFactory(HostComponent component,
-      a_2<LocalParamsRepository> localparamsrepositoryProvider) {
+  public SetReceiptLanguageUseCaseFactory(LocaleSettingsModule component,
+      Provider<LocalParamsRepository> localparamsrepositoryProvider) {
     this.component = component;
     this.localparamsrepositoryProvider = localparamsrepositoryProvider;
   }
 
-  public static SetReceiptLanguageUseCaseFactory create(HostComponent component,
-      a_2<LocalParamsRepository> localparamsrepositoryProvider) {
+  public static SetReceiptLanguageUseCaseFactory create(LocaleSettingsModule component,
+      Provider<LocalParamsRepository> localparamsrepositoryProvider) {
     return new SetReceiptLanguageUseCaseFactory(component, localparamsrepositoryProvider);
   }
 
-  public static SetReceiptLanguageUseCase provide(HostComponent component,
+  public static SetReceiptLanguageUseCase provide(LocaleSettingsModule component,
       LocalParamsRepository localParamsRepository) {
     // The component's result is passed through b_2.d before it is returned.
-    return b_2.d(component.provideSetReceiptLanguageUseCase(localParamsRepository));
+    return Preconditions.checkNotNullFromProvides(component.provideSetReceiptLanguageUseCase(localParamsRepository));
   }
 
   @Override

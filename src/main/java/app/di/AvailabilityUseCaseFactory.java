@@ -3,36 +3,36 @@ package app.di;
 import app.dispatch.DispatcherHolder;
 import app.net.ServerRequestSender;
 import remote.RemoteAuthRepository;
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields the RemoteAuthRepository that DataModule.provideRemoteAuthRepository builds from a
  * request sender and the default dispatcher, whatever the availability naming suggests.
  */
-public final class AvailabilityUseCaseFactory implements a_2 {
+public final class AvailabilityUseCaseFactory implements Provider {
     private final DataModule component;
 
-    private final a_2 queryProvider;
+    private final Provider queryProvider;
 
-    private final a_2 argsProvider;
+    private final Provider argsProvider;
 
-    public AvailabilityUseCaseFactory(DataModule component, a_2 queryProvider, a_2 argsProvider) {
+    public AvailabilityUseCaseFactory(DataModule component, Provider queryProvider, Provider argsProvider) {
         this.component = component;
         this.queryProvider = queryProvider;
         this.argsProvider = argsProvider;
     }
 
     public static AvailabilityUseCaseFactory create(DataModule component,
-                                                    a_2 queryProvider,
-                                                    a_2 argsProvider) {
+                                                    Provider queryProvider,
+                                                    Provider argsProvider) {
         return new AvailabilityUseCaseFactory(component, queryProvider, argsProvider);
     }
 
     public static RemoteAuthRepository provideAvailabilityUseCase(DataModule component,
                                                                   ServerRequestSender query,
                                                                   DispatcherHolder.DefaultDispatcher dispatcher) {
-        return (RemoteAuthRepository) b_2.d(component.provideRemoteAuthRepository(query, dispatcher));
+        return (RemoteAuthRepository) Preconditions.checkNotNullFromProvides(component.provideRemoteAuthRepository(query, dispatcher));
     }
 
     @Override

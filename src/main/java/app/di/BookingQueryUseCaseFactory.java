@@ -2,34 +2,34 @@ package app.di;
 
 import app.dispatch.DispatcherHolder;
 import app.net.ServerRequestSender;
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import booking.BookingSourceMapper;
 
 /**
  * Yields the BookingSourceMapper returned by DataModule.provideBookingQuery, built from a request
  * sender and the default dispatcher, despite the class name.
  */
-public final class BookingQueryUseCaseFactory implements a_2 {
+public final class BookingQueryUseCaseFactory implements Provider {
     private final DataModule component;
 
-    private final a_2 queryProvider;
+    private final Provider queryProvider;
 
-    private final a_2 argsProvider;
+    private final Provider argsProvider;
 
-    public BookingQueryUseCaseFactory(DataModule component, a_2 queryProvider, a_2 argsProvider) {
+    public BookingQueryUseCaseFactory(DataModule component, Provider queryProvider, Provider argsProvider) {
         this.component = component;
         this.queryProvider = queryProvider;
         this.argsProvider = argsProvider;
     }
 
-    public static BookingQueryUseCaseFactory create(DataModule component, a_2 queryProvider, a_2 argsProvider) {
+    public static BookingQueryUseCaseFactory create(DataModule component, Provider queryProvider, Provider argsProvider) {
         return new BookingQueryUseCaseFactory(component, queryProvider, argsProvider);
     }
 
     public static BookingSourceMapper provideBookingQuery(DataModule component, ServerRequestSender query,
                                                           DispatcherHolder.DefaultDispatcher dispatcher) {
-        return (BookingSourceMapper) b_2.d(component.provideBookingQuery(query, dispatcher));
+        return (BookingSourceMapper) Preconditions.checkNotNullFromProvides(component.provideBookingQuery(query, dispatcher));
     }
 
     @Override

@@ -2,31 +2,31 @@ package app.di;
 
 import app.net.ServerRequestSender;
 import biz.fenrerel.data.data_managers.booking.repository.BookingRemoteRepository;
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a BookingRemoteRepository from a ServerRequestSender alone. Unlike the use-case
  * factories, no dispatcher is passed to the module call.
  */
-public final class BookingRemoteRepositoryFactory implements a_2 {
+public final class BookingRemoteRepositoryFactory implements Provider {
     private final DataModule component;
 
-    private final a_2 apiProvider;
+    private final Provider apiProvider;
 
-    public BookingRemoteRepositoryFactory(DataModule component, a_2 apiProvider) {
+    public BookingRemoteRepositoryFactory(DataModule component, Provider apiProvider) {
         this.component = component;
         this.apiProvider = apiProvider;
     }
 
     public static BookingRemoteRepositoryFactory create(DataModule component,
-                                                        a_2 apiProvider) {
+                                                        Provider apiProvider) {
         return new BookingRemoteRepositoryFactory(component, apiProvider);
     }
 
     public static BookingRemoteRepository provideBookingRemoteRepository(DataModule component,
                                                                          ServerRequestSender api) {
-        return (BookingRemoteRepository) b_2.d(component.provideBookingRemoteRepository(api));
+        return (BookingRemoteRepository) Preconditions.checkNotNullFromProvides(component.provideBookingRemoteRepository(api));
     }
 
     @Override

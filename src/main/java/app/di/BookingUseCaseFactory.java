@@ -4,40 +4,40 @@ import app.booking.RensaLiaRepository;
 import app.dispatch.DispatcherHolder;
 import biz.fenrerel.data.data_managers.booking.repository.BookingLocalRepository;
 import biz.fenrerel.data.data_managers.booking.repository.BookingRemoteRepository;
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields a RensaLiaRepository that DataModule builds from a remote repository, a local
- * repository and the default dispatcher. Each input is fetched from its own a_2 on every get().
+ * repository and the default dispatcher. Each input is fetched from its own Provider on every get().
  */
-public final class BookingUseCaseFactory implements a_2 {
+public final class BookingUseCaseFactory implements Provider {
     private final DataModule component;
 
-    private final a_2 remoteRepositoryProvider;
+    private final Provider remoteRepositoryProvider;
 
-    private final a_2 localRepositoryProvider;
+    private final Provider localRepositoryProvider;
 
-    private final a_2 useCaseArgsProvider;
+    private final Provider useCaseArgsProvider;
 
     /**
      * The providers are positional. get() casts them in order to BookingRemoteRepository,
      * BookingLocalRepository and DispatcherHolder.DefaultDispatcher, so swapped slots compile but
      * throw ClassCastException on the first get().
      */
-    public BookingUseCaseFactory(DataModule component, a_2 remoteRepositoryProvider, a_2 localRepositoryProvider, a_2 useCaseArgsProvider) {
+    public BookingUseCaseFactory(DataModule component, Provider remoteRepositoryProvider, Provider localRepositoryProvider, Provider useCaseArgsProvider) {
         this.component = component;
         this.remoteRepositoryProvider = remoteRepositoryProvider;
         this.localRepositoryProvider = localRepositoryProvider;
         this.useCaseArgsProvider = useCaseArgsProvider;
     }
 
-    public static BookingUseCaseFactory create(DataModule component, a_2 remoteRepositoryProvider, a_2 localRepositoryProvider, a_2 useCaseArgsProvider) {
+    public static BookingUseCaseFactory create(DataModule component, Provider remoteRepositoryProvider, Provider localRepositoryProvider, Provider useCaseArgsProvider) {
         return new BookingUseCaseFactory(component, remoteRepositoryProvider, localRepositoryProvider, useCaseArgsProvider);
     }
 
     public static RensaLiaRepository provideBookingUseCase(DataModule component, BookingRemoteRepository remoteRepository, BookingLocalRepository localRepository, DispatcherHolder.DefaultDispatcher dispatcher) {
-        return (RensaLiaRepository) b_2.d(component.provideBookingUseCase(remoteRepository, localRepository, dispatcher));
+        return (RensaLiaRepository) Preconditions.checkNotNullFromProvides(component.provideBookingUseCase(remoteRepository, localRepository, dispatcher));
     }
 
     @Override

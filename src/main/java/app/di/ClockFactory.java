@@ -1,14 +1,14 @@
 package app.di;
 
 import system.LocaleSystemRepository;
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Takes no providers. Every get() calls DataModule.provideSettingsStorage with no inputs and
  * returns the result as a LocaleSystemRepository.
  */
-public final class ClockFactory implements a_2 {
+public final class ClockFactory implements Provider {
     private final DataModule component;
 
     public ClockFactory(DataModule component) {
@@ -20,7 +20,7 @@ public final class ClockFactory implements a_2 {
     }
 
     public static LocaleSystemRepository provideClock(DataModule component) {
-        return (LocaleSystemRepository) b_2.d(component.provideSettingsStorage());
+        return (LocaleSystemRepository) Preconditions.checkNotNullFromProvides(component.provideSettingsStorage());
     }
 
     @Override

@@ -1,30 +1,30 @@
 package app.di;
 
 import android.content.Context;
-import D6.b_2;
+import dagger.internal.Preconditions;
 import params.LocalParamsRepository;
-import R6.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields a LocalParamsRepository from DataModule.provideSharedPreferencesSource, which takes only
  * the Context.
  */
-public final class ContextStoreFactory implements a_2 {
+public final class ContextStoreFactory implements Provider {
     private final DataModule component;
 
-    private final a_2 contextProvider;
+    private final Provider contextProvider;
 
-    public ContextStoreFactory(DataModule component, a_2 contextProvider) {
+    public ContextStoreFactory(DataModule component, Provider contextProvider) {
         this.component = component;
         this.contextProvider = contextProvider;
     }
 
-    public static ContextStoreFactory create(DataModule component, a_2 contextProvider) {
+    public static ContextStoreFactory create(DataModule component, Provider contextProvider) {
         return new ContextStoreFactory(component, contextProvider);
     }
 
     public static LocalParamsRepository provideContextStore(DataModule component, Context context) {
-        return (LocalParamsRepository) b_2.d(component.provideSharedPreferencesSource(context));
+        return (LocalParamsRepository) Preconditions.checkNotNullFromProvides(component.provideSharedPreferencesSource(context));
     }
 
     @Override

@@ -1,30 +1,30 @@
 package app.di;
 
 import android.content.Context;
-import D6.b_2;
+import dagger.internal.Preconditions;
 import validation.MultiStrings;
-import R6.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields a MultiStrings from DataModule.provideSettingsSource, built from the Context alone. The
  * preferences naming does not match the type.
  */
-public final class PreferencesFactory implements a_2 {
+public final class PreferencesFactory implements Provider {
     private final DataModule component;
 
-    private final a_2 contextProvider;
+    private final Provider contextProvider;
 
-    public PreferencesFactory(DataModule component, a_2 contextProvider) {
+    public PreferencesFactory(DataModule component, Provider contextProvider) {
         this.component = component;
         this.contextProvider = contextProvider;
     }
 
-    public static PreferencesFactory create(DataModule component, a_2 contextProvider) {
+    public static PreferencesFactory create(DataModule component, Provider contextProvider) {
         return new PreferencesFactory(component, contextProvider);
     }
 
     public static MultiStrings providePreferences(DataModule component, Context context) {
-        return (MultiStrings) b_2.d(component.provideSettingsSource(context));
+        return (MultiStrings) Preconditions.checkNotNullFromProvides(component.provideSettingsSource(context));
     }
 
     @Override

@@ -4,42 +4,42 @@ import app.dispatch.DispatcherHolder;
 import app.net.ServerRequestSender;
 import remote.BookingDbSource;
 import biz.fenrerel.data._base.database.DatabaseProvider;
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields a BookingDbSource built from a request sender, a DatabaseProvider and the default
  * dispatcher. It is the only factory here that takes both network and database inputs.
  */
-public final class PricingUseCaseFactory implements a_2 {
+public final class PricingUseCaseFactory implements Provider {
     private final DataModule component;
 
-    private final a_2 queryProvider;
+    private final Provider queryProvider;
 
-    private final a_2 databaseProvider;
+    private final Provider databaseProvider;
 
-    private final a_2 argsProvider;
+    private final Provider argsProvider;
 
     /**
      * The slot order is query, then database, then dispatcher, matching the casts in get().
      * Exchanging the database and dispatcher providers compiles but throws ClassCastException on
      * get().
      */
-    public PricingUseCaseFactory(DataModule component, a_2 queryProvider, a_2 databaseProvider, a_2 argsProvider) {
+    public PricingUseCaseFactory(DataModule component, Provider queryProvider, Provider databaseProvider, Provider argsProvider) {
         this.component = component;
         this.queryProvider = queryProvider;
         this.databaseProvider = databaseProvider;
         this.argsProvider = argsProvider;
     }
 
-    public static PricingUseCaseFactory create(DataModule component, a_2 queryProvider, a_2 databaseProvider, a_2 argsProvider) {
+    public static PricingUseCaseFactory create(DataModule component, Provider queryProvider, Provider databaseProvider, Provider argsProvider) {
         return new PricingUseCaseFactory(component, queryProvider, databaseProvider, argsProvider);
     }
 
     public static BookingDbSource providePricingUseCase(DataModule component, ServerRequestSender query,
                                                         DatabaseProvider databaseProvider,
                                                         DispatcherHolder.DefaultDispatcher dispatcher) {
-        return (BookingDbSource) b_2.d(component.provideBookingDbSource(query, databaseProvider, dispatcher));
+        return (BookingDbSource) Preconditions.checkNotNullFromProvides(component.provideBookingDbSource(query, databaseProvider, dispatcher));
     }
 
     @Override

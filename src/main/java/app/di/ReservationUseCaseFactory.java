@@ -2,28 +2,28 @@ package app.di;
 
 import app.dispatch.DispatcherHolder;
 import app.net.ServerRequestSender;
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import booking.BookingRepository;
 
 /**
  * Yields the BookingRepository from DataModule.provideBookingRepository. The reservation naming
  * does not match the type or the module call.
  */
-public final class ReservationUseCaseFactory implements a_2 {
+public final class ReservationUseCaseFactory implements Provider {
     private final DataModule component;
 
-    private final a_2 queryProvider;
+    private final Provider queryProvider;
 
-    private final a_2 argsProvider;
+    private final Provider argsProvider;
 
-    public ReservationUseCaseFactory(DataModule component, a_2 queryProvider, a_2 argsProvider) {
+    public ReservationUseCaseFactory(DataModule component, Provider queryProvider, Provider argsProvider) {
         this.component = component;
         this.queryProvider = queryProvider;
         this.argsProvider = argsProvider;
     }
 
-    public static ReservationUseCaseFactory create(DataModule component, a_2 queryProvider, a_2 argsProvider) {
+    public static ReservationUseCaseFactory create(DataModule component, Provider queryProvider, Provider argsProvider) {
         return new ReservationUseCaseFactory(component, queryProvider, argsProvider);
     }
 
@@ -33,7 +33,7 @@ public final class ReservationUseCaseFactory implements a_2 {
      */
     public static BookingRepository provideReservationUseCase(DataModule component, ServerRequestSender query,
                                                               DispatcherHolder.DefaultDispatcher dispatcher) {
-        return (BookingRepository) b_2.d(component.provideBookingRepository(query, dispatcher));
+        return (BookingRepository) Preconditions.checkNotNullFromProvides(component.provideBookingRepository(query, dispatcher));
     }
 
     @Override

@@ -2,28 +2,28 @@ package app.di;
 
 import app.dispatch.DispatcherHolder;
 import app.net.ServerRequestSender;
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import calculation.CalculationRepository;
 
 /**
  * Yields a CalculationRepository from DataModule.provideCalculationRepository. The search naming
  * does not match the type returned.
  */
-public final class SearchUseCaseFactory implements a_2 {
+public final class SearchUseCaseFactory implements Provider {
     private final DataModule component;
 
-    private final a_2 queryProvider;
+    private final Provider queryProvider;
 
-    private final a_2 argsProvider;
+    private final Provider argsProvider;
 
-    public SearchUseCaseFactory(DataModule component, a_2 queryProvider, a_2 argsProvider) {
+    public SearchUseCaseFactory(DataModule component, Provider queryProvider, Provider argsProvider) {
         this.component = component;
         this.queryProvider = queryProvider;
         this.argsProvider = argsProvider;
     }
 
-    public static SearchUseCaseFactory create(DataModule component, a_2 queryProvider, a_2 argsProvider) {
+    public static SearchUseCaseFactory create(DataModule component, Provider queryProvider, Provider argsProvider) {
         return new SearchUseCaseFactory(component, queryProvider, argsProvider);
     }
 
@@ -33,7 +33,7 @@ public final class SearchUseCaseFactory implements a_2 {
      */
     public static CalculationRepository provideSearchUseCase(DataModule component, ServerRequestSender query,
                                                              DispatcherHolder.DefaultDispatcher dispatcher) {
-        return (CalculationRepository) b_2.d(component.provideCalculationRepository(query, dispatcher));
+        return (CalculationRepository) Preconditions.checkNotNullFromProvides(component.provideCalculationRepository(query, dispatcher));
     }
 
     @Override

@@ -2,34 +2,34 @@ package app.di;
 
 import app.dispatch.DispatcherHolder;
 import app.net.ServerRequestSender;
-import D6.b_2;
+import dagger.internal.Preconditions;
 import params.RemoteParamsRepository;
-import R6.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields the RemoteParamsRepository from DataModule.provideRemoteParamsRepository, built from a
  * request sender and the default dispatcher.
  */
-public final class SettingsUseCaseFactory implements a_2 {
+public final class SettingsUseCaseFactory implements Provider {
     private final DataModule component;
 
-    private final a_2 queryProvider;
+    private final Provider queryProvider;
 
-    private final a_2 argsProvider;
+    private final Provider argsProvider;
 
-    public SettingsUseCaseFactory(DataModule component, a_2 queryProvider, a_2 argsProvider) {
+    public SettingsUseCaseFactory(DataModule component, Provider queryProvider, Provider argsProvider) {
         this.component = component;
         this.queryProvider = queryProvider;
         this.argsProvider = argsProvider;
     }
 
-    public static SettingsUseCaseFactory create(DataModule component, a_2 queryProvider, a_2 argsProvider) {
+    public static SettingsUseCaseFactory create(DataModule component, Provider queryProvider, Provider argsProvider) {
         return new SettingsUseCaseFactory(component, queryProvider, argsProvider);
     }
 
     public static RemoteParamsRepository provideSettingsUseCase(DataModule component, ServerRequestSender query,
                                                                 DispatcherHolder.DefaultDispatcher dispatcher) {
-        return (RemoteParamsRepository) b_2.d(component.provideRemoteParamsRepository(query, dispatcher));
+        return (RemoteParamsRepository) Preconditions.checkNotNullFromProvides(component.provideRemoteParamsRepository(query, dispatcher));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import booking.facade.BookingUseCase;
 import app.booking.BookingRepository;
 
@@ -9,18 +9,18 @@ import app.booking.BookingRepository;
  * Supplies BookingUseCase objects. Only the provider is stored, so no BookingRepository is
  * resolved when this factory is built.
  */
-public final class BookingUseCaseFactory implements a_2<BookingUseCase> {
+public final class BookingUseCaseFactory implements Provider<BookingUseCase> {
   private final BookingModule module;
 
-  private final a_2<BookingRepository> provider;
+  private final Provider<BookingRepository> provider;
 
-  public BookingUseCaseFactory(BookingModule module, a_2<BookingRepository> provider) {
+  public BookingUseCaseFactory(BookingModule module, Provider<BookingRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static BookingUseCaseFactory create(BookingModule module,
-      a_2<BookingRepository> provider) {
+      Provider<BookingRepository> provider) {
     return new BookingUseCaseFactory(module, provider);
   }
 
@@ -28,7 +28,7 @@ public final class BookingUseCaseFactory implements a_2<BookingUseCase> {
    * Builds the object from a repository the caller already holds.
    */
   public static BookingUseCase provideInstance(BookingModule module, BookingRepository bookingRepository) {
-    return b_2.d(module.provideBookingRepositoryUseCase(bookingRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideBookingRepositoryUseCase(bookingRepository));
   }
 
   /**

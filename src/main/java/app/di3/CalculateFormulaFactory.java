@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.usecase.CalculateFormula;
 import calculation.CalculationRepository;
 
@@ -9,18 +9,18 @@ import calculation.CalculationRepository;
  * Supplies CalculateFormula objects. The CalculationRepository provider is stored unresolved and
  * is first asked in get().
  */
-public final class CalculateFormulaFactory implements a_2<CalculateFormula> {
+public final class CalculateFormulaFactory implements Provider<CalculateFormula> {
   private final PaymentModule module;
 
-  private final a_2<CalculationRepository> provider;
+  private final Provider<CalculationRepository> provider;
 
-  public CalculateFormulaFactory(PaymentModule module, a_2<CalculationRepository> provider) {
+  public CalculateFormulaFactory(PaymentModule module, Provider<CalculationRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static CalculateFormulaFactory create(PaymentModule module,
-      a_2<CalculationRepository> provider) {
+      Provider<CalculationRepository> provider) {
     return new CalculateFormulaFactory(module, provider);
   }
 
@@ -30,7 +30,7 @@ public final class CalculateFormulaFactory implements a_2<CalculateFormula> {
    */
   public static CalculateFormula provideInstance(PaymentModule module,
       CalculationRepository calculationRepository) {
-    return b_2.d(module.providePaymentUseCase(calculationRepository));
+    return Preconditions.checkNotNullFromProvides(module.providePaymentUseCase(calculationRepository));
   }
 
   /**

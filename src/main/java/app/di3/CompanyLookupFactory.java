@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import account.BookingDbSource;
 import device.fingerprint.CompanyLookup;
 
@@ -9,18 +9,18 @@ import device.fingerprint.CompanyLookup;
  * Supplies CompanyLookup objects. By type, it can serve as the companyLookupProvider of
  * SwitchCompanyUseCaseFactory.
  */
-public final class CompanyLookupFactory implements a_2<CompanyLookup> {
+public final class CompanyLookupFactory implements Provider<CompanyLookup> {
   private final UserModule module;
 
-  private final a_2<BookingDbSource> provider;
+  private final Provider<BookingDbSource> provider;
 
-  public CompanyLookupFactory(UserModule module, a_2<BookingDbSource> provider) {
+  public CompanyLookupFactory(UserModule module, Provider<BookingDbSource> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static CompanyLookupFactory create(UserModule module,
-      a_2<BookingDbSource> provider) {
+      Provider<BookingDbSource> provider) {
     return new CompanyLookupFactory(module, provider);
   }
 
@@ -28,7 +28,7 @@ public final class CompanyLookupFactory implements a_2<CompanyLookup> {
    * Builds the object from a BookingDbSource the caller already holds.
    */
   public static CompanyLookup provideInstance(UserModule module, BookingDbSource bookingDbSource) {
-    return b_2.d(module.provideCompanyUseCase(bookingDbSource));
+    return Preconditions.checkNotNullFromProvides(module.provideCompanyUseCase(bookingDbSource));
   }
 
   /**

@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 import app.counters2.CountersReportBuilder;
 import cache.GetRentObjectsCacheUseCase;
@@ -11,19 +11,19 @@ import counters.CounterDataSource;
  * Supplies CountersReportBuilder objects. It holds a Context provider rather than a Context, so
  * the Context is obtained again on each get().
  */
-public final class CountersReportBuilderFactory implements a_2<CountersReportBuilder> {
+public final class CountersReportBuilderFactory implements Provider<CountersReportBuilder> {
   private final BookingModule module;
 
-  private final a_2<CounterDataSource> counterDataSourceProvider;
+  private final Provider<CounterDataSource> counterDataSourceProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider;
+  private final Provider<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider;
 
   public CountersReportBuilderFactory(BookingModule module,
-      a_2<CounterDataSource> counterDataSourceProvider,
-      a_2<Context> contextProvider,
-      a_2<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider) {
+      Provider<CounterDataSource> counterDataSourceProvider,
+      Provider<Context> contextProvider,
+      Provider<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider) {
     this.module = module;
     this.counterDataSourceProvider = counterDataSourceProvider;
     this.contextProvider = contextProvider;
@@ -31,8 +31,8 @@ public final class CountersReportBuilderFactory implements a_2<CountersReportBui
   }
 
   public static CountersReportBuilderFactory create(BookingModule module,
-      a_2<CounterDataSource> counterDataSourceProvider, a_2<Context> contextProvider,
-      a_2<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider) {
+      Provider<CounterDataSource> counterDataSourceProvider, Provider<Context> contextProvider,
+      Provider<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider) {
     return new CountersReportBuilderFactory(module, counterDataSourceProvider, contextProvider, getRentObjectsCacheUseCaseProvider);
   }
 
@@ -42,7 +42,7 @@ public final class CountersReportBuilderFactory implements a_2<CountersReportBui
    */
   public static CountersReportBuilder provideInstance(BookingModule module,
       CounterDataSource counterDataSource, Context context, GetRentObjectsCacheUseCase getRentObjectsCacheUseCase) {
-    return b_2.d(module.provideRentCounterUseCase(counterDataSource, context, getRentObjectsCacheUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideRentCounterUseCase(counterDataSource, context, getRentObjectsCacheUseCase));
   }
 
   /**

@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 import biz.fenrerel.data._base.database.DatabaseProvider;
 
@@ -9,17 +9,17 @@ import biz.fenrerel.data._base.database.DatabaseProvider;
  * Supplies DatabaseProvider objects from a Context provider. This is where both DAO provider
  * factories get their database.
  */
-public final class DatabaseFactory implements a_2<DatabaseProvider> {
+public final class DatabaseFactory implements Provider<DatabaseProvider> {
   private final DatabaseModule module;
 
-  private final a_2<Context> provider;
+  private final Provider<Context> provider;
 
-  public DatabaseFactory(DatabaseModule module, a_2<Context> provider) {
+  public DatabaseFactory(DatabaseModule module, Provider<Context> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static DatabaseFactory create(DatabaseModule module, a_2<Context> provider) {
+  public static DatabaseFactory create(DatabaseModule module, Provider<Context> provider) {
     return new DatabaseFactory(module, provider);
   }
 
@@ -27,7 +27,7 @@ public final class DatabaseFactory implements a_2<DatabaseProvider> {
    * Builds the database provider from a Context the caller already holds.
    */
   public static DatabaseProvider provideInstance(DatabaseModule module, Context context) {
-    return b_2.d(module.provideDatabase(context));
+    return Preconditions.checkNotNullFromProvides(module.provideDatabase(context));
   }
 
   /**

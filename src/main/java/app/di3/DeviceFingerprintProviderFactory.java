@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import appconfig.AppBuildConfig;
 import appconfig.AppRepository;
 import device.fingerprint.DeviceFingerprintProvider;
@@ -10,22 +10,22 @@ import device.fingerprint.DeviceFingerprintProvider;
  * Supplies DeviceFingerprintProvider objects from two providers. Neither provider is asked during
  * construction, so building this factory resolves nothing.
  */
-public final class DeviceFingerprintProviderFactory implements a_2<DeviceFingerprintProvider> {
+public final class DeviceFingerprintProviderFactory implements Provider<DeviceFingerprintProvider> {
   private final MessagingModule module;
 
-  private final a_2<AppRepository> appRepositoryProvider;
+  private final Provider<AppRepository> appRepositoryProvider;
 
-  private final a_2<AppBuildConfig> appBuildConfigProvider;
+  private final Provider<AppBuildConfig> appBuildConfigProvider;
 
-  public DeviceFingerprintProviderFactory(MessagingModule module, a_2<AppRepository> appRepositoryProvider, a_2<AppBuildConfig> appBuildConfigProvider) {
+  public DeviceFingerprintProviderFactory(MessagingModule module, Provider<AppRepository> appRepositoryProvider, Provider<AppBuildConfig> appBuildConfigProvider) {
     this.module = module;
     this.appRepositoryProvider = appRepositoryProvider;
     this.appBuildConfigProvider = appBuildConfigProvider;
   }
 
   public static DeviceFingerprintProviderFactory create(MessagingModule module,
-      a_2<AppRepository> appRepositoryProvider,
-      a_2<AppBuildConfig> appBuildConfigProvider) {
+      Provider<AppRepository> appRepositoryProvider,
+      Provider<AppBuildConfig> appBuildConfigProvider) {
     return new DeviceFingerprintProviderFactory(module, appRepositoryProvider, appBuildConfigProvider);
   }
 
@@ -35,7 +35,7 @@ public final class DeviceFingerprintProviderFactory implements a_2<DeviceFingerp
    */
   public static DeviceFingerprintProvider provideInstance(MessagingModule module,
       AppRepository appRepository, AppBuildConfig appBuildConfig) {
-    return b_2.d(module.provideAppConfigUseCase(appRepository, appBuildConfig));
+    return Preconditions.checkNotNullFromProvides(module.provideAppConfigUseCase(appRepository, appBuildConfig));
   }
 
   /**

@@ -24,11 +24,11 @@ class DocumentModule {
         return CreateImageDocument(documentsCreatorService)
     }
 
-    fun provideDocumentPrintUseCase(documentsCreatorService: DocumentsCreatorService) : CreatePdfDocument {
+    fun provideCreatePdfDocument(documentsCreatorService: DocumentsCreatorService) : CreatePdfDocument {
         return CreatePdfDocument(documentsCreatorService)
     }
 
-    fun provideDocumentListUseCase(dataManager: RensaLiaRepository): GetBookingByIdUseCase {
+    fun provideGetBookingByIdUseCase(dataManager: RensaLiaRepository): GetBookingByIdUseCase {
         return GetBookingByIdUseCase(dataManager)
     }
 
@@ -36,15 +36,15 @@ class DocumentModule {
      * The full booking list and booking days need the rent object cache from RentObjectModule
      * besides RensaLiaRepository. The other booking lookups here use the repository alone.
      */
-    fun provideDocumentCacheUseCase(dataManager: RensaLiaRepository, getRentObjectsCacheUseCase: GetRentObjectsCacheUseCase): GetFullBookingListUseCase {
+    fun provideGetFullBookingListUseCase(dataManager: RensaLiaRepository, getRentObjectsCacheUseCase: GetRentObjectsCacheUseCase): GetFullBookingListUseCase {
         return GetFullBookingListUseCase(dataManager, getRentObjectsCacheUseCase)
     }
 
-    fun provideDocumentStoreUseCase(dataManager: RensaLiaRepository, getRentObjectsCacheUseCase: GetRentObjectsCacheUseCase): GetBookingDaysUseCase {
+    fun provideGetBookingDaysUseCase(dataManager: RensaLiaRepository, getRentObjectsCacheUseCase: GetRentObjectsCacheUseCase): GetBookingDaysUseCase {
         return GetBookingDaysUseCase(dataManager, getRentObjectsCacheUseCase)
     }
 
-    fun provideDocumentRepositoryUseCase(dataManager: RensaLiaRepository): GetDaysByRentObjectUseCase {
+    fun provideGetDaysByRentObjectUseCase(dataManager: RensaLiaRepository): GetDaysByRentObjectUseCase {
         return GetDaysByRentObjectUseCase(dataManager)
     }
 
@@ -52,26 +52,26 @@ class DocumentModule {
      * getBookingByIdUseCase is the type provideDocumentListUseCase builds. Booking state is built
      * from that lookup and the rent object cache.
      */
-    fun provideDocumentBookingUseCase(getBookingByIdUseCase: GetBookingByIdUseCase,
+    fun provideGetBookingStateUseCase(getBookingByIdUseCase: GetBookingByIdUseCase,
                                       getRentObjectsCacheUseCase: GetRentObjectsCacheUseCase) : GetBookingStateUseCase {
         return GetBookingStateUseCase(getBookingByIdUseCase, getRentObjectsCacheUseCase)
     }
 
-    fun provideDocumentTemplateUseCase(dataManager: RensaLiaRepository): GetCalendarBookingDaysUseCase {
+    fun provideGetCalendarBookingDaysUseCase(dataManager: RensaLiaRepository): GetCalendarBookingDaysUseCase {
         return GetCalendarBookingDaysUseCase(dataManager)
     }
 
     /**
      * The rent object calendar takes only the cache, no repository.
      */
-    fun provideDocumentExportUseCase(getRentObjectsCacheUseCase: GetRentObjectsCacheUseCase): GetRentObjectCalendarUseCase {
+    fun provideGetRentObjectCalendarUseCase(getRentObjectsCacheUseCase: GetRentObjectsCacheUseCase): GetRentObjectCalendarUseCase {
         return GetRentObjectCalendarUseCase(getRentObjectsCacheUseCase)
     }
 
     /**
      * QueryStore is passed in as the print forms repository.
      */
-    fun provideDocumentPrintFormsUseCase(printFormsRepository: QueryStore) : GetPrintForms {
+    fun provideGetPrintForms(printFormsRepository: QueryStore) : GetPrintForms {
         return GetPrintForms(printFormsRepository)
     }
 }

@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.usecase.FetchFormulas;
 import calculation.CalculationRepository;
 
@@ -9,18 +9,18 @@ import calculation.CalculationRepository;
  * Supplies FetchFormulas objects. Holding the provider rather than a repository keeps construction
  * free of dependency resolution.
  */
-public final class FetchFormulasFactory implements a_2<FetchFormulas> {
+public final class FetchFormulasFactory implements Provider<FetchFormulas> {
   private final PaymentModule module;
 
-  private final a_2<CalculationRepository> provider;
+  private final Provider<CalculationRepository> provider;
 
-  public FetchFormulasFactory(PaymentModule module, a_2<CalculationRepository> provider) {
+  public FetchFormulasFactory(PaymentModule module, Provider<CalculationRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static FetchFormulasFactory create(PaymentModule module,
-      a_2<CalculationRepository> provider) {
+      Provider<CalculationRepository> provider) {
     return new FetchFormulasFactory(module, provider);
   }
 
@@ -29,7 +29,7 @@ public final class FetchFormulasFactory implements a_2<FetchFormulas> {
    */
   public static FetchFormulas provideInstance(PaymentModule module,
       CalculationRepository calculationRepository) {
-    return b_2.d(module.providePaymentRefundUseCase(calculationRepository));
+    return Preconditions.checkNotNullFromProvides(module.providePaymentRefundUseCase(calculationRepository));
   }
 
   /**

@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.tariffs.FetchTariffsUseCase;
 import billing.TariffDataSource;
 
@@ -9,17 +9,17 @@ import billing.TariffDataSource;
  * Supplies FetchTariffsUseCase objects. Holds only the module and a provider, so creating this
  * factory never resolves a TariffDataSource.
  */
-public final class FetchTariffsUseCaseFactory implements a_2<FetchTariffsUseCase> {
+public final class FetchTariffsUseCaseFactory implements Provider<FetchTariffsUseCase> {
   private final ProfileModule module;
 
-  private final a_2<TariffDataSource> provider;
+  private final Provider<TariffDataSource> provider;
 
-  public FetchTariffsUseCaseFactory(ProfileModule module, a_2<TariffDataSource> provider) {
+  public FetchTariffsUseCaseFactory(ProfileModule module, Provider<TariffDataSource> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static FetchTariffsUseCaseFactory create(ProfileModule module, a_2<TariffDataSource> provider) {
+  public static FetchTariffsUseCaseFactory create(ProfileModule module, Provider<TariffDataSource> provider) {
     return new FetchTariffsUseCaseFactory(module, provider);
   }
 
@@ -28,7 +28,7 @@ public final class FetchTariffsUseCaseFactory implements a_2<FetchTariffsUseCase
    */
   public static FetchTariffsUseCase provideInstance(ProfileModule module,
       TariffDataSource tariffDataSource) {
-    return b_2.d(module.provideProfileUseCase(tariffDataSource));
+    return Preconditions.checkNotNullFromProvides(module.provideProfileUseCase(tariffDataSource));
   }
 
   /**

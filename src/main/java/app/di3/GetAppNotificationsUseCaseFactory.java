@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import notifications.GetAppNotificationsUseCase;
 import rentsource.RentSourceD;
 
@@ -9,18 +9,18 @@ import rentsource.RentSourceD;
  * Supplies GetAppNotificationsUseCase objects. The RentSourceD provider is held unresolved, so no
  * source is resolved when this factory is built.
  */
-public final class GetAppNotificationsUseCaseFactory implements a_2<GetAppNotificationsUseCase> {
+public final class GetAppNotificationsUseCaseFactory implements Provider<GetAppNotificationsUseCase> {
   private final BookingModule module;
 
-  private final a_2<RentSourceD> provider;
+  private final Provider<RentSourceD> provider;
 
-  public GetAppNotificationsUseCaseFactory(BookingModule module, a_2<RentSourceD> provider) {
+  public GetAppNotificationsUseCaseFactory(BookingModule module, Provider<RentSourceD> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static GetAppNotificationsUseCaseFactory create(BookingModule module,
-      a_2<RentSourceD> provider) {
+      Provider<RentSourceD> provider) {
     return new GetAppNotificationsUseCaseFactory(module, provider);
   }
 
@@ -29,7 +29,7 @@ public final class GetAppNotificationsUseCaseFactory implements a_2<GetAppNotifi
    */
   public static GetAppNotificationsUseCase provideInstance(BookingModule module,
       RentSourceD rentSource) {
-    return b_2.d(module.provideBookingCountUseCase(rentSource));
+    return Preconditions.checkNotNullFromProvides(module.provideBookingCountUseCase(rentSource));
   }
 
   /**

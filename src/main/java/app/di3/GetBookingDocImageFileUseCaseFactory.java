@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import imagefiles.GetBookingDocImageFileUseCase;
 import localdata.SourceH;
 
@@ -9,17 +9,17 @@ import localdata.SourceH;
  * Supplies GetBookingDocImageFileUseCase objects. The SourceH provider is held unresolved, so no
  * SourceH is resolved when this factory is built.
  */
-public final class GetBookingDocImageFileUseCaseFactory implements a_2<GetBookingDocImageFileUseCase> {
+public final class GetBookingDocImageFileUseCaseFactory implements Provider<GetBookingDocImageFileUseCase> {
   private final BookingModule module;
 
-  private final a_2<SourceH> provider;
+  private final Provider<SourceH> provider;
 
-  public GetBookingDocImageFileUseCaseFactory(BookingModule module, a_2<SourceH> provider) {
+  public GetBookingDocImageFileUseCaseFactory(BookingModule module, Provider<SourceH> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static GetBookingDocImageFileUseCaseFactory create(BookingModule module, a_2<SourceH> provider) {
+  public static GetBookingDocImageFileUseCaseFactory create(BookingModule module, Provider<SourceH> provider) {
     return new GetBookingDocImageFileUseCaseFactory(module, provider);
   }
 
@@ -27,7 +27,7 @@ public final class GetBookingDocImageFileUseCaseFactory implements a_2<GetBookin
    * Builds the object from a SourceH the caller already holds.
    */
   public static GetBookingDocImageFileUseCase provideInstance(BookingModule module, SourceH source) {
-    return b_2.d(module.provideBookingPriceUseCase(source));
+    return Preconditions.checkNotNullFromProvides(module.provideBookingPriceUseCase(source));
   }
 
   /**

@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import localdata.LocalParamsRepository;
 import pushtoken.GetFirebaseTokenUseCase;
 
@@ -9,18 +9,18 @@ import pushtoken.GetFirebaseTokenUseCase;
  * Supplies GetFirebaseTokenUseCase objects. The LocalParamsRepository provider is held unresolved,
  * so construction resolves no repository.
  */
-public final class GetFirebaseTokenUseCaseFactory implements a_2<GetFirebaseTokenUseCase> {
+public final class GetFirebaseTokenUseCaseFactory implements Provider<GetFirebaseTokenUseCase> {
   private final BookingModule module;
 
-  private final a_2<LocalParamsRepository> provider;
+  private final Provider<LocalParamsRepository> provider;
 
-  public GetFirebaseTokenUseCaseFactory(BookingModule module, a_2<LocalParamsRepository> provider) {
+  public GetFirebaseTokenUseCaseFactory(BookingModule module, Provider<LocalParamsRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static GetFirebaseTokenUseCaseFactory create(BookingModule module,
-      a_2<LocalParamsRepository> provider) {
+      Provider<LocalParamsRepository> provider) {
     return new GetFirebaseTokenUseCaseFactory(module, provider);
   }
 
@@ -29,7 +29,7 @@ public final class GetFirebaseTokenUseCaseFactory implements a_2<GetFirebaseToke
    */
   public static GetFirebaseTokenUseCase provideInstance(BookingModule module,
       LocalParamsRepository localParamsRepository) {
-    return b_2.d(module.provideBookingStatusUseCase(localParamsRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideBookingStatusUseCase(localParamsRepository));
   }
 
   /**

@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.usecase.GetFormulaByLevel;
 import calculation.CalculationRepository;
 
@@ -9,18 +9,18 @@ import calculation.CalculationRepository;
  * Supplies GetFormulaByLevel objects. The repository provider stays unresolved until get() runs,
  * so building this factory resolves no CalculationRepository.
  */
-public final class GetFormulaByLevelFactory implements a_2<GetFormulaByLevel> {
+public final class GetFormulaByLevelFactory implements Provider<GetFormulaByLevel> {
   private final PaymentModule module;
 
-  private final a_2<CalculationRepository> provider;
+  private final Provider<CalculationRepository> provider;
 
-  public GetFormulaByLevelFactory(PaymentModule module, a_2<CalculationRepository> provider) {
+  public GetFormulaByLevelFactory(PaymentModule module, Provider<CalculationRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static GetFormulaByLevelFactory create(PaymentModule module,
-      a_2<CalculationRepository> provider) {
+      Provider<CalculationRepository> provider) {
     return new GetFormulaByLevelFactory(module, provider);
   }
 
@@ -29,7 +29,7 @@ public final class GetFormulaByLevelFactory implements a_2<GetFormulaByLevel> {
    */
   public static GetFormulaByLevel provideInstance(PaymentModule module,
       CalculationRepository calculationRepository) {
-    return b_2.d(module.providePaymentStatusUseCase(calculationRepository));
+    return Preconditions.checkNotNullFromProvides(module.providePaymentStatusUseCase(calculationRepository));
   }
 
   /**

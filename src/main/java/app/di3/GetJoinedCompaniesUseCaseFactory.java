@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import account.BookingDbSource;
 import cache.GetJoinedCompaniesUseCase;
 
@@ -9,18 +9,18 @@ import cache.GetJoinedCompaniesUseCase;
  * Supplies GetJoinedCompaniesUseCase objects. The BookingDbSource provider is stored unresolved,
  * so construction resolves no data source.
  */
-public final class GetJoinedCompaniesUseCaseFactory implements a_2<GetJoinedCompaniesUseCase> {
+public final class GetJoinedCompaniesUseCaseFactory implements Provider<GetJoinedCompaniesUseCase> {
   private final UserModule module;
 
-  private final a_2<BookingDbSource> provider;
+  private final Provider<BookingDbSource> provider;
 
-  public GetJoinedCompaniesUseCaseFactory(UserModule module, a_2<BookingDbSource> provider) {
+  public GetJoinedCompaniesUseCaseFactory(UserModule module, Provider<BookingDbSource> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static GetJoinedCompaniesUseCaseFactory create(UserModule module,
-      a_2<BookingDbSource> provider) {
+      Provider<BookingDbSource> provider) {
     return new GetJoinedCompaniesUseCaseFactory(module, provider);
   }
 
@@ -29,7 +29,7 @@ public final class GetJoinedCompaniesUseCaseFactory implements a_2<GetJoinedComp
    */
   public static GetJoinedCompaniesUseCase provideInstance(UserModule module,
       BookingDbSource bookingDbSource) {
-    return b_2.d(module.provideAccountSettingsUseCase(bookingDbSource));
+    return Preconditions.checkNotNullFromProvides(module.provideAccountSettingsUseCase(bookingDbSource));
   }
 
   /**

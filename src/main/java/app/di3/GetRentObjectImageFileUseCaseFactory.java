@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import imagefiles.GetRentObjectImageFileUseCase;
 import localdata.SourceH;
 
@@ -9,17 +9,17 @@ import localdata.SourceH;
  * Supplies GetRentObjectImageFileUseCase objects. The SourceH provider is stored unresolved and is
  * first asked in get().
  */
-public final class GetRentObjectImageFileUseCaseFactory implements a_2<GetRentObjectImageFileUseCase> {
+public final class GetRentObjectImageFileUseCaseFactory implements Provider<GetRentObjectImageFileUseCase> {
   private final BookingModule module;
 
-  private final a_2<SourceH> provider;
+  private final Provider<SourceH> provider;
 
-  public GetRentObjectImageFileUseCaseFactory(BookingModule module, a_2<SourceH> provider) {
+  public GetRentObjectImageFileUseCaseFactory(BookingModule module, Provider<SourceH> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static GetRentObjectImageFileUseCaseFactory create(BookingModule module, a_2<SourceH> provider) {
+  public static GetRentObjectImageFileUseCaseFactory create(BookingModule module, Provider<SourceH> provider) {
     return new GetRentObjectImageFileUseCaseFactory(module, provider);
   }
 
@@ -28,7 +28,7 @@ public final class GetRentObjectImageFileUseCaseFactory implements a_2<GetRentOb
    */
   public static GetRentObjectImageFileUseCase provideInstance(BookingModule module,
       SourceH source) {
-    return b_2.d(module.provideBookingDetailsUseCase(source));
+    return Preconditions.checkNotNullFromProvides(module.provideBookingDetailsUseCase(source));
   }
 
   /**

@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import billing.TariffDataSource;
 import device.fingerprint.DeviceFingerprintProvider;
 import tariffusecases.GetTariffsUseCase;
@@ -10,24 +10,24 @@ import tariffusecases.GetTariffsUseCase;
  * Supplies GetTariffsUseCase objects from two providers. By type, a
  * DeviceFingerprintProviderFactory can serve as deviceFingerprintProvider.
  */
-public final class GetTariffsUseCaseFactory implements a_2<GetTariffsUseCase> {
+public final class GetTariffsUseCaseFactory implements Provider<GetTariffsUseCase> {
   private final BookingModule module;
 
-  private final a_2<TariffDataSource> tariffDataSourceProvider;
+  private final Provider<TariffDataSource> tariffDataSourceProvider;
 
-  private final a_2<DeviceFingerprintProvider> deviceFingerprintProvider;
+  private final Provider<DeviceFingerprintProvider> deviceFingerprintProvider;
 
   public GetTariffsUseCaseFactory(BookingModule module,
-      a_2<TariffDataSource> tariffDataSourceProvider,
-      a_2<DeviceFingerprintProvider> deviceFingerprintProvider) {
+      Provider<TariffDataSource> tariffDataSourceProvider,
+      Provider<DeviceFingerprintProvider> deviceFingerprintProvider) {
     this.module = module;
     this.tariffDataSourceProvider = tariffDataSourceProvider;
     this.deviceFingerprintProvider = deviceFingerprintProvider;
   }
 
   public static GetTariffsUseCaseFactory create(BookingModule module,
-      a_2<TariffDataSource> tariffDataSourceProvider,
-      a_2<DeviceFingerprintProvider> deviceFingerprintProvider) {
+      Provider<TariffDataSource> tariffDataSourceProvider,
+      Provider<DeviceFingerprintProvider> deviceFingerprintProvider) {
     return new GetTariffsUseCaseFactory(module, tariffDataSourceProvider, deviceFingerprintProvider);
   }
 
@@ -37,7 +37,7 @@ public final class GetTariffsUseCaseFactory implements a_2<GetTariffsUseCase> {
    */
   public static GetTariffsUseCase provideInstance(BookingModule module,
       TariffDataSource tariffDataSource, DeviceFingerprintProvider deviceFingerprint) {
-    return b_2.d(module.provideDeviceBookingUseCase(tariffDataSource, deviceFingerprint));
+    return Preconditions.checkNotNullFromProvides(module.provideDeviceBookingUseCase(tariffDataSource, deviceFingerprint));
   }
 
   /**

@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.purchases.GooglePurchaseSaver;
 import billing.PurchasesRepository;
 
@@ -9,18 +9,18 @@ import billing.PurchasesRepository;
  * Supplies GooglePurchaseSaver objects. Storing the provider rather than a repository means no
  * PurchasesRepository is resolved when this factory is built.
  */
-public final class GooglePurchaseSaverFactory implements a_2<GooglePurchaseSaver> {
+public final class GooglePurchaseSaverFactory implements Provider<GooglePurchaseSaver> {
   private final ProfileModule module;
 
-  private final a_2<PurchasesRepository> provider;
+  private final Provider<PurchasesRepository> provider;
 
-  public GooglePurchaseSaverFactory(ProfileModule module, a_2<PurchasesRepository> provider) {
+  public GooglePurchaseSaverFactory(ProfileModule module, Provider<PurchasesRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static GooglePurchaseSaverFactory create(ProfileModule module,
-      a_2<PurchasesRepository> provider) {
+      Provider<PurchasesRepository> provider) {
     return new GooglePurchaseSaverFactory(module, provider);
   }
 
@@ -29,7 +29,7 @@ public final class GooglePurchaseSaverFactory implements a_2<GooglePurchaseSaver
    */
   public static GooglePurchaseSaver provideInstance(ProfileModule module,
       PurchasesRepository purchasesRepository) {
-    return b_2.d(module.provideProfileSettingsUseCase(purchasesRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideProfileSettingsUseCase(purchasesRepository));
   }
 
   /**

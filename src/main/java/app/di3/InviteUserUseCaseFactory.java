@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import account.BookingDbSource;
 import invitations.InviteUserUseCase;
 
@@ -9,18 +9,18 @@ import invitations.InviteUserUseCase;
  * Supplies InviteUserUseCase objects. The BookingDbSource provider is stored unresolved and is
  * first asked in get().
  */
-public final class InviteUserUseCaseFactory implements a_2<InviteUserUseCase> {
+public final class InviteUserUseCaseFactory implements Provider<InviteUserUseCase> {
   private final UserModule module;
 
-  private final a_2<BookingDbSource> provider;
+  private final Provider<BookingDbSource> provider;
 
-  public InviteUserUseCaseFactory(UserModule module, a_2<BookingDbSource> provider) {
+  public InviteUserUseCaseFactory(UserModule module, Provider<BookingDbSource> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static InviteUserUseCaseFactory create(UserModule module,
-      a_2<BookingDbSource> provider) {
+      Provider<BookingDbSource> provider) {
     return new InviteUserUseCaseFactory(module, provider);
   }
 
@@ -28,7 +28,7 @@ public final class InviteUserUseCaseFactory implements a_2<InviteUserUseCase> {
    * Builds the object from a data source the caller already holds.
    */
   public static InviteUserUseCase provideInstance(UserModule module, BookingDbSource bookingDbSource) {
-    return b_2.d(module.provideAccountSummaryUseCase(bookingDbSource));
+    return Preconditions.checkNotNullFromProvides(module.provideAccountSummaryUseCase(bookingDbSource));
   }
 
   /**

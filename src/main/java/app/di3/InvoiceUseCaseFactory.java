@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import invitations.InvoiceUseCase;
 import invoices.InvoiceRemoteSourceB;
 
@@ -9,19 +9,19 @@ import invoices.InvoiceRemoteSourceB;
  * Supplies InvoiceUseCase objects. The InvoiceRemoteSourceB provider is stored unresolved and is
  * first asked in get().
  */
-public final class InvoiceUseCaseFactory implements a_2<InvoiceUseCase> {
+public final class InvoiceUseCaseFactory implements Provider<InvoiceUseCase> {
   private final UserModule module;
 
-  private final a_2<InvoiceRemoteSourceB> provider;
+  private final Provider<InvoiceRemoteSourceB> provider;
 
   public InvoiceUseCaseFactory(UserModule module,
-      a_2<InvoiceRemoteSourceB> provider) {
+      Provider<InvoiceRemoteSourceB> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static InvoiceUseCaseFactory create(UserModule module,
-      a_2<InvoiceRemoteSourceB> provider) {
+      Provider<InvoiceRemoteSourceB> provider) {
     return new InvoiceUseCaseFactory(module, provider);
   }
 
@@ -29,7 +29,7 @@ public final class InvoiceUseCaseFactory implements a_2<InvoiceUseCase> {
    * Builds the object from a source the caller already holds.
    */
   public static InvoiceUseCase provideInstance(UserModule module, InvoiceRemoteSourceB invoiceRemoteSource) {
-    return b_2.d(module.provideUserPreferencesUseCase(invoiceRemoteSource));
+    return Preconditions.checkNotNullFromProvides(module.provideUserPreferencesUseCase(invoiceRemoteSource));
   }
 
   /**

@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.usecase.LoadFormulas;
 import calculation.CalculationRepository;
 
@@ -9,18 +9,18 @@ import calculation.CalculationRepository;
  * Supplies LoadFormulas objects. The CalculationRepository provider is stored unresolved and is
  * asked only inside get().
  */
-public final class LoadFormulasFactory implements a_2<LoadFormulas> {
+public final class LoadFormulasFactory implements Provider<LoadFormulas> {
   private final PaymentModule module;
 
-  private final a_2<CalculationRepository> provider;
+  private final Provider<CalculationRepository> provider;
 
-  public LoadFormulasFactory(PaymentModule module, a_2<CalculationRepository> provider) {
+  public LoadFormulasFactory(PaymentModule module, Provider<CalculationRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static LoadFormulasFactory create(PaymentModule module,
-      a_2<CalculationRepository> provider) {
+      Provider<CalculationRepository> provider) {
     return new LoadFormulasFactory(module, provider);
   }
 
@@ -29,7 +29,7 @@ public final class LoadFormulasFactory implements a_2<LoadFormulas> {
    */
   public static LoadFormulas provideInstance(PaymentModule module,
       CalculationRepository calculationRepository) {
-    return b_2.d(module.providePaymentHistoryUseCase(calculationRepository));
+    return Preconditions.checkNotNullFromProvides(module.providePaymentHistoryUseCase(calculationRepository));
   }
 
   /**

@@ -34,15 +34,15 @@ class LocaleSettingsModule {
      * Landscape and portrait chess cell widths each have their own get and set use case, all on
      * LocalParamsRepository.
      */
-    fun provideLocaleParamsUseCase(paramsRepository: LocalParamsRepository) : GetChessCellWidthDpInLandscapeUseCase {
+    fun provideChessCellWidthDpInLandscapeUseCase(paramsRepository: LocalParamsRepository) : GetChessCellWidthDpInLandscapeUseCase {
         return GetChessCellWidthDpInLandscapeUseCase(paramsRepository)
     }
 
-    fun provideLocaleFormatUseCase(paramsRepository: LocalParamsRepository) : GetChessCellWidthDpInPortraitUseCase {
+    fun provideChessCellWidthDpInPortraitUseCase(paramsRepository: LocalParamsRepository) : GetChessCellWidthDpInPortraitUseCase {
         return GetChessCellWidthDpInPortraitUseCase(paramsRepository)
     }
 
-    fun provideLocaleSettingsUseCase(repository: LocalParamsRepository, localeSystemRepository: LocaleSystemRepository) : GetReceiptLanguageUseCase {
+    fun provideReceiptLanguageUseCase(repository: LocalParamsRepository, localeSystemRepository: LocaleSystemRepository) : GetReceiptLanguageUseCase {
         // FallbackLookup wraps the LocalParamsRepository and SystemLookup wraps the
         // LocaleSystemRepository. Both are made fresh on each call. SetReceiptLanguageUseCase
         // writes through LocalParamsRepository.
@@ -52,27 +52,27 @@ class LocaleSettingsModule {
     /**
      * DataSyncSetting also lives in LocalParamsRepository.
      */
-    fun provideLocaleCodeUseCase(repository: LocalParamsRepository) : DataSyncSetting {
+    fun provideDataSyncSetting(repository: LocalParamsRepository) : DataSyncSetting {
         return DataSyncSetting(repository)
     }
 
-    fun provideLocaleDisplayUseCase(repository : RemoteDataSourceB)  : SetBanChangeOthersBookingsUseCase {
+    fun provideSetBanChangeOthersBookingsUseCase(repository : RemoteDataSourceB)  : SetBanChangeOthersBookingsUseCase {
         return SetBanChangeOthersBookingsUseCase(repository)
     }
 
-    fun provideLocaleSwitchUseCase(repository : RemoteDataSourceB) : SetBanOpenOthersBookingsUseCase {
+    fun provideSetBanOpenOthersBookingsUseCase(repository : RemoteDataSourceB) : SetBanOpenOthersBookingsUseCase {
         return SetBanOpenOthersBookingsUseCase(repository)
     }
 
-    fun provideLocaleStorageUseCase(paramsRepository: LocalParamsRepository) : SetChessCellWidthDpInLandscapeUseCase {
+    fun provideSetChessCellWidthDpInLandscapeUseCase(paramsRepository: LocalParamsRepository) : SetChessCellWidthDpInLandscapeUseCase {
         return SetChessCellWidthDpInLandscapeUseCase(paramsRepository)
     }
 
-    fun provideLocaleResetUseCase(paramsRepository: LocalParamsRepository) : SetChessCellWidthDpInPortraitUseCase {
+    fun provideSetChessCellWidthDpInPortraitUseCase(paramsRepository: LocalParamsRepository) : SetChessCellWidthDpInPortraitUseCase {
         return SetChessCellWidthDpInPortraitUseCase(paramsRepository)
     }
 
-    fun provideLocaleSyncUseCase(repository: LocalParamsRepository) : SetReceiptLanguageUseCase {
+    fun provideSetReceiptLanguageUseCase(repository: LocalParamsRepository) : SetReceiptLanguageUseCase {
         return SetReceiptLanguageUseCase(repository)
     }
 }

@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.messaging.OpenWhatsAppDialogUseCase;
 import communication.SendingMessageService;
 
@@ -9,19 +9,19 @@ import communication.SendingMessageService;
  * Supplies OpenWhatsAppDialogUseCase objects. Only the module and a SendingMessageService provider
  * are stored, so construction resolves no message service.
  */
-public final class OpenWhatsAppDialogUseCaseFactory implements a_2<OpenWhatsAppDialogUseCase> {
+public final class OpenWhatsAppDialogUseCaseFactory implements Provider<OpenWhatsAppDialogUseCase> {
   private final MessagingModule module;
 
-  private final a_2<SendingMessageService> provider;
+  private final Provider<SendingMessageService> provider;
 
   public OpenWhatsAppDialogUseCaseFactory(MessagingModule module,
-      a_2<SendingMessageService> provider) {
+      Provider<SendingMessageService> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static OpenWhatsAppDialogUseCaseFactory create(MessagingModule module,
-      a_2<SendingMessageService> provider) {
+      Provider<SendingMessageService> provider) {
     return new OpenWhatsAppDialogUseCaseFactory(module, provider);
   }
 
@@ -30,7 +30,7 @@ public final class OpenWhatsAppDialogUseCaseFactory implements a_2<OpenWhatsAppD
    */
   public static OpenWhatsAppDialogUseCase provideInstance(MessagingModule module,
       SendingMessageService sendingMessageService) {
-    return b_2.d(module.provideSendMessageUseCase(sendingMessageService));
+    return Preconditions.checkNotNullFromProvides(module.provideSendMessageUseCase(sendingMessageService));
   }
 
   /**

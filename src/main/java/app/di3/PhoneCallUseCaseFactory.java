@@ -1,25 +1,25 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.messaging.PhoneCallUseCase;
 import communication.SystemCaller;
 
 /**
  * Supplies PhoneCallUseCase objects. The SystemCaller provider is held unresolved until get().
  */
-public final class PhoneCallUseCaseFactory implements a_2<PhoneCallUseCase> {
+public final class PhoneCallUseCaseFactory implements Provider<PhoneCallUseCase> {
   private final MessagingModule module;
 
-  private final a_2<SystemCaller> provider;
+  private final Provider<SystemCaller> provider;
 
-  public PhoneCallUseCaseFactory(MessagingModule module, a_2<SystemCaller> provider) {
+  public PhoneCallUseCaseFactory(MessagingModule module, Provider<SystemCaller> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static PhoneCallUseCaseFactory create(MessagingModule module,
-      a_2<SystemCaller> provider) {
+      Provider<SystemCaller> provider) {
     return new PhoneCallUseCaseFactory(module, provider);
   }
 
@@ -27,7 +27,7 @@ public final class PhoneCallUseCaseFactory implements a_2<PhoneCallUseCase> {
    * Builds the object from a SystemCaller the caller already holds.
    */
   public static PhoneCallUseCase provideInstance(MessagingModule module, SystemCaller systemCaller) {
-    return b_2.d(module.provideSystemCallUseCase(systemCaller));
+    return Preconditions.checkNotNullFromProvides(module.provideSystemCallUseCase(systemCaller));
   }
 
   /**

@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import account.RemoteAuthRepository;
 import app.usecase2.RemoteAuthUseCase;
 
@@ -9,18 +9,18 @@ import app.usecase2.RemoteAuthUseCase;
  * Supplies RemoteAuthUseCase objects. The RemoteAuthRepository provider is stored unresolved and
  * is first asked in get().
  */
-public final class RemoteAuthUseCaseFactory implements a_2<RemoteAuthUseCase> {
+public final class RemoteAuthUseCaseFactory implements Provider<RemoteAuthUseCase> {
   private final UserModule module;
 
-  private final a_2<RemoteAuthRepository> provider;
+  private final Provider<RemoteAuthRepository> provider;
 
-  public RemoteAuthUseCaseFactory(UserModule module, a_2<RemoteAuthRepository> provider) {
+  public RemoteAuthUseCaseFactory(UserModule module, Provider<RemoteAuthRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static RemoteAuthUseCaseFactory create(UserModule module,
-      a_2<RemoteAuthRepository> provider) {
+      Provider<RemoteAuthRepository> provider) {
     return new RemoteAuthUseCaseFactory(module, provider);
   }
 
@@ -28,7 +28,7 @@ public final class RemoteAuthUseCaseFactory implements a_2<RemoteAuthUseCase> {
    * Builds the object from a repository the caller already holds.
    */
   public static RemoteAuthUseCase provideInstance(UserModule module, RemoteAuthRepository remoteAuthRepository) {
-    return b_2.d(module.provideAccountUseCase(remoteAuthRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideAccountUseCase(remoteAuthRepository));
   }
 
   /**

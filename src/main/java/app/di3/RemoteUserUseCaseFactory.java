@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import account.RemoteUserRepository;
 import app.usecase2.RemoteUserUseCase;
 
@@ -9,18 +9,18 @@ import app.usecase2.RemoteUserUseCase;
  * Supplies RemoteUserUseCase objects. The RemoteUserRepository provider is stored unresolved and
  * is first asked in get().
  */
-public final class RemoteUserUseCaseFactory implements a_2<RemoteUserUseCase> {
+public final class RemoteUserUseCaseFactory implements Provider<RemoteUserUseCase> {
   private final UserModule module;
 
-  private final a_2<RemoteUserRepository> provider;
+  private final Provider<RemoteUserRepository> provider;
 
-  public RemoteUserUseCaseFactory(UserModule module, a_2<RemoteUserRepository> provider) {
+  public RemoteUserUseCaseFactory(UserModule module, Provider<RemoteUserRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static RemoteUserUseCaseFactory create(UserModule module,
-      a_2<RemoteUserRepository> provider) {
+      Provider<RemoteUserRepository> provider) {
     return new RemoteUserUseCaseFactory(module, provider);
   }
 
@@ -28,7 +28,7 @@ public final class RemoteUserUseCaseFactory implements a_2<RemoteUserUseCase> {
    * Builds the object from a repository the caller already holds.
    */
   public static RemoteUserUseCase provideInstance(UserModule module, RemoteUserRepository remoteUserRepository) {
-    return b_2.d(module.provideAccountStatusUseCase(remoteUserRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideAccountStatusUseCase(remoteUserRepository));
   }
 
   /**

@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.rensalia.data.RensaLiaAdder;
 import app.booking.RensaLiaRepository;
 
@@ -9,19 +9,19 @@ import app.booking.RensaLiaRepository;
  * Supplies RensaLiaAdder objects. The RensaLiaRepository provider is stored unresolved,
  * so building this factory resolves no repository.
  */
-public final class RensaLiaAdderFactory implements a_2<RensaLiaAdder> {
+public final class RensaLiaAdderFactory implements Provider<RensaLiaAdder> {
   private final BookingModule module;
 
-  private final a_2<RensaLiaRepository> provider;
+  private final Provider<RensaLiaRepository> provider;
 
   public RensaLiaAdderFactory(BookingModule module,
-      a_2<RensaLiaRepository> provider) {
+      Provider<RensaLiaRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static RensaLiaAdderFactory create(BookingModule module,
-      a_2<RensaLiaRepository> provider) {
+      Provider<RensaLiaRepository> provider) {
     return new RensaLiaAdderFactory(module, provider);
   }
 
@@ -30,7 +30,7 @@ public final class RensaLiaAdderFactory implements a_2<RensaLiaAdder> {
    */
   public static RensaLiaAdder provideInstance(BookingModule module,
       RensaLiaRepository rensaLiaRepository) {
-    return b_2.d(module.provideRensaLiaListUseCase(rensaLiaRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideRensaLiaListUseCase(rensaLiaRepository));
   }
 
   /**

@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import biz.fenrerel.data._base.database.DatabaseProvider;
 import biz.fenrerel.data.data_managers.booking_source.database.RensaLiaDaoProvider;
 
@@ -9,19 +9,19 @@ import biz.fenrerel.data.data_managers.booking_source.database.RensaLiaDaoProvid
  * Supplies RensaLiaDaoProvider objects. By type, a DatabaseFactory can serve as its provider,
  * and this factory can in turn feed RensaLiaLocalRepositoryFactory.
  */
-public final class RensaLiaDaoProviderFactory implements a_2<RensaLiaDaoProvider> {
+public final class RensaLiaDaoProviderFactory implements Provider<RensaLiaDaoProvider> {
   private final DatabaseModule module;
 
-  private final a_2<DatabaseProvider> provider;
+  private final Provider<DatabaseProvider> provider;
 
   public RensaLiaDaoProviderFactory(DatabaseModule module,
-      a_2<DatabaseProvider> provider) {
+      Provider<DatabaseProvider> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static RensaLiaDaoProviderFactory create(DatabaseModule module,
-      a_2<DatabaseProvider> provider) {
+      Provider<DatabaseProvider> provider) {
     return new RensaLiaDaoProviderFactory(module, provider);
   }
 
@@ -30,7 +30,7 @@ public final class RensaLiaDaoProviderFactory implements a_2<RensaLiaDaoProvider
    */
   public static RensaLiaDaoProvider provideInstance(DatabaseModule module,
       DatabaseProvider databaseProvider) {
-    return b_2.d(module.provideRensaLiaDao(databaseProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideRensaLiaDao(databaseProvider));
   }
 
   /**

@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.rensalia.data.RensaLiaListLoader;
 import app.booking.RensaLiaRepository;
 
@@ -9,19 +9,19 @@ import app.booking.RensaLiaRepository;
  * Supplies RensaLiaListLoader objects. The RensaLiaRepository provider is kept
  * unresolved, so building this factory resolves no repository.
  */
-public final class RensaLiaListLoaderFactory implements a_2<RensaLiaListLoader> {
+public final class RensaLiaListLoaderFactory implements Provider<RensaLiaListLoader> {
   private final BookingModule module;
 
-  private final a_2<RensaLiaRepository> provider;
+  private final Provider<RensaLiaRepository> provider;
 
   public RensaLiaListLoaderFactory(BookingModule module,
-      a_2<RensaLiaRepository> provider) {
+      Provider<RensaLiaRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static RensaLiaListLoaderFactory create(BookingModule module,
-      a_2<RensaLiaRepository> provider) {
+      Provider<RensaLiaRepository> provider) {
     return new RensaLiaListLoaderFactory(module, provider);
   }
 
@@ -30,7 +30,7 @@ public final class RensaLiaListLoaderFactory implements a_2<RensaLiaListLoader> 
    */
   public static RensaLiaListLoader provideInstance(BookingModule module,
       RensaLiaRepository rensaLiaRepository) {
-    return b_2.d(module.provideRensaLiaUseCase(rensaLiaRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideRensaLiaUseCase(rensaLiaRepository));
   }
 
   /**

@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import biz.fenrerel.data.data_managers.booking_source.database.RensaLiaDaoProvider;
 import biz.fenrerel.data.data_managers.booking_source.repository.RensaLiaLocalRepository;
 
@@ -9,19 +9,19 @@ import biz.fenrerel.data.data_managers.booking_source.repository.RensaLiaLocalRe
  * Supplies RensaLiaLocalRepository objects. By type, a RensaLiaDaoProviderFactory can
  * serve as its provider, giving the chain database, then DAO provider, then repository.
  */
-public final class RensaLiaLocalRepositoryFactory implements a_2<RensaLiaLocalRepository> {
+public final class RensaLiaLocalRepositoryFactory implements Provider<RensaLiaLocalRepository> {
   private final DatabaseModule module;
 
-  private final a_2<RensaLiaDaoProvider> provider;
+  private final Provider<RensaLiaDaoProvider> provider;
 
   public RensaLiaLocalRepositoryFactory(DatabaseModule module,
-      a_2<RensaLiaDaoProvider> provider) {
+      Provider<RensaLiaDaoProvider> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static RensaLiaLocalRepositoryFactory create(DatabaseModule module,
-      a_2<RensaLiaDaoProvider> provider) {
+      Provider<RensaLiaDaoProvider> provider) {
     return new RensaLiaLocalRepositoryFactory(module, provider);
   }
 
@@ -30,7 +30,7 @@ public final class RensaLiaLocalRepositoryFactory implements a_2<RensaLiaLocalRe
    */
   public static RensaLiaLocalRepository provideInstance(DatabaseModule module,
       RensaLiaDaoProvider rensaLiaDaoProvider) {
-    return b_2.d(module.provideRensaLiaRepository(rensaLiaDaoProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideRensaLiaRepository(rensaLiaDaoProvider));
   }
 
   /**

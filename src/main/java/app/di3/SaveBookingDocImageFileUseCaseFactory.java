@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import imagefiles.SaveBookingDocImageFileUseCase;
 import localdata.SourceH;
 
@@ -9,17 +9,17 @@ import localdata.SourceH;
  * Supplies SaveBookingDocImageFileUseCase objects. The SourceH provider is held unresolved, so
  * construction resolves no SourceH.
  */
-public final class SaveBookingDocImageFileUseCaseFactory implements a_2<SaveBookingDocImageFileUseCase> {
+public final class SaveBookingDocImageFileUseCaseFactory implements Provider<SaveBookingDocImageFileUseCase> {
   private final BookingModule module;
 
-  private final a_2<SourceH> provider;
+  private final Provider<SourceH> provider;
 
-  public SaveBookingDocImageFileUseCaseFactory(BookingModule module, a_2<SourceH> provider) {
+  public SaveBookingDocImageFileUseCaseFactory(BookingModule module, Provider<SourceH> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static SaveBookingDocImageFileUseCaseFactory create(BookingModule module, a_2<SourceH> provider) {
+  public static SaveBookingDocImageFileUseCaseFactory create(BookingModule module, Provider<SourceH> provider) {
     return new SaveBookingDocImageFileUseCaseFactory(module, provider);
   }
 
@@ -28,7 +28,7 @@ public final class SaveBookingDocImageFileUseCaseFactory implements a_2<SaveBook
    */
   public static SaveBookingDocImageFileUseCase provideInstance(BookingModule module,
       SourceH source) {
-    return b_2.d(module.provideBookingFilterUseCase(source));
+    return Preconditions.checkNotNullFromProvides(module.provideBookingFilterUseCase(source));
   }
 
   /**

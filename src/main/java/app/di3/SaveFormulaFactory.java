@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.usecase.SaveFormula;
 import calculation.CalculationRepository;
 
@@ -9,18 +9,18 @@ import calculation.CalculationRepository;
  * Supplies SaveFormula objects. The CalculationRepository provider is stored unresolved and is
  * first asked in get().
  */
-public final class SaveFormulaFactory implements a_2<SaveFormula> {
+public final class SaveFormulaFactory implements Provider<SaveFormula> {
   private final PaymentModule module;
 
-  private final a_2<CalculationRepository> provider;
+  private final Provider<CalculationRepository> provider;
 
-  public SaveFormulaFactory(PaymentModule module, a_2<CalculationRepository> provider) {
+  public SaveFormulaFactory(PaymentModule module, Provider<CalculationRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static SaveFormulaFactory create(PaymentModule module,
-      a_2<CalculationRepository> provider) {
+      Provider<CalculationRepository> provider) {
     return new SaveFormulaFactory(module, provider);
   }
 
@@ -29,7 +29,7 @@ public final class SaveFormulaFactory implements a_2<SaveFormula> {
    */
   public static SaveFormula provideInstance(PaymentModule module,
       CalculationRepository calculationRepository) {
-    return b_2.d(module.providePaymentMethodUseCase(calculationRepository));
+    return Preconditions.checkNotNullFromProvides(module.providePaymentMethodUseCase(calculationRepository));
   }
 
   /**

@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.messaging.SendImageMessageUseCase;
 import communication.SendingMessageService;
 
@@ -9,19 +9,19 @@ import communication.SendingMessageService;
  * Supplies SendImageMessageUseCase objects. The SendingMessageService provider is stored
  * unresolved, so no service is resolved when this factory is built.
  */
-public final class SendImageMessageUseCaseFactory implements a_2<SendImageMessageUseCase> {
+public final class SendImageMessageUseCaseFactory implements Provider<SendImageMessageUseCase> {
   private final MessagingModule module;
 
-  private final a_2<SendingMessageService> provider;
+  private final Provider<SendingMessageService> provider;
 
   public SendImageMessageUseCaseFactory(MessagingModule module,
-      a_2<SendingMessageService> provider) {
+      Provider<SendingMessageService> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static SendImageMessageUseCaseFactory create(MessagingModule module,
-      a_2<SendingMessageService> provider) {
+      Provider<SendingMessageService> provider) {
     return new SendImageMessageUseCaseFactory(module, provider);
   }
 
@@ -30,7 +30,7 @@ public final class SendImageMessageUseCaseFactory implements a_2<SendImageMessag
    */
   public static SendImageMessageUseCase provideInstance(MessagingModule module,
       SendingMessageService sendingMessageService) {
-    return b_2.d(module.provideSendMessageStatusUseCase(sendingMessageService));
+    return Preconditions.checkNotNullFromProvides(module.provideSendMessageStatusUseCase(sendingMessageService));
   }
 
   /**

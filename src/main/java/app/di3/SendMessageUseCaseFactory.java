@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.messaging.SendMessageUseCase;
 import communication.SendingMessageService;
 
@@ -9,18 +9,18 @@ import communication.SendingMessageService;
  * Supplies SendMessageUseCase objects. The provider is held but not asked during construction, so
  * building this factory resolves no service.
  */
-public final class SendMessageUseCaseFactory implements a_2<SendMessageUseCase> {
+public final class SendMessageUseCaseFactory implements Provider<SendMessageUseCase> {
   private final MessagingModule module;
 
-  private final a_2<SendingMessageService> provider;
+  private final Provider<SendingMessageService> provider;
 
-  public SendMessageUseCaseFactory(MessagingModule module, a_2<SendingMessageService> provider) {
+  public SendMessageUseCaseFactory(MessagingModule module, Provider<SendingMessageService> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static SendMessageUseCaseFactory create(MessagingModule module,
-      a_2<SendingMessageService> provider) {
+      Provider<SendingMessageService> provider) {
     return new SendMessageUseCaseFactory(module, provider);
   }
 
@@ -29,7 +29,7 @@ public final class SendMessageUseCaseFactory implements a_2<SendMessageUseCase> 
    */
   public static SendMessageUseCase provideInstance(MessagingModule module,
       SendingMessageService sendingMessageService) {
-    return b_2.d(module.provideSendMessageReportUseCase(sendingMessageService));
+    return Preconditions.checkNotNullFromProvides(module.provideSendMessageReportUseCase(sendingMessageService));
   }
 
   /**

@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import account.RemoteAuthRepository;
 import app.auth.SaveAuthInfoUseCase;
 import app.usecase2.SwitchCompanyUseCase;
@@ -11,19 +11,19 @@ import device.fingerprint.CompanyLookup;
  * Supplies SwitchCompanyUseCase objects from three providers. By type, a CompanyLookupFactory can
  * serve as companyLookupProvider.
  */
-public final class SwitchCompanyUseCaseFactory implements a_2<SwitchCompanyUseCase> {
+public final class SwitchCompanyUseCaseFactory implements Provider<SwitchCompanyUseCase> {
   private final UserModule module;
 
-  private final a_2<RemoteAuthRepository> remoteAuthRepositoryProvider;
+  private final Provider<RemoteAuthRepository> remoteAuthRepositoryProvider;
 
-  private final a_2<CompanyLookup> companyLookupProvider;
+  private final Provider<CompanyLookup> companyLookupProvider;
 
-  private final a_2<SaveAuthInfoUseCase> saveAuthInfoUseCaseProvider;
+  private final Provider<SaveAuthInfoUseCase> saveAuthInfoUseCaseProvider;
 
   public SwitchCompanyUseCaseFactory(UserModule module,
-      a_2<RemoteAuthRepository> remoteAuthRepositoryProvider,
-      a_2<CompanyLookup> companyLookupProvider,
-      a_2<SaveAuthInfoUseCase> saveAuthInfoUseCaseProvider) {
+      Provider<RemoteAuthRepository> remoteAuthRepositoryProvider,
+      Provider<CompanyLookup> companyLookupProvider,
+      Provider<SaveAuthInfoUseCase> saveAuthInfoUseCaseProvider) {
     this.module = module;
     this.remoteAuthRepositoryProvider = remoteAuthRepositoryProvider;
     this.companyLookupProvider = companyLookupProvider;
@@ -31,9 +31,9 @@ public final class SwitchCompanyUseCaseFactory implements a_2<SwitchCompanyUseCa
   }
 
   public static SwitchCompanyUseCaseFactory create(UserModule module,
-      a_2<RemoteAuthRepository> remoteAuthRepositoryProvider,
-      a_2<CompanyLookup> companyLookupProvider,
-      a_2<SaveAuthInfoUseCase> saveAuthInfoUseCaseProvider) {
+      Provider<RemoteAuthRepository> remoteAuthRepositoryProvider,
+      Provider<CompanyLookup> companyLookupProvider,
+      Provider<SaveAuthInfoUseCase> saveAuthInfoUseCaseProvider) {
     return new SwitchCompanyUseCaseFactory(module, remoteAuthRepositoryProvider, companyLookupProvider, saveAuthInfoUseCaseProvider);
   }
 
@@ -43,7 +43,7 @@ public final class SwitchCompanyUseCaseFactory implements a_2<SwitchCompanyUseCa
    */
   public static SwitchCompanyUseCase provideInstance(UserModule module,
       RemoteAuthRepository remoteAuthRepository, CompanyLookup companyLookup, SaveAuthInfoUseCase saveAuthInfoUseCase) {
-    return b_2.d(module.provideCompanySwitchUseCase(remoteAuthRepository, companyLookup, saveAuthInfoUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideCompanySwitchUseCase(remoteAuthRepository, companyLookup, saveAuthInfoUseCase));
   }
 
   /**

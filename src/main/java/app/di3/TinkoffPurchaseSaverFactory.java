@@ -1,7 +1,7 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.purchases.TinkoffPurchaseSaver;
 import billing.PurchasesRepository;
 
@@ -9,18 +9,18 @@ import billing.PurchasesRepository;
  * Supplies TinkoffPurchaseSaver objects. Construction only stores the provider, so no
  * PurchasesRepository is resolved when this factory is built.
  */
-public final class TinkoffPurchaseSaverFactory implements a_2<TinkoffPurchaseSaver> {
+public final class TinkoffPurchaseSaverFactory implements Provider<TinkoffPurchaseSaver> {
   private final ProfileModule module;
 
-  private final a_2<PurchasesRepository> provider;
+  private final Provider<PurchasesRepository> provider;
 
-  public TinkoffPurchaseSaverFactory(ProfileModule module, a_2<PurchasesRepository> provider) {
+  public TinkoffPurchaseSaverFactory(ProfileModule module, Provider<PurchasesRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static TinkoffPurchaseSaverFactory create(ProfileModule module,
-      a_2<PurchasesRepository> provider) {
+      Provider<PurchasesRepository> provider) {
     return new TinkoffPurchaseSaverFactory(module, provider);
   }
 
@@ -29,7 +29,7 @@ public final class TinkoffPurchaseSaverFactory implements a_2<TinkoffPurchaseSav
    */
   public static TinkoffPurchaseSaver provideInstance(ProfileModule module,
       PurchasesRepository purchasesRepository) {
-    return b_2.d(module.provideProfileStatusUseCase(purchasesRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideProfileStatusUseCase(purchasesRepository));
   }
 
   /**

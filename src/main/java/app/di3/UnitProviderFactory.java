@@ -1,13 +1,13 @@
 package app.di3;
 
-import D6.b_2;
-import R6.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import clients.GetClientByIdUseCase;
 
 /**
  * Supplies GetClientByIdUseCase objects through UnitFactory instead of through a module.
  */
-public final class UnitProviderFactory implements a_2<GetClientByIdUseCase> {
+public final class UnitProviderFactory implements Provider<GetClientByIdUseCase> {
   private final UnitFactory unitFactory;
 
   public UnitProviderFactory(UnitFactory unitFactory) {
@@ -22,7 +22,7 @@ public final class UnitProviderFactory implements a_2<GetClientByIdUseCase> {
    * UnitFactory.create always builds a new instance, so each call passes a new object to b_2.d.
    */
   public static GetClientByIdUseCase provideInstance(UnitFactory unitFactory) {
-    return b_2.d(unitFactory.create());
+    return Preconditions.checkNotNullFromProvides(unitFactory.create());
   }
 
   @Override
