@@ -1,19 +1,19 @@
 package auth
 
-import authinfo.ISetAuthInfoNumUseCase
+import app.auth.SaveAuthInfoUseCase
 import biz.fenrerel.domain.entity.UseCaseResult
 import biz.fenrerel.domain.entity.auth.AuthResult
 import biz.fenrerel.domain.entity.company.Company
 import biz.fenrerel.domain.requests.UserRequest
-import local.IDeviceFingerprintUseCase
-import local.ISwitchCompanyLocalStore
-import repository.ICounterRepository
+import device.fingerprint.DeviceFingerprintProvider
+import device.fingerprint.CompanyLookup
+import registration.CounterSourceAlt
 
 class RegisterAndJoinCompanyUseCase(
-    private val repository: ICounterRepository,
-    private val getDeviceFingerPrintUseCase: IDeviceFingerprintUseCase,
-    private val switchCompanyLocalStore: ISwitchCompanyLocalStore,
-    private val setAuthInfoNumUseCase: ISetAuthInfoNumUseCase
+    private val repository: CounterSourceAlt,
+    private val getDeviceFingerPrintUseCase: DeviceFingerprintProvider,
+    private val switchCompanyLocalStore: CompanyLookup,
+    private val setAuthInfoNumUseCase: SaveAuthInfoUseCase
 ) {
     suspend fun registerAndJoinCompany(request: UserRequest.RegAndJoinCompany): UseCaseResult<AuthResult> {
         val result = repository.registerAndJoinCompany(

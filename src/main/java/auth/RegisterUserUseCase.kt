@@ -1,22 +1,22 @@
 package auth
 
-import authinfo.ISetAuthInfoNumUseCase
+import app.auth.SaveAuthInfoUseCase
 import biz.fenrerel.domain.entity.UseCaseResult
 import biz.fenrerel.domain.entity.auth.AuthResult
 import biz.fenrerel.domain.entity.company.Company
 import biz.fenrerel.domain.requests.UserRequest
-import local.IDeviceFingerprintUseCase
-import local.ISwitchCompanyLocalStore
-import repository.ICounterRepository
+import device.fingerprint.DeviceFingerprintProvider
+import device.fingerprint.CompanyLookup
+import registration.CounterSourceAlt
 
 class RegisterUserUseCase(
-    private val repository: ICounterRepository,
-    private val getDeviceFingerPrintUseCase: IDeviceFingerprintUseCase,
-    private val switchCompanyLocalStore: ISwitchCompanyLocalStore,
-    private val setAuthInfoNumUseCase: ISetAuthInfoNumUseCase
+    private val repository: CounterSourceAlt,
+    private val getDeviceFingerPrintUseCase: DeviceFingerprintProvider,
+    private val switchCompanyLocalStore: CompanyLookup,
+    private val setAuthInfoNumUseCase: SaveAuthInfoUseCase
 ) {
     suspend fun registerUser(request: UserRequest.Registration): UseCaseResult<AuthResult> {
-        val result = repository.registerUser(request, getDeviceFingerPrintUseCase.createFingerprint())
+        val result = repository.register(request, getDeviceFingerPrintUseCase.createFingerprint())
 
         if (result.status != UseCaseResult.Status.SUCCESS) {
             return result

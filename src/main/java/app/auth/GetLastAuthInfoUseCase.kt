@@ -1,6 +1,6 @@
 package app.auth
 
-import app.params.LocalParamsRepository
+import params.LocalParamsRepository
 import biz.fenrerel.domain.entity.UseCaseResult
 import biz.fenrerel.domain.entity.auth.AuthResult
 
@@ -10,11 +10,11 @@ class GetLastAuthInfoUseCase(
 
     suspend fun execute(): UseCaseResult<AuthResult?> {
         val token =
-            localParamsRepository.getString("auth_token") ?: ""
+            localParamsRepository.readString("auth_token") ?: ""
         val userType =
-            localParamsRepository.getInt("temp_current_user_type")
+            localParamsRepository.readInt("temp_current_user_type", 0)
         val companyNum =
-            localParamsRepository.getString("temp_current_num_company")
+            localParamsRepository.readString("temp_current_num_company")
         return if (companyNum != null && userType != 0) {
             UseCaseResult(AuthResult(token, userType, companyNum), status = UseCaseResult.Status.SUCCESS)
         } else UseCaseResult(status = UseCaseResult.Status.ERROR)

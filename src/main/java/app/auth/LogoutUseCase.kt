@@ -1,13 +1,13 @@
 package app.auth
 
-import app.token.SetAuthTokenUseCase
+import app.auth.SetAuthTokenUseCase
 import biz.fenrerel.domain.entity.UseCaseResult
 
 class LogoutUseCase(
     private val setAuthTokenUseCase: SetAuthTokenUseCase,
     private val dialogMessage: String
 ) {
-    suspend fun logout(forceLogout: Boolean): UseCaseResult<Boolean> {
+    fun logout(forceLogout: Boolean): UseCaseResult<Boolean> {
         return if (!forceLogout) UseCaseResult(
             false,
             UseCaseResult.CalledFunction.QUESTION_DIALOG,

@@ -1,8 +1,8 @@
 package app.auth
 
-import app.firebase.GetFirebaseTokenUseCase
+import firebase.GetFirebaseTokenUseCase
 import app.remote.CounterSource
-import app.token.GetAuthTokenUseCase
+import app.auth.GetAuthTokenUseCase
 import biz.fenrerel.domain.entity.UseCaseResult
 import biz.fenrerel.domain.entity.auth.AuthResult
 import biz.fenrerel.domain.entity.company.Company
@@ -27,7 +27,7 @@ class RefreshAuthUseCase(
                     // On a failed refresh fall back to the locally stored auth info
                     if (result.status == UseCaseResult.Status.ERROR) {
                         getLastAuthInfoUseCase.execute().data?.let { authInfo ->
-                            UseCaseResult(authInfo, status = UseCaseResult.Status.SUCCESS)
+                            UseCaseResult<AuthResult?>(authInfo, status = UseCaseResult.Status.SUCCESS)
                         } ?: result
                     } else result
                 }

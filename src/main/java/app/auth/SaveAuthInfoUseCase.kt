@@ -1,6 +1,6 @@
 package app.auth
 
-import app.params.LocalParamsRepository
+import params.LocalParamsRepository
 import biz.fenrerel.domain.entity.UseCaseResult
 import biz.fenrerel.domain.entity.auth.AuthResult
 
@@ -9,11 +9,11 @@ class SaveAuthInfoUseCase(
 ) {
 
     suspend fun saveAuthInfo(authInfo: AuthResult): UseCaseResult<Any?> {
-        localParamsRepository.setString(
+        localParamsRepository.writeString(
             "temp_current_num_company",
             authInfo.numCompany
         )
-        localParamsRepository.setInt(
+        localParamsRepository.writeInt(
             "temp_current_user_type",
             authInfo.userType
         )

@@ -1,13 +1,13 @@
 package device.fingerprint
 
-import app.booking.data.BookingDbSource
+import contracts.BookingDbSource
 import biz.fenrerel.domain.entity.company.Company
 
 class CompanyLookup(
     private val companiesRepository: BookingDbSource,
 ) {
     /**
-     * Returns whatever the data source returns for this company; nothing is cached here.
+     * Switches the local database to this company (the source's removeCompany does the switch).
      */
-    suspend fun loadCompany(company: Company) = companiesRepository.getCompany(company)
+    suspend fun loadCompany(company: Company) = companiesRepository.removeCompany(company)
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.net.ServerRequestSender
 import repository.BaseRepository
-import requestparams.EmptyParamsHolder
+import biz.fenrerel.domain.entity._base.EmptyParams
 
 /**
  * Server calls switch to the injected dispatcher with withContext before any request is sent.
@@ -23,15 +23,15 @@ class CompanyBindingRepository(
 ) : BaseRepository(httpNetConnectionFactory), RemoteAuthRepository {
 
     /**
-     * Only the company id is sent. mapResult turns the server's ApiResponse<AuthResult> into a
+     * Only the company id is sent. toResult turns the server's ApiResponse<AuthResult> into a
      * UseCaseResult.
      */
     override suspend fun chooseBookingPlan(company: CommonCompany): UseCaseResult<AuthResult> =
         withContext(dispatcher) {
-            mapResult(
-                requestApi(
-                    ApiRequest(
-                        request = "choose_booking_plan",
+            toResult(
+                handleRequest(
+                    ApiRequest<Nothing>(
+                        action = "choose_booking_plan",
                         params = RequestParams.ChooseCommonCompany(company.id)
                     ),
                     object : TypeToken<ApiResponse<AuthResult>>() {}.type
@@ -44,9 +44,9 @@ class CompanyBindingRepository(
      * it, Gson would lose the element type to erasure and could not build CommonCompany items.
      */
     override suspend fun getBindUsers(): UseCaseResult<List<CommonCompany>> = withContext(dispatcher) {
-        mapResult(
-            requestApi(
-                ApiRequest(request = "get_bind_users", params = EmptyParamsHolder),
+        toResult(
+            handleRequest(
+                ApiRequest<Nothing>(action = "get_bind_users", params = EmptyParams),
                 object : TypeToken<ApiResponse<List<CommonCompany>>>() {}.type
             )
         )

@@ -41,10 +41,10 @@ class CompanyMembershipRepository(
      */
     override suspend fun getInvitations(companies: UserRequest.JoinCompanies): UseCaseResult<List<JoinCompany>> =
         withContext(dispatcher) {
-            mapResult(
-                requestApi(
-                    ApiRequest(
-                        request = "get_invitations",
+            toResult(
+                handleRequest(
+                    ApiRequest<Nothing>(
+                        action = "get_invitations",
                         params = JoinCompaniesDTO(companies.user_email)
                     ),
                     object : TypeToken<ApiResponse<List<JoinCompany>>>() {}.type
@@ -57,10 +57,10 @@ class CompanyMembershipRepository(
      * on.
      */
     override suspend fun sendInvite(email: String): UseCaseResult<Nothing> =
-        mapResult(
-            requestApi(
-                ApiRequest(
-                    request = "send_invite_to_user",
+        toResult(
+            handleRequest(
+                ApiRequest<Nothing>(
+                    action = "send_invite_to_user",
                     params = InviteUserDTO(email)
                 ),
                 object : TypeToken<ApiResponse<Nothing>>() {}.type

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.net.ServerRequestSender
 import repository.BaseRepository
-import requestparams.EmptyParamsHolder
+import biz.fenrerel.domain.entity._base.EmptyParams
 
 /**
  * Each request runs on the injected dispatcher.
@@ -21,15 +21,15 @@ class CompanyUsersRepository(
 ) : BaseRepository(httpNetConnectionFactory), RemoteUserRepository {
 
     /**
-     * EmptyParamsHolder goes out as params. The TypeToken subclass keeps the List<CompanyUser>
+     * EmptyParams goes out as params. The TypeToken subclass keeps the List<CompanyUser>
      * element type that erasure would otherwise drop.
      */
     override suspend fun getCompanyUsers(): UseCaseResult<List<CompanyUser>> = withContext(dispatcher) {
-        mapResult(
-            requestApi(
-                ApiRequest(
-                    request = "get_company_users",
-                    params = EmptyParamsHolder
+        toResult(
+            handleRequest(
+                ApiRequest<Nothing>(
+                    action = "get_company_users",
+                    params = EmptyParams
                 ),
                 object : TypeToken<ApiResponse<List<CompanyUser>>>() {}.type
             )

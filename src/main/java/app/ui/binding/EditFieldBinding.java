@@ -22,12 +22,12 @@ public final class EditFieldBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
-  public final AppCompatEditText textField;
+  public final AppCompatEditText textSettingsEmail;
 
   private EditFieldBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull AppCompatEditText textField) {
     this.rootView = rootView;
-    this.textField = textField;
+    this.textSettingsEmail = textField;
   }
 
   @Override

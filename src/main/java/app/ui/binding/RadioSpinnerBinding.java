@@ -23,10 +23,10 @@ public final class RadioSpinnerBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
-  public final RadioButton firstRadio;
+  public final RadioButton radioCreateCompany;
 
   @NonNull
-  public final RadioButton secondRadio;
+  public final RadioButton radioJoinToCompany;
 
   @NonNull
   public final AppCompatSpinner typeSpinner;
@@ -35,8 +35,8 @@ public final class RadioSpinnerBinding implements ViewBinding {
       @NonNull RadioButton firstRadio, @NonNull RadioButton secondRadio,
       @NonNull AppCompatSpinner typeSpinner) {
     this.rootView = rootView;
-    this.firstRadio = firstRadio;
-    this.secondRadio = secondRadio;
+    this.radioCreateCompany = firstRadio;
+    this.radioJoinToCompany = secondRadio;
     this.typeSpinner = typeSpinner;
   }
 
@@ -69,7 +69,7 @@ public final class RadioSpinnerBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing id in this order, and only that id is reported.
     missingId: {
-      // The field firstRadio comes from R.id.radioButton and secondRadio from R.id.radioButton2.
+      // The field radioCreateCompany comes from R.id.radioButton and radioJoinToCompany from R.id.radioButton2.
       // Only those ids decide which radio is first.
       id = R.id.radioButton;
       RadioButton firstRadio = ViewBindings.findChildViewById(rootView, id);

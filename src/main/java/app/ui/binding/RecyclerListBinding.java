@@ -22,12 +22,12 @@ public final class RecyclerListBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recObjectTypes;
 
   private RecyclerListBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.recObjectTypes = recyclerView;
   }
 
   @Override

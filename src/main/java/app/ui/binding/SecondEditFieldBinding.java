@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import biz.fenrerel.app.R;
 
 /**
- * Binds R.layout.second_edit_field. The field is named textField, but it comes from
+ * Binds R.layout.second_edit_field. The field is named textNameCompany, and it comes from
  * R.id.status_field, not from R.id.text_field.
  */
 public final class SecondEditFieldBinding implements ViewBinding {
@@ -22,12 +22,12 @@ public final class SecondEditFieldBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
-  public final AppCompatEditText textField;
+  public final AppCompatEditText textNameCompany;
 
   private SecondEditFieldBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull AppCompatEditText textField) {
     this.rootView = rootView;
-    this.textField = textField;
+    this.textNameCompany = textField;
   }
 
   @Override

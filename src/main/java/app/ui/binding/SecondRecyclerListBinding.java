@@ -22,12 +22,12 @@ public final class SecondRecyclerListBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recObjectAmount;
 
   private SecondRecyclerListBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.recObjectAmount = recyclerView;
   }
 
   @Override

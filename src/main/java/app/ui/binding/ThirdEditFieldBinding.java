@@ -22,12 +22,12 @@ public final class ThirdEditFieldBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
-  public final AppCompatEditText textField;
+  public final AppCompatEditText textRegUserName;
 
   private ThirdEditFieldBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull AppCompatEditText textField) {
     this.rootView = rootView;
-    this.textField = textField;
+    this.textRegUserName = textField;
   }
 
   @Override

@@ -48,7 +48,7 @@ class StartViewModel(application: Application, val eventsDispatcher: LifecycleLi
     }
 
     fun initFirebase(){
-        FirebaseMessaging.getInstance().token.addOnCompleteListener(OnCompleteListener { task ->
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(OnCompleteListener { task ->
             if (!task.isSuccessful) return@OnCompleteListener
             val token = task.result
             setFirebaseTokenUseCase.invoke(token)

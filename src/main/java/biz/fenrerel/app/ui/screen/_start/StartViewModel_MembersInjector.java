@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 import app.auth.RefreshAuthUseCase;
-import pushtoken.SetFirebaseTokenUseCase;
+import firebase.SetFirebaseTokenUseCase;
 
 /**
  * Sets two StartViewModel fields directly, so those fields must stay visible to this package.

@@ -17,9 +17,9 @@ import app.livedata.bindEnabled
 import app.ui.binding.FormScrollBinding
 import app.viewmodel.ViewModelFactory
 import biz.fenrerel.app.ui.screen._base.BaseFragment
-import biz.fenrerel.data.network.netconnection.ConnectionParams
+import app.net.ConnectionParams
 import lifecycle.LifecycleListenerBinder
-import lifecycle.MainThreadExecutor
+import lifecycle.mainExecutor
 
 class AuthFragment: BaseFragment(2132017158), AuthViewModel.EventsListener {
 
@@ -39,18 +39,18 @@ class AuthFragment: BaseFragment(2132017158), AuthViewModel.EventsListener {
             factory = ViewModelFactory {
                 // The factory runs only when this fragment has no AuthViewModel yet, so the model
                 // and its state survive view recreation.
-                AuthViewModel(requireActivity().application, LifecycleListenerBinder(MainThreadExecutor.mainExecutor()))
+                AuthViewModel(requireActivity().application, LifecycleListenerBinder(mainExecutor()))
             }
         )[AuthViewModel::class.java]
-        viewModel.setMainEventsDispatcher(mainEventsDispatcher)
+        viewModel.mainEventsDispatcher = mainEventsDispatcher
         // The fragment itself receives the events, so showInfoMessage and openChess are called on
         // it.
-        viewModel.eventsDispatcher.bind(this, this)
+        viewModel.eventsDispatcher.observe(this, this)
 
         binding = FormScrollBinding.inflate(layoutInflater)
-        bindEditText(viewModel.login, this, binding.editAuthLogin)
-        bindEditText(viewModel.password, this, binding.editAuthPass)
-        bindEnabled(viewModel.isLoginButtonEnabled(), this, binding.butAuthLogin)
+        viewModel.login.bindEditText(this, binding.editAuthLogin)
+        viewModel.password.bindEditText(this, binding.editAuthPass)
+        viewModel.isLoginButtonEnabled.bindEnabled(this, binding.butAuthLogin)
 
         binding.butAuthLogin.setOnClickListener {
             viewModel.onLoginPressed()
@@ -95,8 +95,8 @@ class AuthFragment: BaseFragment(2132017158), AuthViewModel.EventsListener {
             setOnCheckedChangeListener { notUsedView, b -> viewModel.setIsEurope(b) }
             // The listener is already attached, so restoring the value here also passes it to
             // setIsEurope if the checked state changes.
-            isChecked = viewModel.isEurope().value
-            viewModel.isEurope().observe {
+            isChecked = viewModel.isEurope.value
+            viewModel.isEurope.observe {
                 isChecked = it
                 // A true value reveals the checkbox; false leaves its visibility as it is.
                 if(it) visibility = View.VISIBLE

@@ -6,8 +6,7 @@ import app.auth.LoginUseCase
 import app.auth.RegisterDeviceUseCase
 import authstorage.GetAuthFieldsUseCase
 import authstorage.SetAuthFieldsUseCase
-import authstorage.SetAuthTokenUseCase
-import biz.fenrerel.app.App
+import app.auth.SetAuthTokenUseCase
 import biz.fenrerel.app.R
 import biz.fenrerel.app.ui.screen._base.BaseFragmentViewModel
 import biz.fenrerel.domain.entity.UseCaseResult
@@ -15,12 +14,10 @@ import biz.fenrerel.domain.entity.auth.AuthFieldsCache
 import biz.fenrerel.domain.entity.auth.AuthResult
 import biz.fenrerel.domain.requests.UserRequest
 import app.data.ListSupplier
-import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.LiveData
-import dev.icerock.moko.mvvm.livedata.MutableLiveData
-import dev.icerock.moko.mvvm.livedata.mergeWith
-import di.AppWithFacade
-import app.di2.ViewModelComponent
+import lifecycle.LifecycleListenerBinder as EventsDispatcher
+import app.livedata.LiveDataWrapper as LiveData
+import app.livedata.MutableValueSource as MutableLiveData
+import app.livedata.zip
 import firebase.GetFirebaseTokenUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +36,7 @@ class AuthViewModel( application: Application, val eventsDispatcher: EventsDispa
 	/**
 	 * True only when both fields contain a non-whitespace character.
 	 */
-	val isLoginButtonEnabled: LiveData<Boolean> = login.mergeWith(password) { login, password ->
+	val isLoginButtonEnabled: LiveData<Boolean> = zip(login, password) { login, password ->
 		login.isBlank().not() && password.isBlank().not()
 	}
 	val isEurope = MutableLiveData(false)
@@ -56,10 +53,9 @@ class AuthViewModel( application: Application, val eventsDispatcher: EventsDispa
 	@Inject lateinit var settingsNik: BooleanPreferenceStore
 
 	init {
-		// The application must implement AppWithFacade or this cast throws. Injection runs before
+		// The application must implement AppComponentProvider or this cast throws. Injection runs before
 		// the launch below, so the lateinit fields are set when the coroutine uses them.
-		val appComponent = (getApplication<Application>() as AppWithFacade).getAppComponent()
-		ViewModelComponent.Holder.getComponent(appComponent).injectAuthViewModel(this)
+		domainComponent.inject(this)
 
 		// Restore the saved credentials and the selected region
 		viewModelScope.launch(Dispatchers.Main) {
@@ -79,7 +75,7 @@ class AuthViewModel( application: Application, val eventsDispatcher: EventsDispa
 
 	private fun setAuthData(authResult: AuthResult) {
 		viewModelScope.launch {
-			setAuthTokenUseCase.execute(authResult.token)
+			setAuthTokenUseCase.setAuthToken(authResult.token)
 		}
 		// The header is set at once, while the launched save may still be running, so requests
 		// sent right after login already carry the token.
@@ -95,7 +91,7 @@ class AuthViewModel( application: Application, val eventsDispatcher: EventsDispa
 			try {
 				// An empty token is turned into null, so the request sends no token rather than an
 				// empty one.
-				val fbToken = getFirebaseTokenUseCase.execute().data?.ifEmpty { null }
+				val fbToken = getFirebaseTokenUseCase.getFirebaseToken().data?.ifEmpty { null }
 
 				// Credentials are cached before the login call, so they are kept even when login
 				// fails or throws. Only the login is trimmed; the password is stored as typed.
@@ -128,8 +124,8 @@ class AuthViewModel( application: Application, val eventsDispatcher: EventsDispa
 			// Other statuses dispatch no event.
 			if (result.status === UseCaseResult.Status.SUCCESS) {
 				eventsDispatcher.dispatchEvent {
-					val title = getApplication<App>().getString(R.string.password_recovery)
-					val message = getApplication<App>().getString(R.string.password_sent_on_email, email)
+					val title = getApplication<Application>().getString(R.string.password_recovery)
+					val message = getApplication<Application>().getString(R.string.password_sent_on_email, email)
 					this@AuthViewModel.showInfoMessage(title, message)
 				}
 			}

@@ -1,16 +1,16 @@
 package biz.fenrerel.app.ui.screen.auth;
 
-import R6.a_2;
+import javax.inject.Provider;
 
-import authfields.GetAuthFieldsUseCase;
-import authfields.SetAuthFieldsUseCase;
-import authfields.SetAuthTokenUseCase;
+import authstorage.GetAuthFieldsUseCase;
+import authstorage.SetAuthFieldsUseCase;
+import app.auth.SetAuthTokenUseCase;
 import dagger.MembersInjector;
 import app.data.ListSupplier;
 import app.auth.LoginUseCase;
 import app.auth.RegisterDeviceUseCase;
 import app.net.ServerRequestSender;
-import pushtoken.GetFirebaseTokenUseCase;
+import firebase.GetFirebaseTokenUseCase;
 import app.payment.BooleanPreferenceStore;
 
 /**
@@ -18,33 +18,33 @@ import app.payment.BooleanPreferenceStore;
  * visible to this package.
  */
 public final class AuthViewModel_MembersInjector implements MembersInjector {
-    private final a_2 authUseCaseProvider;
+    private final Provider authUseCaseProvider;
 
-    private final a_2 netConnectionFactoryProvider;
+    private final Provider netConnectionFactoryProvider;
 
-    private final a_2 setAuthTokenUseCaseProvider;
+    private final Provider setAuthTokenUseCaseProvider;
 
-    private final a_2 getAuthFieldsUseCaseProvider;
+    private final Provider getAuthFieldsUseCaseProvider;
 
-    private final a_2 setAuthFieldsUseCaseProvider;
+    private final Provider setAuthFieldsUseCaseProvider;
 
-    private final a_2 remindPasswordUseCaseProvider;
+    private final Provider remindPasswordUseCaseProvider;
 
-    private final a_2 settingsNikProvider;
+    private final Provider settingsNikProvider;
 
-    private final a_2 serverAddressesProvider;
+    private final Provider serverAddressesProvider;
 
-    private final a_2 getFirebaseTokenUseCaseProvider;
+    private final Provider getFirebaseTokenUseCaseProvider;
 
     /**
      * All nine parameters share one type. A swapped pair still compiles and only fails later, at
      * the casts in injectMembers.
      */
-    public AuthViewModel_MembersInjector(a_2 authUseCaseProvider,
-            a_2 netConnectionFactoryProvider, a_2 setAuthTokenUseCaseProvider,
-            a_2 getAuthFieldsUseCaseProvider, a_2 setAuthFieldsUseCaseProvider,
-            a_2 remindPasswordUseCaseProvider, a_2 settingsNikProvider,
-            a_2 serverAddressesProvider, a_2 getFirebaseTokenUseCaseProvider) {
+    public AuthViewModel_MembersInjector(Provider authUseCaseProvider,
+            Provider netConnectionFactoryProvider, Provider setAuthTokenUseCaseProvider,
+            Provider getAuthFieldsUseCaseProvider, Provider setAuthFieldsUseCaseProvider,
+            Provider remindPasswordUseCaseProvider, Provider settingsNikProvider,
+            Provider serverAddressesProvider, Provider getFirebaseTokenUseCaseProvider) {
         this.authUseCaseProvider = authUseCaseProvider;
         this.netConnectionFactoryProvider = netConnectionFactoryProvider;
         this.setAuthTokenUseCaseProvider = setAuthTokenUseCaseProvider;
@@ -60,11 +60,11 @@ public final class AuthViewModel_MembersInjector implements MembersInjector {
      * The argument order must match the constructor exactly. That is the only thing tying each
      * provider to its field.
      */
-    public static MembersInjector create(a_2 authUseCaseProvider,
-            a_2 netConnectionFactoryProvider, a_2 setAuthTokenUseCaseProvider,
-            a_2 getAuthFieldsUseCaseProvider, a_2 setAuthFieldsUseCaseProvider,
-            a_2 remindPasswordUseCaseProvider, a_2 settingsNikProvider,
-            a_2 serverAddressesProvider, a_2 getFirebaseTokenUseCaseProvider) {
+    public static MembersInjector create(Provider authUseCaseProvider,
+            Provider netConnectionFactoryProvider, Provider setAuthTokenUseCaseProvider,
+            Provider getAuthFieldsUseCaseProvider, Provider setAuthFieldsUseCaseProvider,
+            Provider remindPasswordUseCaseProvider, Provider settingsNikProvider,
+            Provider serverAddressesProvider, Provider getFirebaseTokenUseCaseProvider) {
         return new AuthViewModel_MembersInjector(authUseCaseProvider, netConnectionFactoryProvider, setAuthTokenUseCaseProvider, getAuthFieldsUseCaseProvider, setAuthFieldsUseCaseProvider, remindPasswordUseCaseProvider, settingsNikProvider, serverAddressesProvider, getFirebaseTokenUseCaseProvider);
     }
 

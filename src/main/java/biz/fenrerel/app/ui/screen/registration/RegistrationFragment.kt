@@ -152,7 +152,7 @@ class RegistrationFragment : PageFragment() {
         TabLayoutMediator(tabLayout, viewPager) { _, _ ->
         }.attach()
 
-        tabLayout.q()
+        tabLayout.clearOnTabSelectedListeners()
         // Tabs only indicate progress; pages are switched with the buttons
         for (i in tabLayout.touchables) {
             i.isEnabled = false

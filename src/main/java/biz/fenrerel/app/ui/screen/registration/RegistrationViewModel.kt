@@ -1,14 +1,14 @@
 package biz.fenrerel.app.ui.screen.registration
 
 import firebase.GetFirebaseTokenUseCase
-import company.GetJoinedCompaniesUseCase
-import company.GetRentObjectsTypesUseCase
+import app.rentobjects.GetJoinedCompaniesUseCase
+import app.rentobjects.GetRentObjectsTypesUseCase
 import app.net.ServerRequestSender
 import auth.RegisterAndJoinCompanyUseCase
 import auth.RegisterUserUseCase
 import app.livedata.MutableValueSource
 import lifecycle.LifecycleListenerBinder
-import session.SetAuthTokenUseCase
+import app.auth.SetAuthTokenUseCase
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import biz.fenrerel.app.ui.screen._base.BaseFragmentViewModel
@@ -66,8 +66,8 @@ class RegistrationViewModel(
     var isCreateNewCompany: Boolean = true
     fun getJoinCompanies() {
         runProcess(
-            action = { getJoinedCompaniesUseCase(UserRequest.JoinCompanies(phone = login.value)) },
-            onUi = { result: List<JoinCompany>, _, ->
+            processStart = { getJoinedCompaniesUseCase(UserRequest.JoinCompanies(user_email = login.value)) },
+            processFinish = { result: List<JoinCompany>, _, ->
                 joinCompanies.value = result
             })
     }
@@ -78,7 +78,7 @@ class RegistrationViewModel(
      */
     private fun setAuthData(result: AuthResult) {
         viewModelScope.launch {
-            setAuthTokenUseCase(result.token)
+            setAuthTokenUseCase.setAuthToken(result.token)
         }
         mainEventsDispatcher?.dispatchEvent {
             showMessageWithTitle(
@@ -97,7 +97,7 @@ class RegistrationViewModel(
         // so anyone notified of it can also read the lateinit field.
         viewModelScope.launch(Dispatchers.IO) {
             registrationObjects = getRentObjectsTypesUseCase()
-            registrationObjectsLiveData.value = registrationObjects
+            registrationObjectsLiveData.postValue(registrationObjects)
         }
     }
 
@@ -105,16 +105,16 @@ class RegistrationViewModel(
      * idInvitation must be set before calling; a null value throws inside the action.
      */
     fun regAndJoinToCompany() {
-        runProcess(action = {
-            registrationToCompanyUseCase(
+        runProcess(processStart = {
+            registrationToCompanyUseCase.registerAndJoinCompany(
                 UserRequest.RegAndJoinCompany(
                     login = login.value.trim(),
-                    userName = userName.value,
-                    invitation = idInvitation.value!!,
+                    nameUser = userName.value,
+                    idInvitation = idInvitation.value!!,
                     ""
                 )
             )
-        }, onUi = { result, _ ->
+        }, processFinish = { result, _ ->
             setAuthData(result)
             eventsDispatcher.dispatchEvent {
                 openChess()
@@ -136,23 +136,23 @@ class RegistrationViewModel(
                 rooms += "{\"name\": \"${it.name}\", \"amount\": ${it.count}}"
             }
         }
-        runProcess(action = {
-            var token: String? = getFirebaseTokenUseCase().data as String?
+        runProcess(processStart = {
+            var token: String? = getFirebaseTokenUseCase.getFirebaseToken().data as String?
             if (token?.isEmpty() == true) {
                 // An empty push token is sent as null, so the request never carries a blank token.
                 token = null
             }
             val registration = UserRequest.Registration(
-                phone = login.value.trim(),
-                userName = userName.value,
+                login = login.value.trim(),
+                nameUser = userName.value,
                 nameCompany = companyName.value,
-                registrationObjects = list.filter { it.isChecked }.map { it.toRequest() },
-                fcmToken = token
+                regObjects = list.filter { it.isChecked }.map { it.toRequest() },
+                firebase_token = token
             )
-            registrationUseCase(
+            registrationUseCase.registerUser(
                 registration
             )
-        }, onUi = { result, _ ->
+        }, processFinish = { result, _ ->
             setAuthData(result)
             eventsDispatcher.dispatchEvent {
                 openChess()

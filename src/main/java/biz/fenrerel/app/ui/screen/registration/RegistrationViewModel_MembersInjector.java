@@ -1,53 +1,54 @@
 package biz.fenrerel.app.ui.screen.registration;
 
-import push.GetFirebaseTokenUseCase;
+import firebase.GetFirebaseTokenUseCase;
 
-import C6.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import company.GetJoinedCompaniesUseCase;
-import company.GetRentObjectsTypesUseCase;
+import app.rentobjects.GetJoinedCompaniesUseCase;
+import app.rentobjects.GetRentObjectsTypesUseCase;
 
 import app.net.ServerRequestSender;
 
 import auth.RegisterAndJoinCompanyUseCase;
 import auth.RegisterUserUseCase;
 
-import auth.SetAuthTokenUseCase;
+import app.auth.SetAuthTokenUseCase;
 
 /**
  * Sets seven fields of RegistrationViewModel by direct assignment, so each must remain non-private
  * and non-final.
  */
-public final class RegistrationViewModel_MembersInjector implements a_2<RegistrationViewModel> {
-  private final R6.a_2<RegisterUserUseCase> registrationUseCaseProvider;
+public final class RegistrationViewModel_MembersInjector implements MembersInjector<RegistrationViewModel> {
+  private final Provider<RegisterUserUseCase> registrationUseCaseProvider;
 
-  private final R6.a_2<RegisterAndJoinCompanyUseCase> registrationToCompanyUseCaseProvider;
+  private final Provider<RegisterAndJoinCompanyUseCase> registrationToCompanyUseCaseProvider;
 
-  private final R6.a_2<GetRentObjectsTypesUseCase> getRentObjectsTypesUseCaseProvider;
+  private final Provider<GetRentObjectsTypesUseCase> getRentObjectsTypesUseCaseProvider;
 
-  private final R6.a_2<GetJoinedCompaniesUseCase> getJoinedCompaniesUseCaseProvider;
+  private final Provider<GetJoinedCompaniesUseCase> getJoinedCompaniesUseCaseProvider;
 
-  private final R6.a_2<SetAuthTokenUseCase> setAuthTokenUseCaseProvider;
+  private final Provider<SetAuthTokenUseCase> setAuthTokenUseCaseProvider;
 
   /**
    * Field names here follow the view model's field names rather than the types, so
    * netConnectionFactoryProvider supplies a ServerRequestSender.
    */
-  private final R6.a_2<ServerRequestSender> netConnectionFactoryProvider;
+  private final Provider<ServerRequestSender> netConnectionFactoryProvider;
 
-  private final R6.a_2<GetFirebaseTokenUseCase> getFirebaseTokenUseCaseProvider;
+  private final Provider<GetFirebaseTokenUseCase> getFirebaseTokenUseCaseProvider;
 
   /**
    * Only stores the seven providers; none is called until injectMembers runs.
    */
   public RegistrationViewModel_MembersInjector(
-      R6.a_2<RegisterUserUseCase> registrationUseCaseProvider,
-      R6.a_2<RegisterAndJoinCompanyUseCase> registrationToCompanyUseCaseProvider,
-      R6.a_2<GetRentObjectsTypesUseCase> getRentObjectsTypesUseCaseProvider,
-      R6.a_2<GetJoinedCompaniesUseCase> getJoinedCompaniesUseCaseProvider,
-      R6.a_2<SetAuthTokenUseCase> setAuthTokenUseCaseProvider,
-      R6.a_2<ServerRequestSender> netConnectionFactoryProvider,
-      R6.a_2<GetFirebaseTokenUseCase> getFirebaseTokenUseCaseProvider) {
+      Provider<RegisterUserUseCase> registrationUseCaseProvider,
+      Provider<RegisterAndJoinCompanyUseCase> registrationToCompanyUseCaseProvider,
+      Provider<GetRentObjectsTypesUseCase> getRentObjectsTypesUseCaseProvider,
+      Provider<GetJoinedCompaniesUseCase> getJoinedCompaniesUseCaseProvider,
+      Provider<SetAuthTokenUseCase> setAuthTokenUseCaseProvider,
+      Provider<ServerRequestSender> netConnectionFactoryProvider,
+      Provider<GetFirebaseTokenUseCase> getFirebaseTokenUseCaseProvider) {
     this.registrationUseCaseProvider = registrationUseCaseProvider;
     this.registrationToCompanyUseCaseProvider = registrationToCompanyUseCaseProvider;
     this.getRentObjectsTypesUseCaseProvider = getRentObjectsTypesUseCaseProvider;
@@ -61,14 +62,14 @@ public final class RegistrationViewModel_MembersInjector implements a_2<Registra
    * Argument order must match the constructor's. All seven types differ, so a swap fails to
    * compile.
    */
-  public static a_2<RegistrationViewModel> create(
-      R6.a_2<RegisterUserUseCase> registrationUseCaseProvider,
-      R6.a_2<RegisterAndJoinCompanyUseCase> registrationToCompanyUseCaseProvider,
-      R6.a_2<GetRentObjectsTypesUseCase> getRentObjectsTypesUseCaseProvider,
-      R6.a_2<GetJoinedCompaniesUseCase> getJoinedCompaniesUseCaseProvider,
-      R6.a_2<SetAuthTokenUseCase> setAuthTokenUseCaseProvider,
-      R6.a_2<ServerRequestSender> netConnectionFactoryProvider,
-      R6.a_2<GetFirebaseTokenUseCase> getFirebaseTokenUseCaseProvider) {
+  public static MembersInjector<RegistrationViewModel> create(
+      Provider<RegisterUserUseCase> registrationUseCaseProvider,
+      Provider<RegisterAndJoinCompanyUseCase> registrationToCompanyUseCaseProvider,
+      Provider<GetRentObjectsTypesUseCase> getRentObjectsTypesUseCaseProvider,
+      Provider<GetJoinedCompaniesUseCase> getJoinedCompaniesUseCaseProvider,
+      Provider<SetAuthTokenUseCase> setAuthTokenUseCaseProvider,
+      Provider<ServerRequestSender> netConnectionFactoryProvider,
+      Provider<GetFirebaseTokenUseCase> getFirebaseTokenUseCaseProvider) {
     return new RegistrationViewModel_MembersInjector(registrationUseCaseProvider, registrationToCompanyUseCaseProvider, getRentObjectsTypesUseCaseProvider, getJoinedCompaniesUseCaseProvider, setAuthTokenUseCaseProvider, netConnectionFactoryProvider, getFirebaseTokenUseCaseProvider);
   }
 

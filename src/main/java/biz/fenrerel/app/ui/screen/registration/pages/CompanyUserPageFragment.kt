@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.SecondEditFieldBinding
-import livedata.bindEditText
+import app.livedata.bindEditText
 
 class CompanyUserPageFragment : PageFragment() {
 

@@ -31,7 +31,7 @@ open class PageFragment : BaseFragment(2132017654) {
             requireActivity(),
             ViewModelFactory {
                 val app = requireActivity().application
-                val listener = LifecycleListenerBinder(mainExecutor())
+                val listener = LifecycleListenerBinder<RegistrationViewModel.EventsListener>(mainExecutor())
                 RegistrationViewModel(app, listener)
             }).get(RegistrationViewModel::class.java)
         // This is reassigned on every call, so it points at the most recently initialised page.

@@ -37,14 +37,14 @@ class SelectCompanyPageFragment : PageFragment() {
             radioJoinToCompany.setChecked(!isChecked)
             // Both listeners store the create button's state, so the stored flag is the same
             // whichever button fired.
-            viewModel.createNewCompany = radioCreateCompany.isChecked
+            viewModel.isCreateNewCompany = radioCreateCompany.isChecked
         }
 
         // Checking the other button re-enters its listener once. That stops there, because
         // setChecked with an unchanged state fires no callback.
         radioJoinToCompany.setOnCheckedChangeListener { _, isChecked ->
             radioCreateCompany.setChecked(!isChecked)
-            viewModel.createNewCompany = radioCreateCompany.isChecked
+            viewModel.isCreateNewCompany = radioCreateCompany.isChecked
         }
 
         // Null lists are ignored. Each list replaces the spinner adapter, which can raise a fresh
