@@ -4,7 +4,7 @@ import app.di3.DocumentModule;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import pdf.CreatePdfDocument;
+import app.documents.CreatePdfDocument;
 import printform.PrintFormRepository;
 
 /**

@@ -4,8 +4,8 @@ import app.di3.DocumentModule;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import printing.GetPrintForms;
-import query.QueryStore;
+import app.printforms.GetPrintForms;
+import app.query.QueryStore;
 
 /**
  * Provides: GetPrintForms

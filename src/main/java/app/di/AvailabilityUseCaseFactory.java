@@ -2,7 +2,7 @@ package app.di;
 
 import app.dispatch.DispatcherHolder;
 import app.net.ServerRequestSender;
-import remote.RemoteAuthRepository;
+import contracts.RemoteAuthRepository;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package app.di;
 
 import app.dispatch.DispatcherHolder;
 import app.net.ServerRequestSender;
-import remote.RemoteUserRepository;
+import contracts.RemoteUserRepository;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

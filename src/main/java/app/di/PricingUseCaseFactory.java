@@ -2,7 +2,7 @@ package app.di;
 
 import app.dispatch.DispatcherHolder;
 import app.net.ServerRequestSender;
-import remote.BookingDbSource;
+import contracts.BookingDbSource;
 import biz.fenrerel.data._base.database.DatabaseProvider;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

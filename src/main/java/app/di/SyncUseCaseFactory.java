@@ -3,7 +3,7 @@ package app.di;
 import app.dispatch.DispatcherHolder;
 import app.telephony.ConfigurationProvider;
 import app.telephony.TelephonyAccess;
-import system.AppRepository;
+import app.config.AppRepository;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -11,9 +11,9 @@ import app.auth.RefreshAuthUseCase
 import app.auth.RegisterDeviceUseCase
 import app.auth.SaveAuthInfoUseCase
 import app.auth.SetAuthTokenUseCase
-import app.firebase.GetFirebaseTokenUseCase
-import app.params.LocalParamsRepository
-import app.sources.CounterSource
+import firebase.GetFirebaseTokenUseCase
+import params.LocalParamsRepository
+import app.remote.CounterSource
 import device.fingerprint.CompanyLookup
 import device.fingerprint.DeviceFingerprintProvider
 

@@ -3,7 +3,7 @@ package app.di3
 import auth.RegisterAndJoinCompanyUseCase
 import auth.RegisterUserUseCase
 import app.auth.SaveAuthInfoUseCase
-import app.sources.CounterSourceAlt
+import registration.CounterSourceAlt
 import device.fingerprint.CompanyLookup
 import device.fingerprint.DeviceFingerprintProvider
 

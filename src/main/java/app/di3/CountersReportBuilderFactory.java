@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import android.content.Context;
 import app.counters2.CountersReportBuilder;
-import cache.GetRentObjectsCacheUseCase;
+import app.rentobjects.GetRentObjectsCacheUseCase;
 import counters.CounterDataSource;
 
 /**

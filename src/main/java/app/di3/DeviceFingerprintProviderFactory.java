@@ -2,8 +2,8 @@ package app.di3;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import appconfig.AppBuildConfig;
-import appconfig.AppRepository;
+import app.config.AppBuildConfig;
+import app.config.AppRepository;
 import device.fingerprint.DeviceFingerprintProvider;
 
 /**

@@ -3,7 +3,7 @@ package app.di3;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.tariffs.FetchTariffsUseCase;
-import billing.TariffDataSource;
+import tariffs.TariffDataSource;
 
 /**
  * Supplies FetchTariffsUseCase objects. Holds only the module and a provider, so creating this

@@ -2,8 +2,8 @@ package app.di3;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import localdata.LocalParamsRepository;
-import pushtoken.GetFirebaseTokenUseCase;
+import params.LocalParamsRepository;
+import firebase.GetFirebaseTokenUseCase;
 
 /**
  * Supplies GetFirebaseTokenUseCase objects. The LocalParamsRepository provider is held unresolved,

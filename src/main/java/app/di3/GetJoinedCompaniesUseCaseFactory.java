@@ -2,8 +2,8 @@ package app.di3;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import account.BookingDbSource;
-import cache.GetJoinedCompaniesUseCase;
+import contracts.BookingDbSource;
+import app.rentobjects.GetJoinedCompaniesUseCase;
 
 /**
  * Supplies GetJoinedCompaniesUseCase objects. The BookingDbSource provider is stored unresolved,

@@ -2,7 +2,7 @@ package app.di3;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import billing.TariffDataSource;
+import tariffs.TariffDataSource;
 import device.fingerprint.DeviceFingerprintProvider;
 import tariffusecases.GetTariffsUseCase;
 

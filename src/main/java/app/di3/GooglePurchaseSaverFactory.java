@@ -3,7 +3,7 @@ package app.di3;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.purchases.GooglePurchaseSaver;
-import billing.PurchasesRepository;
+import purchases.PurchasesRepository;
 
 /**
  * Supplies GooglePurchaseSaver objects. Storing the provider rather than a repository means no

@@ -2,7 +2,7 @@ package app.di3;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import account.BookingDbSource;
+import contracts.BookingDbSource;
 import invitations.InviteUserUseCase;
 
 /**

@@ -2,7 +2,7 @@ package app.di3
 
 import app.auth.GetLastAuthInfoUseCase
 import app.auth.SaveAuthInfoUseCase
-import app.params.LocalParamsRepository
+import params.LocalParamsRepository
 
 class LocalParamsModule {
     /**

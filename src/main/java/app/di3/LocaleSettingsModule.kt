@@ -5,7 +5,7 @@ import app.datasync.DataSyncSetting
 import app.datasync.RemoteDataSourceB
 import app.lookup.FallbackLookup
 import app.lookup.SystemLookup
-import app.params.LocalParamsRepository
+import params.LocalParamsRepository
 import app.settings.GetBanChangeOthersBookingsUseCase
 import app.settings.GetBanOpenOthersBookingsUseCase
 import app.settings.GetChessCellWidthDpInLandscapeUseCase

@@ -1,7 +1,7 @@
 package app.di3
 
-import app.data.PurchasesRepository
-import app.data.TariffDataSource
+import purchases.PurchasesRepository
+import tariffs.TariffDataSource
 import app.purchases.GooglePurchaseSaver
 import app.purchases.TinkoffPurchaseSaver
 import app.tariffs.FetchTariffsUseCase

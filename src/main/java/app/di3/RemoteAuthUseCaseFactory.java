@@ -2,7 +2,7 @@ package app.di3;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import account.RemoteAuthRepository;
+import contracts.RemoteAuthRepository;
 import app.usecase2.RemoteAuthUseCase;
 
 /**

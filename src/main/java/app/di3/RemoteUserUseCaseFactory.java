@@ -2,7 +2,7 @@ package app.di3;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import account.RemoteUserRepository;
+import contracts.RemoteUserRepository;
 import app.usecase2.RemoteUserUseCase;
 
 /**

@@ -1,6 +1,6 @@
 package app.di3
 
-import app.listtypes.ListTypeObjectsRepository
+import rentobjects.ListTypeObjectsRepository
 import app.booking.RensaLiaRepository
 import app.rentobjects.DelRentObjectsUseCase
 import app.rentobjects.GetRentObjectByIdUseCase

@@ -1,6 +1,6 @@
 package app.di3
 
-import app.invoice.InvoiceSource
+import profile.InvoiceSource
 import app.users.ReportExportUseCase
 import app.users.ReportUseCase
 

@@ -3,7 +3,7 @@ package app.di3;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.purchases.TinkoffPurchaseSaver;
-import billing.PurchasesRepository;
+import purchases.PurchasesRepository;
 
 /**
  * Supplies TinkoffPurchaseSaver objects. Construction only stores the provider, so no

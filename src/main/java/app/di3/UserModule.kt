@@ -2,9 +2,9 @@ package app.di3
 
 import app.auth.SaveAuthInfoUseCase
 import app.invoice.InvoiceRemoteSourceB
-import app.remote.RemoteAuthRepository
-import app.remote.RemoteUserRepository
-import app.remote.BookingDbSource
+import contracts.RemoteAuthRepository
+import contracts.RemoteUserRepository
+import contracts.BookingDbSource
 import app.rentobjects.GetJoinedCompaniesUseCase
 import app.usecase2.RemoteAuthUseCase
 import app.usecase2.RemoteUserUseCase
