@@ -20,6 +20,8 @@ import androidx.compose.ui.unit.sp
 
 import app.element.ElementType
 import app.res2.ViewIds
+import app.res2.LayoutIds
+import app.element.ConsistMediator
 
 import app.element.ViewElement
 
@@ -31,11 +33,11 @@ import kotlin.math.roundToInt
  */
 class DalreLioBox(caption: String, elementID: Enum<*>,
                     private val minValue: Int, private val maxValue: Int, private val changeValueCallback: (Int) -> Unit)
-    : ViewElement(caption = caption, id = elementID, type = ElementType.SWIPE_NUMBERS, hasFullWidth = true)
+    : ViewElement(caption, elementID, LayoutIds.composeLayout)
 {
     fun getOnValueChange() : (Int) -> Unit = changeValueCallback
 
-    override val children = listOf<ViewElement>()
+    override val subscribers = listOf<ConsistMediator.EventSubscriber<*>>()
 
     /**
      * Both states start at minValue. The slider holds a float, while the label always shows a
@@ -54,7 +56,7 @@ class DalreLioBox(caption: String, elementID: Enum<*>,
     }
 
 
-    override fun init(view: View) {
+    override fun bindView(view: View) {
         val box = view.findViewById<ComposeView>(ViewIds.composeView)
         // The composition survives detach and reattach, and is disposed only when the view tree's
         // lifecycle is destroyed.

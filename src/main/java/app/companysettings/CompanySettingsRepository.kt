@@ -8,20 +8,21 @@ import biz.fenrerel.data.dto.company_settings.toDTO
 import biz.fenrerel.domain.entity.UseCaseResult
 import biz.fenrerel.domain.entity._base.EmptyParams
 import biz.fenrerel.domain.entity.settings.CompanySettings
-import biz.fenrerel.domain.repositories.booking_source.SuperEntity
+import app.booking.DomainEntity as SuperEntity
 import com.google.gson.reflect.TypeToken
 import datasource.CompanySettingsRemoteDataSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import params.EmptyParamsHolder
+import java.lang.reflect.Type
+import biz.fenrerel.domain.entity._base.EmptyParams as EmptyParamsHolder
 import repository.BaseRepository
 
 class CompanySettingsRepository(
     httpNetConnectionFactory: ServerRequestSender,
-    private val dispatcher: CoroutineDispatcher,
-) : BaseRepository<CompanySettings>(
+    private val internalDispatcher: CoroutineDispatcher,
+) : BaseRepository(
     httpNetConnectionFactory,
-    dtoMapper = CompanySettingsDtoMapper
+    converter = { CompanySettingsDtoMapper(it as CompanySettings)!! }
 ), CompanySettingsRemoteDataSource {
 
     /**
@@ -31,8 +32,12 @@ class CompanySettingsRepository(
         override fun invoke(param: CompanySettings?): BaseDbo? = param?.toDTO()
     }
 
-    override val internalDispatcher: CoroutineDispatcher
-        get() = dispatcher
+    override val dispatcher: CoroutineDispatcher
+        get() = internalDispatcher
+
+    private suspend fun <P, E, T, R> executeRequest(request: ApiRequest<*>, typeRef: Type): ApiResponse<T> = handleRequest(request, typeRef)
+
+    private fun <T> convertResponse(response: ApiResponse<T>): UseCaseResult<T> = toResult(response)
 
     /**
      * Runs on the injected dispatcher; the caller suspends until the response has been converted.
@@ -42,12 +47,12 @@ class CompanySettingsRepository(
             internalDispatcher
         ) {
             // The setting travels as the single item of the request, with empty params. The cast
-            // throws ClassCastException if toDatabaseEntity returns something that is not a
+            // throws ClassCastException if the converter returns something that is not a
             // SuperEntity.
-            val request = ApiRequest<EmptyParams, SuperEntity>(
-                methodName = "set_ban_change_others_bookings",
+            val request = ApiRequest<SuperEntity>(
+                action = "set_ban_change_others_bookings",
                 params = EmptyParams,
-                items = listOf(companySettings.toDatabaseEntity() as SuperEntity)
+                data = listOf(toDataTransferObject(companySettings) as SuperEntity)
             )
             // The anonymous TypeToken subclass keeps the full generic type
             // ApiResponse<CompanySettings> at runtime, so Gson can build the nested
@@ -65,8 +70,8 @@ class CompanySettingsRepository(
             internalDispatcher
         ) {
             // A read sends no items, only the method name and empty params.
-            val request = ApiRequest<EmptyParamsHolder, SuperEntity>(
-                methodName = "is_ban_change_others_bookings",
+            val request = ApiRequest<SuperEntity>(
+                action = "is_ban_change_others_bookings",
                 params = EmptyParamsHolder
             )
 
@@ -82,8 +87,8 @@ class CompanySettingsRepository(
         withContext(
             internalDispatcher
         ) {
-            val request = ApiRequest<EmptyParamsHolder, SuperEntity>(
-                methodName = "is_ban_open_others_bookings",
+            val request = ApiRequest<SuperEntity>(
+                action = "is_ban_open_others_bookings",
                 params = EmptyParamsHolder
             )
 
@@ -102,10 +107,10 @@ class CompanySettingsRepository(
         return withContext(
             internalDispatcher
         ) {
-            val request = ApiRequest<EmptyParams, SuperEntity>(
-                methodName = "set_ban_open_others_bookings",
+            val request = ApiRequest<SuperEntity>(
+                action = "set_ban_open_others_bookings",
                 params = EmptyParams,
-                items = listOf(companySettings.toDatabaseEntity() as SuperEntity)
+                data = listOf(toDataTransferObject(companySettings) as SuperEntity)
             )
 
             return@withContext convertResponse<CompanySettings>(

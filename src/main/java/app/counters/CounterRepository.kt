@@ -1,7 +1,5 @@
 package app.counters
 
-import app.api.EmptyParamsHolder
-import app.datasource.CounterDataSource
 import app.net.ServerRequestSender
 import biz.fenrerel.data._base.api.ApiRequest
 import biz.fenrerel.data._base.api.ApiResponse
@@ -10,7 +8,8 @@ import biz.fenrerel.data.dto.SaveCountersDTO
 import biz.fenrerel.data.network.dto.toEntity
 import biz.fenrerel.domain.entity.UseCaseResult
 import biz.fenrerel.domain.entity._base.EmptyParams
-import biz.fenrerel.domain.entity.meter.CounterData
+import biz.fenrerel.domain.entity._base.EmptyParams as EmptyParamsHolder
+import biz.fenrerel.domain.entity.meter.CountersForDay
 import biz.fenrerel.domain.entity.meter.CounterRecord
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineDispatcher
@@ -24,18 +23,18 @@ class CounterRepository(
 ) : BaseRepository(
     httpNetConnectionFactory,
     // counters are never cached in the database
-    toDatabaseEntity = { _: CounterData -> null }
+    converter = null
 ), CounterDataSource {
 
     // Counters are mapped even when the status is ERROR, and data is null whenever result_data is
     // null, so a SUCCESS result can still carry null data.
-    override suspend fun fetchCounters(): UseCaseResult<List<CounterData>?> = withContext(dispatcher) {
-        val request = ApiRequest("get_list_object_counters", EmptyParamsHolder.params)
+    override suspend fun fetchCountersForDays(): UseCaseResult<List<CountersForDay>?> = withContext(dispatcher) {
+        val request = ApiRequest<Nothing>("get_list_object_counters", EmptyParamsHolder)
         val responseType = object : TypeToken<ApiResponse<List<CounterDTO>>>() {}.type
 
         // The cast is unchecked because generics are erased at runtime; the element type of the
         // list comes only from responseType.
-        val response = executeRequest(request, responseType) as ApiResponse<List<CounterDTO>>
+        val response = handleRequest<List<CounterDTO>>(request, responseType)
 
         val counters = response.result_data?.map {
             it.toEntity()
@@ -62,12 +61,12 @@ class CounterRepository(
         val counterValues = values.map {
             SaveCountersDTO.CounterValue(it.idCounter, it.value)
         }
-        val requestBody = SaveCountersDTO(objId, date, timezoneOffset, counterValues)
+        val requestBody = SaveCountersDTO(objId, date, timezoneOffset, counterValues.toMutableList())
 
         // The body is sent as a one-element list beside EmptyParams.
         val request = ApiRequest("send_object_counters", EmptyParams, listOf(requestBody))
         val responseType = object : TypeToken<ApiResponse<Unit>>() {}.type
 
-        return@withContext executeRequest(request, responseType).toResult()
+        return@withContext handleRequest<Unit>(request, responseType).toResult()
     }
 }

@@ -1,11 +1,12 @@
 package app.counters2
 
-import app.data.CounterDataSource
+import app.counters.CounterDataSource
+import biz.fenrerel.domain.entity.meter.CounterRecord
 
 class CounterRecordsLoader(private val repository: CounterDataSource) {
     /**
-     * Passes the rent object ids and year straight to the repository, without filtering.
+     * Passes the readings and the time-zone offset straight to the repository, which saves them.
      */
-    suspend fun loadCounters(rentObjectIds: List<String>,
-                             year: Int) = repository.fetchCounters(rentObjectIds, year)
+    suspend fun loadCounters(counters: List<CounterRecord>,
+                             timeZoneOffset: Int) = repository.saveCounters(counters, timeZoneOffset)
 }

@@ -1,6 +1,6 @@
 package app.counters2
 
-import app.data.CounterDataSource
+import app.counters.CounterDataSource
 import app.rentobjects.GetRentObjectsCacheUseCase
 import biz.fenrerel.domain.entity.UseCaseResult
 import biz.fenrerel.domain.entity.meter.CounterData
@@ -17,7 +17,7 @@ class CountersReportBuilder(
      * with both messages.
      */
     suspend fun buildReport(): UseCaseResult<ArrayList<CounterData>?> {
-        val rentObjects = getRentObjectsCacheUseCase.execute()
+        val rentObjects = getRentObjectsCacheUseCase()
         val countersResult = repository.fetchCountersForDays()
 
         return if (rentObjects.status == UseCaseResult.Status.SUCCESS &&
@@ -27,11 +27,11 @@ class CountersReportBuilder(
             val countersData = countersResult.data?.map { counters ->
                 CounterData(
                     0,
-                    title = rentObjectsData?.find { rentObject ->
+                    objectName = rentObjectsData?.find { rentObject ->
                         rentObject.id == counters.idObject
                     }?.title ?: "--",
-                    date = Date(counters.dataRecorded),
-                    counters = counters.formatCounters()
+                    dateRecorded = Date(counters.dataRecorded),
+                    counterValues = counters.formatCounters()
                 )
             }
             UseCaseResult(

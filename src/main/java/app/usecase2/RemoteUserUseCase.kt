@@ -1,6 +1,6 @@
 package app.usecase2
 
-import app.remote.RemoteUserRepository
+import contracts.RemoteUserRepository
 
 class RemoteUserUseCase(
     private val remoteRepository: RemoteUserRepository
@@ -8,5 +8,5 @@ class RemoteUserUseCase(
     /**
      * Passes the repository result through unchanged, with no caching, retry or mapping.
      */
-    suspend fun fetchUser() = remoteRepository.fetchUser()
+    suspend fun fetchUser() = remoteRepository.getCompanyUsers()
 }

@@ -33,8 +33,8 @@ fun CounterDTO.toEntity(): CountersForDay {
         )
     }
     return CountersForDay(
-        date_recorded = date_recorded,
-        id_object = id_object,
-        data = list,
+        dataRecorded = date_recorded,
+        idObject = id_object,
+        counters = list,
     )
 }

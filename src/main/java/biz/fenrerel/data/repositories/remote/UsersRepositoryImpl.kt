@@ -1,16 +1,18 @@
 package biz.fenrerel.data.repositories.remote
 
-import biz.fenrerel.data.repositories._base.BaseRepository
-import biz.fenrerel.data.repositories.requests.ApiRequest
-import biz.fenrerel.data.repositories.requests.ApiResponse
+import repository.BaseRepository
+import biz.fenrerel.data._base.api.ApiRequest
+import biz.fenrerel.data._base.api.ApiResponse
 import biz.fenrerel.domain.entity.UseCaseResult
 import biz.fenrerel.domain.requests.UserRequest
 import com.google.gson.reflect.TypeToken
-import http.HttpNetConnectionFactory
+import app.net.ServerRequestSender as HttpNetConnectionFactory
+import kotlinx.coroutines.CoroutineDispatcher
 import repository.UsersRepository
 
 internal class UsersRepositoryImpl(
-	val httpNetConnectionFactory: HttpNetConnectionFactory
+	val httpNetConnectionFactory: HttpNetConnectionFactory,
+	override val dispatcher: CoroutineDispatcher
 ) : BaseRepository(httpNetConnectionFactory), UsersRepository {
 
 	/**
@@ -18,9 +20,9 @@ internal class UsersRepositoryImpl(
 	 * UseCaseResult<Unit> carrying no data from the reply.
 	 */
 	override suspend fun setUserEnabled(enabled: UserRequest.UserEnabled): UseCaseResult<Unit> =
-		createUseCase(
-			get(
-				request = ApiRequest("set_user_enabled", enabled),
+		toResult(
+			handleRequest<Unit>(
+				request = ApiRequest<Nothing>("set_user_enabled", enabled),
 				type = object : TypeToken<ApiResponse<Nothing>>() {}.type
 			)
 		)

@@ -6,9 +6,9 @@ import biz.fenrerel.app.ui.screen._base.BaseFragmentViewModel
 
 import javax.inject.Inject
 
-import usecase.OpenWhatsAppDialogUseCase
-import usecase.PhoneCallUseCase
-import usecase.SendMessageUseCase
+import app.messaging.OpenWhatsAppDialogUseCase
+import app.messaging.PhoneCallUseCase
+import app.messaging.SendMessageUseCase
 
 /**
  * The use cases are injected in init through domainComponent, so they are set before any action
@@ -32,14 +32,14 @@ class ClientEditViewModel(application: Application) : BaseFragmentViewModel(appl
      * Each action is wrapped in runProcess rather than calling the use case directly.
      */
     fun call(phoneNumber: String) {
-        runProcess({ phoneCallUseCase.call(phoneNumber) })
+        runProcess({ phoneCallUseCase.execute(phoneNumber) })
     }
 
     fun openWhatsapp(phoneNumber: String) {
-        runProcess({ openWhatsAppDialogUseCase.open(phoneNumber, "") })
+        runProcess({ openWhatsAppDialogUseCase.execute(phoneNumber, "") })
     }
 
     fun sendMessage(phoneNumber: String, message: String) {
-        runProcess({ sendMessageUseCase.send(phoneNumber, message) })
+        runProcess({ sendMessageUseCase.execute(phoneNumber, message) })
     }
 }

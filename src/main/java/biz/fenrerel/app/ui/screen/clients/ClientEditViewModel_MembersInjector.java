@@ -4,9 +4,9 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import contact.OpenWhatsAppDialogUseCase;
-import contact.PhoneCallUseCase;
-import contact.SendMessageUseCase;
+import app.messaging.OpenWhatsAppDialogUseCase;
+import app.messaging.PhoneCallUseCase;
+import app.messaging.SendMessageUseCase;
 
 /**
  * Supplies the three contact use cases of ClientEditViewModel by direct field assignment, so those

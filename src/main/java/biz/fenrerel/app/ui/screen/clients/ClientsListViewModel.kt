@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import usecase.GetClientByIdUseCase
+import clients.GetClientByIdUseCase
 
 class ClientsListViewModel(application: Application) :
     BaseFragmentViewModel(application = application) {
@@ -24,7 +24,7 @@ class ClientsListViewModel(application: Application) :
      * Fills getClientByIdUseCase; it must run before getClientById uses it.
      */
     init {
-        getDomainComponent().inject(this)
+        domainComponent.inject(this)
     }
 
     /**
@@ -32,11 +32,11 @@ class ClientsListViewModel(application: Application) :
      */
     fun getClientById(id: Int) {
         runProcess(
-            process = {
+            processStart = {
                 delay(1000L)
                 getClientByIdUseCase.execute(id = id)
             },
-            onSuccess = { _, _ ->
+            processFinish = { _, _ ->
             }
         )
     }
@@ -54,7 +54,7 @@ class ClientsListViewModel(application: Application) :
                         contacts = listOf(
                             ContactEntity(
                                 id = 1,
-                                typeId = 1,
+                                type = 1,
                                 value = "+70000000001"
                             )
                         )
@@ -65,7 +65,7 @@ class ClientsListViewModel(application: Application) :
                         contacts = listOf(
                             ContactEntity(
                                 id = 2,
-                                typeId = 1,
+                                type = 1,
                                 value = "+70000000002"
                             )
                         )

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import client.GetClientByIdUseCase;
+import clients.GetClientByIdUseCase;
 
 /**
  * Single-field injector that writes only getClientByIdUseCase, which must stay non-private in this

@@ -38,16 +38,16 @@ class CounterEditViewModel(application: Application) : BaseFragmentViewModel(app
 
     fun init() {
         counterMediator.subscribe(consistPack)
-        runProcess({ getRentObjectsCacheUseCase.getRentObjects() }, { rentObjects, _ ->
+        runProcess({ getRentObjectsCacheUseCase() }, { rentObjects, _ ->
             val collector = RoomItemCollector()
-            val roomItems = rentObjects.map { toRentedObjectItem(it) }
+            val roomItems = rentObjects.map { it.toRentedObjectItem() }
             // The first room is preselected in the spinner.
-            collector.add(roomItems[0])
+            collector.select(roomItems[0])
             counterMediator.updateRentObjects(RentObjectsProvider(roomItems, collector))
         })
     }
 
     fun saveCounters(counters: List<CounterRecord>, timeZoneOffset: Int) {
-        runProcess({ saveCountersUseCase.loadCounters(counters, timeZoneOffset) }, forceUpdated = true)
+        runProcess({ saveCountersUseCase.loadCounters(counters, timeZoneOffset) })
     }
 }

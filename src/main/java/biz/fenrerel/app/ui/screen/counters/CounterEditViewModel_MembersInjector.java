@@ -1,8 +1,8 @@
 package biz.fenrerel.app.ui.screen.counters;
 
-import C6.a_2;
+import dagger.MembersInjector;
 
-import company.GetRentObjectsCacheUseCase;
+import app.rentobjects.GetRentObjectsCacheUseCase;
 
 import app.counters2.CounterRecordsLoader;
 
@@ -10,21 +10,21 @@ import app.counters2.CounterRecordsLoader;
  * Sets two fields on an existing CounterEditViewModel by direct assignment, so both fields there
  * must stay non-private and non-final.
  */
-public final class CounterEditViewModel_MembersInjector implements a_2<CounterEditViewModel> {
-  private final R6.a_2<CounterRecordsLoader> saveCountersUseCaseProvider;
+public final class CounterEditViewModel_MembersInjector implements MembersInjector<CounterEditViewModel> {
+  private final javax.inject.Provider<CounterRecordsLoader> saveCountersUseCaseProvider;
 
-  private final R6.a_2<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider;
+  private final javax.inject.Provider<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider;
 
   public CounterEditViewModel_MembersInjector(
-      R6.a_2<CounterRecordsLoader> saveCountersUseCaseProvider,
-      R6.a_2<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider) {
+      javax.inject.Provider<CounterRecordsLoader> saveCountersUseCaseProvider,
+      javax.inject.Provider<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider) {
     this.saveCountersUseCaseProvider = saveCountersUseCaseProvider;
     this.getRentObjectsCacheUseCaseProvider = getRentObjectsCacheUseCaseProvider;
   }
 
-  public static a_2<CounterEditViewModel> create(
-      R6.a_2<CounterRecordsLoader> saveCountersUseCaseProvider,
-      R6.a_2<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider) {
+  public static MembersInjector<CounterEditViewModel> create(
+      javax.inject.Provider<CounterRecordsLoader> saveCountersUseCaseProvider,
+      javax.inject.Provider<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider) {
     return new CounterEditViewModel_MembersInjector(saveCountersUseCaseProvider, getRentObjectsCacheUseCaseProvider);
   }
 

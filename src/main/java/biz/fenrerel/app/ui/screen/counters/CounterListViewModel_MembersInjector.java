@@ -1,6 +1,6 @@
 package biz.fenrerel.app.ui.screen.counters;
 
-import C6.a_2;
+import dagger.MembersInjector;
 
 import app.counters2.CountersReportBuilder;
 
@@ -8,16 +8,16 @@ import app.counters2.CountersReportBuilder;
  * Fills one field, getCountersListUseCase, which must stay non-private and non-final in
  * CounterListViewModel.
  */
-public final class CounterListViewModel_MembersInjector implements a_2<CounterListViewModel> {
-  private final R6.a_2<CountersReportBuilder> getCountersListUseCaseProvider;
+public final class CounterListViewModel_MembersInjector implements MembersInjector<CounterListViewModel> {
+  private final javax.inject.Provider<CountersReportBuilder> getCountersListUseCaseProvider;
 
   public CounterListViewModel_MembersInjector(
-      R6.a_2<CountersReportBuilder> getCountersListUseCaseProvider) {
+      javax.inject.Provider<CountersReportBuilder> getCountersListUseCaseProvider) {
     this.getCountersListUseCaseProvider = getCountersListUseCaseProvider;
   }
 
-  public static a_2<CounterListViewModel> create(
-      R6.a_2<CountersReportBuilder> getCountersListUseCaseProvider) {
+  public static MembersInjector<CounterListViewModel> create(
+      javax.inject.Provider<CountersReportBuilder> getCountersListUseCaseProvider) {
     return new CounterListViewModel_MembersInjector(getCountersListUseCaseProvider);
   }
 

@@ -6,13 +6,12 @@ import app.element.ElementName as NameElement
 import app.element.ViewElement
 import app.events.InboundAction
 
-class CounterMediator(private val observable: (Any?, Any?) -> Unit): ConsistMediator(){
+class CounterMediator(private val callback: (Any?, Any?) -> Unit): ConsistMediator(){
     /**
      * Returns exactly the callback given to the constructor.
      */
-    override fun getObservable(): (Any?, Any?) -> Unit {
-        return observable
-    }
+    override val observable: (Enum<*>, Any) -> Unit
+        get() = callback
 
     override fun initElement(nameElement: NameElement, element: ViewElement) {
         TODO("Not yet implemented")

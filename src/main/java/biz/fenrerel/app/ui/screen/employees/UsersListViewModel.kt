@@ -10,7 +10,7 @@ import app.usecase2.RemoteUserUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import userusecase.InviteUserUseCase
+import app.invite.InviteUserUseCase
 import userusecase.SetUserAccessUseCase
 
 /**
@@ -42,7 +42,7 @@ class UsersListViewModel(application: Application) : BaseFragmentViewModel(appli
     }
 
     fun sendInviteToUser(email: String) {
-        runProcess({ inviteUserUseCase.invite(email) }) { _, _ -> getCompanyUsers() }
+        runProcess({ inviteUserUseCase.execute(email) }, { _, _ -> getCompanyUsers() })
     }
 
     fun setUserEnabled(userEnabled: UserRequest.UserEnabled) {

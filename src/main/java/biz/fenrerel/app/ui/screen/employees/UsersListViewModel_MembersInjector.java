@@ -1,9 +1,9 @@
 package biz.fenrerel.app.ui.screen.employees;
 
-import C6.a_2;
+import dagger.MembersInjector;
 
-import users.InviteUserUseCase;
-import users.SetUserAccessUseCase;
+import app.invite.InviteUserUseCase;
+import userusecase.SetUserAccessUseCase;
 
 import app.usecase2.RemoteUserUseCase;
 
@@ -11,29 +11,29 @@ import app.usecase2.RemoteUserUseCase;
  * Sets three fields on UsersListViewModel by direct assignment, so those fields must remain
  * non-private and non-final.
  */
-public final class UsersListViewModel_MembersInjector implements a_2<UsersListViewModel> {
-  private final R6.a_2<RemoteUserUseCase> getCompanyUsersUseCaseProvider;
+public final class UsersListViewModel_MembersInjector implements MembersInjector<UsersListViewModel> {
+  private final javax.inject.Provider<RemoteUserUseCase> getCompanyUsersUseCaseProvider;
 
-  private final R6.a_2<SetUserAccessUseCase> setUserAccessUseCaseProvider;
+  private final javax.inject.Provider<SetUserAccessUseCase> setUserAccessUseCaseProvider;
 
-  private final R6.a_2<InviteUserUseCase> inviteUserUseCaseProvider;
+  private final javax.inject.Provider<InviteUserUseCase> inviteUserUseCaseProvider;
 
   /**
    * Only keeps the providers; none is queried until injectMembers runs.
    */
   public UsersListViewModel_MembersInjector(
-      R6.a_2<RemoteUserUseCase> getCompanyUsersUseCaseProvider,
-      R6.a_2<SetUserAccessUseCase> setUserAccessUseCaseProvider,
-      R6.a_2<InviteUserUseCase> inviteUserUseCaseProvider) {
+      javax.inject.Provider<RemoteUserUseCase> getCompanyUsersUseCaseProvider,
+      javax.inject.Provider<SetUserAccessUseCase> setUserAccessUseCaseProvider,
+      javax.inject.Provider<InviteUserUseCase> inviteUserUseCaseProvider) {
     this.getCompanyUsersUseCaseProvider = getCompanyUsersUseCaseProvider;
     this.setUserAccessUseCaseProvider = setUserAccessUseCaseProvider;
     this.inviteUserUseCaseProvider = inviteUserUseCaseProvider;
   }
 
-  public static a_2<UsersListViewModel> create(
-      R6.a_2<RemoteUserUseCase> getCompanyUsersUseCaseProvider,
-      R6.a_2<SetUserAccessUseCase> setUserAccessUseCaseProvider,
-      R6.a_2<InviteUserUseCase> inviteUserUseCaseProvider) {
+  public static MembersInjector<UsersListViewModel> create(
+      javax.inject.Provider<RemoteUserUseCase> getCompanyUsersUseCaseProvider,
+      javax.inject.Provider<SetUserAccessUseCase> setUserAccessUseCaseProvider,
+      javax.inject.Provider<InviteUserUseCase> inviteUserUseCaseProvider) {
     return new UsersListViewModel_MembersInjector(getCompanyUsersUseCaseProvider, setUserAccessUseCaseProvider, inviteUserUseCaseProvider);
   }
 

@@ -14,7 +14,7 @@ class UserProfileMediator(private val viewModel: UserProfileViewModel, consistPa
      * Typing into the name box writes straight into the profile held in the view model; edits
      * before a profile has loaded are dropped, and other ids are display only.
      */
-    private val observable: (Enum<*>, Any) -> Unit = { elementID, data ->
+    override val observable: (Enum<*>, Any) -> Unit = { elementID, data ->
         viewModel.userProfileLiveData.value?.let { profile ->
             when (elementID as ElementID) {
                 ElementID.USER_NAME -> profile.userName = data.asString()
@@ -24,11 +24,7 @@ class UserProfileMediator(private val viewModel: UserProfileViewModel, consistPa
     }
 
     init {
-        setConsistPack(consistPack)
-    }
-
-    override fun getObservable(): ((nameEnum: Enum<*>, data: Any) -> (Unit))? {
-        return observable
+        this.consistPack = consistPack
     }
 
     override fun initElement(nameElement: ElementName, element: ViewElement) {

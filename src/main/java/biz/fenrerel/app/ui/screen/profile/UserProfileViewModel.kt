@@ -37,7 +37,7 @@ class UserProfileViewModel(application: Application) : BaseFragmentViewModel(app
         runProcess({
             getProfileUseCase.execute()
         }, { v, _ ->
-            _userProfileLiveData setValue v
+            _userProfileLiveData.value = v
         })
     }
 

@@ -1,28 +1,28 @@
 package biz.fenrerel.app.ui.screen.profile;
 
-import C6.a_2;
+import dagger.MembersInjector;
 
-import users.GetProfileUseCase;
-import users.SetProfileUseCase;
+import usecase.GetProfileUseCase;
+import usecase.SetProfileUseCase;
 
 /**
  * Sets getProfileUseCase and setProfileUseCase on UserProfileViewModel. Both fields must stay
  * non-private and non-final for these assignments to compile.
  */
-public final class UserProfileViewModel_MembersInjector implements a_2<UserProfileViewModel> {
-  private final R6.a_2<GetProfileUseCase> getProfileUseCaseProvider;
+public final class UserProfileViewModel_MembersInjector implements MembersInjector<UserProfileViewModel> {
+  private final javax.inject.Provider<GetProfileUseCase> getProfileUseCaseProvider;
 
-  private final R6.a_2<SetProfileUseCase> setProfileUseCaseProvider;
+  private final javax.inject.Provider<SetProfileUseCase> setProfileUseCaseProvider;
 
-  public UserProfileViewModel_MembersInjector(R6.a_2<GetProfileUseCase> getProfileUseCaseProvider,
-      R6.a_2<SetProfileUseCase> setProfileUseCaseProvider) {
+  public UserProfileViewModel_MembersInjector(javax.inject.Provider<GetProfileUseCase> getProfileUseCaseProvider,
+      javax.inject.Provider<SetProfileUseCase> setProfileUseCaseProvider) {
     this.getProfileUseCaseProvider = getProfileUseCaseProvider;
     this.setProfileUseCaseProvider = setProfileUseCaseProvider;
   }
 
-  public static a_2<UserProfileViewModel> create(
-      R6.a_2<GetProfileUseCase> getProfileUseCaseProvider,
-      R6.a_2<SetProfileUseCase> setProfileUseCaseProvider) {
+  public static MembersInjector<UserProfileViewModel> create(
+      javax.inject.Provider<GetProfileUseCase> getProfileUseCaseProvider,
+      javax.inject.Provider<SetProfileUseCase> setProfileUseCaseProvider) {
     return new UserProfileViewModel_MembersInjector(getProfileUseCaseProvider, setProfileUseCaseProvider);
   }
 

@@ -74,19 +74,19 @@ class SettingsFragment : BaseFragment(R.string.settings_item_text) {
         // Both width boxes share ElementType.CHESS_CELL_WIDTH and differ only by caption; each is
         // limited to 20..50.
         val chessCellWidthInPortrait = DalreLioBox("Portrait", ElementType.CHESS_CELL_WIDTH, 20, 50,
-            onChangeValue = {
+            changeValueCallback = {
                 viewModel.setChessCellWidthDpInPortraitUseCase.execute(it)
             })
         // The stored width is shown once at build time; unlike the switches, it is not observed
         // afterwards.
-        chessCellWidthInPortrait.setValue(viewModel.getChessCellWidthDpInPortraitUseCase.execute())
+        chessCellWidthInPortrait.link(viewModel.getChessCellWidthDpInPortraitUseCase.execute())
         consistPack.add(chessCellWidthInPortrait)
 
         val chessCellWidthInLandscape = DalreLioBox("Landscape", ElementType.CHESS_CELL_WIDTH, 20, 50,
-            onChangeValue = {
+            changeValueCallback = {
                 viewModel.setChessCellWidthDpInLandscapeUseCase.execute(it)
             })
-        chessCellWidthInLandscape.setValue(viewModel.getChessCellWidthDpInLandscapeUseCase.execute())
+        chessCellWidthInLandscape.link(viewModel.getChessCellWidthDpInLandscapeUseCase.execute())
         consistPack.add(chessCellWidthInLandscape)
 
         // The element type is passed twice. ACTION_VIEW throws ActivityNotFoundException if no app

@@ -5,14 +5,14 @@ import android.view.View
 import app.payment.BooleanPreferenceStore
 import sync.DataSyncSetting
 import app.livedata.MutableValueSource
-import usecase.GetBanChangeOthersBookingsUseCase
-import usecase.GetBanOpenOthersBookingsUseCase
-import usecase.GetChessCellWidthDpInLandscapeUseCase
-import usecase.GetChessCellWidthDpInPortraitUseCase
-import usecase.SetBanChangeOthersBookingsUseCase
-import usecase.SetBanOpenOthersBookingsUseCase
-import usecase.SetChessCellWidthDpInLandscapeUseCase
-import usecase.SetChessCellWidthDpInPortraitUseCase
+import app.settings.GetBanChangeOthersBookingsUseCase
+import app.settings.GetBanOpenOthersBookingsUseCase
+import app.settings.GetChessCellWidthDpInLandscapeUseCase
+import app.settings.GetChessCellWidthDpInPortraitUseCase
+import app.settings.SetBanChangeOthersBookingsUseCase
+import app.settings.SetBanOpenOthersBookingsUseCase
+import app.settings.SetChessCellWidthDpInLandscapeUseCase
+import app.settings.SetChessCellWidthDpInPortraitUseCase
 import biz.fenrerel.app.App
 import biz.fenrerel.app.ui.screen._base.BaseFragmentViewModel
 import biz.fenrerel.domain.entity.settings.CompanySettings
@@ -58,7 +58,7 @@ class SettingsViewModel(application: Application) : BaseFragmentViewModel(applic
     init {
         // Injection has to come first: the lateinit stores and use cases below throw if read
         // before this call.
-        this.getDomainComponent().inject(this)
+        this.domainComponent.inject(this)
         this.isShortBooking.setValue(this.isShortBookingStored())
         this.isShowLabelOnCalendar.setValue(this.isShowLabelOnCalendarStored())
         this.isLeftTextDirection.setValue(this.isLeftTextDirectionStored())

@@ -2,16 +2,16 @@ package biz.fenrerel.app.ui.screen.settings;
 
 import dagger.MembersInjector;
 
-import appsettings.GetBanChangeOthersBookingsUseCase;
-import appsettings.GetBanOpenOthersBookingsUseCase;
-import appsettings.GetChessCellWidthDpInLandscapeUseCase;
-import appsettings.GetChessCellWidthDpInPortraitUseCase;
-import appsettings.SetBanChangeOthersBookingsUseCase;
-import appsettings.SetBanOpenOthersBookingsUseCase;
-import appsettings.SetChessCellWidthDpInLandscapeUseCase;
-import appsettings.SetChessCellWidthDpInPortraitUseCase;
+import app.settings.GetBanChangeOthersBookingsUseCase;
+import app.settings.GetBanOpenOthersBookingsUseCase;
+import app.settings.GetChessCellWidthDpInLandscapeUseCase;
+import app.settings.GetChessCellWidthDpInPortraitUseCase;
+import app.settings.SetBanChangeOthersBookingsUseCase;
+import app.settings.SetBanOpenOthersBookingsUseCase;
+import app.settings.SetChessCellWidthDpInLandscapeUseCase;
+import app.settings.SetChessCellWidthDpInPortraitUseCase;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import app.payment.BooleanPreferenceStore;
 
@@ -27,41 +27,41 @@ public final class SettingsViewModel_MembersInjector implements MembersInjector<
   /**
    * Supplies the BooleanPreferenceStore that injectSettings writes into the field named settings.
    */
-  private final InstanceProvider<BooleanPreferenceStore> settingsProvider;
+  private final Provider<BooleanPreferenceStore> settingsProvider;
 
-  private final InstanceProvider<GetBanChangeOthersBookingsUseCase> getBanChangeOthersBookingsUseCaseProvider;
+  private final Provider<GetBanChangeOthersBookingsUseCase> getBanChangeOthersBookingsUseCaseProvider;
 
-  private final InstanceProvider<SetBanChangeOthersBookingsUseCase> setBanChangeOthersBookingsUseCaseProvider;
+  private final Provider<SetBanChangeOthersBookingsUseCase> setBanChangeOthersBookingsUseCaseProvider;
 
-  private final InstanceProvider<GetBanOpenOthersBookingsUseCase> getBanOpenOthersBookingsUseCaseProvider;
+  private final Provider<GetBanOpenOthersBookingsUseCase> getBanOpenOthersBookingsUseCaseProvider;
 
-  private final InstanceProvider<SetBanOpenOthersBookingsUseCase> setBanOpenOthersBookingsUseCaseProvider;
+  private final Provider<SetBanOpenOthersBookingsUseCase> setBanOpenOthersBookingsUseCaseProvider;
 
-  private final InstanceProvider<GetChessCellWidthDpInPortraitUseCase> getChessCellWidthDpInPortraitUseCaseProvider;
+  private final Provider<GetChessCellWidthDpInPortraitUseCase> getChessCellWidthDpInPortraitUseCaseProvider;
 
-  private final InstanceProvider<SetChessCellWidthDpInPortraitUseCase> setChessCellWidthDpInPortraitUseCaseProvider;
+  private final Provider<SetChessCellWidthDpInPortraitUseCase> setChessCellWidthDpInPortraitUseCaseProvider;
 
-  private final InstanceProvider<GetChessCellWidthDpInLandscapeUseCase> getChessCellWidthDpInLandscapeUseCaseProvider;
+  private final Provider<GetChessCellWidthDpInLandscapeUseCase> getChessCellWidthDpInLandscapeUseCaseProvider;
 
-  private final InstanceProvider<SetChessCellWidthDpInLandscapeUseCase> setChessCellWidthDpInLandscapeUseCaseProvider;
+  private final Provider<SetChessCellWidthDpInLandscapeUseCase> setChessCellWidthDpInLandscapeUseCaseProvider;
 
-  private final InstanceProvider<DataSyncSetting> ssDataSyncSettingProvider;
+  private final Provider<DataSyncSetting> ssDataSyncSettingProvider;
 
   /**
    * The parameter order here, in create, and in injectMembers must stay in step. Every parameter
    * type is distinct, so a swapped argument fails to compile instead of injecting the wrong
    * object.
    */
-  public SettingsViewModel_MembersInjector(InstanceProvider<BooleanPreferenceStore> settingsProvider,
-      InstanceProvider<GetBanChangeOthersBookingsUseCase> getBanChangeOthersBookingsUseCaseProvider,
-      InstanceProvider<SetBanChangeOthersBookingsUseCase> setBanChangeOthersBookingsUseCaseProvider,
-      InstanceProvider<GetBanOpenOthersBookingsUseCase> getBanOpenOthersBookingsUseCaseProvider,
-      InstanceProvider<SetBanOpenOthersBookingsUseCase> setBanOpenOthersBookingsUseCaseProvider,
-      InstanceProvider<GetChessCellWidthDpInPortraitUseCase> getChessCellWidthDpInPortraitUseCaseProvider,
-      InstanceProvider<SetChessCellWidthDpInPortraitUseCase> setChessCellWidthDpInPortraitUseCaseProvider,
-      InstanceProvider<GetChessCellWidthDpInLandscapeUseCase> getChessCellWidthDpInLandscapeUseCaseProvider,
-      InstanceProvider<SetChessCellWidthDpInLandscapeUseCase> setChessCellWidthDpInLandscapeUseCaseProvider,
-      InstanceProvider<DataSyncSetting> ssDataSyncSettingProvider) {
+  public SettingsViewModel_MembersInjector(Provider<BooleanPreferenceStore> settingsProvider,
+      Provider<GetBanChangeOthersBookingsUseCase> getBanChangeOthersBookingsUseCaseProvider,
+      Provider<SetBanChangeOthersBookingsUseCase> setBanChangeOthersBookingsUseCaseProvider,
+      Provider<GetBanOpenOthersBookingsUseCase> getBanOpenOthersBookingsUseCaseProvider,
+      Provider<SetBanOpenOthersBookingsUseCase> setBanOpenOthersBookingsUseCaseProvider,
+      Provider<GetChessCellWidthDpInPortraitUseCase> getChessCellWidthDpInPortraitUseCaseProvider,
+      Provider<SetChessCellWidthDpInPortraitUseCase> setChessCellWidthDpInPortraitUseCaseProvider,
+      Provider<GetChessCellWidthDpInLandscapeUseCase> getChessCellWidthDpInLandscapeUseCaseProvider,
+      Provider<SetChessCellWidthDpInLandscapeUseCase> setChessCellWidthDpInLandscapeUseCaseProvider,
+      Provider<DataSyncSetting> ssDataSyncSettingProvider) {
     this.settingsProvider = settingsProvider;
     this.getBanChangeOthersBookingsUseCaseProvider = getBanChangeOthersBookingsUseCaseProvider;
     this.setBanChangeOthersBookingsUseCaseProvider = setBanChangeOthersBookingsUseCaseProvider;
@@ -78,16 +78,16 @@ public final class SettingsViewModel_MembersInjector implements MembersInjector<
    * Equivalent to calling the constructor with the same arguments.
    */
   public static MembersInjector<SettingsViewModel> create(
-      InstanceProvider<BooleanPreferenceStore> settingsProvider,
-      InstanceProvider<GetBanChangeOthersBookingsUseCase> getBanChangeOthersBookingsUseCaseProvider,
-      InstanceProvider<SetBanChangeOthersBookingsUseCase> setBanChangeOthersBookingsUseCaseProvider,
-      InstanceProvider<GetBanOpenOthersBookingsUseCase> getBanOpenOthersBookingsUseCaseProvider,
-      InstanceProvider<SetBanOpenOthersBookingsUseCase> setBanOpenOthersBookingsUseCaseProvider,
-      InstanceProvider<GetChessCellWidthDpInPortraitUseCase> getChessCellWidthDpInPortraitUseCaseProvider,
-      InstanceProvider<SetChessCellWidthDpInPortraitUseCase> setChessCellWidthDpInPortraitUseCaseProvider,
-      InstanceProvider<GetChessCellWidthDpInLandscapeUseCase> getChessCellWidthDpInLandscapeUseCaseProvider,
-      InstanceProvider<SetChessCellWidthDpInLandscapeUseCase> setChessCellWidthDpInLandscapeUseCaseProvider,
-      InstanceProvider<DataSyncSetting> ssDataSyncSettingProvider) {
+      Provider<BooleanPreferenceStore> settingsProvider,
+      Provider<GetBanChangeOthersBookingsUseCase> getBanChangeOthersBookingsUseCaseProvider,
+      Provider<SetBanChangeOthersBookingsUseCase> setBanChangeOthersBookingsUseCaseProvider,
+      Provider<GetBanOpenOthersBookingsUseCase> getBanOpenOthersBookingsUseCaseProvider,
+      Provider<SetBanOpenOthersBookingsUseCase> setBanOpenOthersBookingsUseCaseProvider,
+      Provider<GetChessCellWidthDpInPortraitUseCase> getChessCellWidthDpInPortraitUseCaseProvider,
+      Provider<SetChessCellWidthDpInPortraitUseCase> setChessCellWidthDpInPortraitUseCaseProvider,
+      Provider<GetChessCellWidthDpInLandscapeUseCase> getChessCellWidthDpInLandscapeUseCaseProvider,
+      Provider<SetChessCellWidthDpInLandscapeUseCase> setChessCellWidthDpInLandscapeUseCaseProvider,
+      Provider<DataSyncSetting> ssDataSyncSettingProvider) {
     return new SettingsViewModel_MembersInjector(settingsProvider, getBanChangeOthersBookingsUseCaseProvider, setBanChangeOthersBookingsUseCaseProvider, getBanOpenOthersBookingsUseCaseProvider, setBanOpenOthersBookingsUseCaseProvider, getChessCellWidthDpInPortraitUseCaseProvider, setChessCellWidthDpInPortraitUseCaseProvider, getChessCellWidthDpInLandscapeUseCaseProvider, setChessCellWidthDpInLandscapeUseCaseProvider, ssDataSyncSettingProvider);
   }
 

@@ -1,0 +1,10 @@
+package app.settings
+
+import biz.fenrerel.domain.entity.UseCaseResult
+import biz.fenrerel.domain.entity.settings.CompanySettings
+import datasource.CompanySettingsRemoteDataSource
+
+/** Reads the company setting from the server. */
+class GetBanOpenOthersBookingsUseCase(private val repository: CompanySettingsRemoteDataSource) {
+    suspend fun execute(): UseCaseResult<CompanySettings> = repository.loadBanOpenOthersBookings()
+}

@@ -1,0 +1,10 @@
+package usecase
+
+import biz.fenrerel.domain.entity.UseCaseResult
+import biz.fenrerel.domain.requests.UserRequest
+import profile.InvoiceSource
+
+/** Saves the user's name on the server. */
+class SetProfileUseCase(private val repository: InvoiceSource) {
+    suspend fun execute(profile: UserRequest.Profile): UseCaseResult<Any?> = repository.setProfileName(profile)
+}
