@@ -21,6 +21,9 @@ import biz.fenrerel.data.mappers.BookingDboMapper
 import biz.fenrerel.data.mappers.RentObjectDboMapper
 import biz.fenrerel.data.mappers.tariffs.BuyTariffMapper
 import app.booking.RensaLiaRepository
+import biz.fenrerel.domain.entity.booking_source.RensaLia
+import biz.fenrerel.domain.entity.rent_objects.RentObject
+import biz.fenrerel.domain.entity.booking.Booking
 import calculation.CalculationRepository
 import app.company.api.CompanyBindingRepository
 import app.company.api.CompanyMembershipRepository
@@ -33,7 +36,7 @@ import registration.CounterSourceAlt
 import dagger.Module
 import dagger.Provides
 import data.R
-import dispatch.Dispatcher
+import app.dispatch.DispatcherHolder as Dispatcher
 import app.formula.FormulaRepository
 import invoices.InvoiceRepository
 import profile.InvoiceSource
@@ -100,8 +103,8 @@ class DataModule {
     fun provideRentObjectDataManager(
         remoteRepository : RentObjectRemoteRepository,
         localRepository: RentObjectLocalRepository,
-        getDispatcher: Dispatcher.Default
-    ): RensaLiaRepository =
+        getDispatcher: Dispatcher.DefaultDispatcher
+    ): RensaLiaRepository<RentObject> =
         RentObjectDataManager(remoteRepository,localRepository,getDispatcher())
 
     @Provides
@@ -117,8 +120,8 @@ class DataModule {
     fun provideBookingDataManager(
         remoteRepository : BookingRemoteRepository,
         localRepository: BookingLocalRepository,
-        getDispatcher: Dispatcher.Default
-    ): RensaLiaRepository =
+        getDispatcher: Dispatcher.DefaultDispatcher
+    ): RensaLiaRepository<Booking> =
         BookingDataManager(remoteRepository,localRepository,getDispatcher())
 
     @Provides
@@ -134,8 +137,8 @@ class DataModule {
     fun provideRensaLiaRepository(
         remoteRepository: RensaLiaRemoteRepository,
         localRepository: RensaLiaLocalRepository,
-        getDispatcher: Dispatcher.Default
-    ): RensaLiaRepository =
+        getDispatcher: Dispatcher.DefaultDispatcher
+    ): RensaLiaRepository<RensaLia> =
         RensaLiaDataManager(
             remoteRepository,
             localRepository,
@@ -149,7 +152,7 @@ class DataModule {
     @Provides
     fun provideRemoteAuthRepository(
         httpNetConnectionFactory: ServerRequestSender,
-        getDispatcher: Dispatcher.Default
+        getDispatcher: Dispatcher.DefaultDispatcher
     ): RemoteAuthRepository =
         CompanyBindingRepository(
             httpNetConnectionFactory,
@@ -159,7 +162,7 @@ class DataModule {
     @Provides
     fun provideRemoteUserRepository(
         httpNetConnectionFactory: ServerRequestSender,
-        getDispatcher: Dispatcher.Default
+        getDispatcher: Dispatcher.DefaultDispatcher
     ):  RemoteUserRepository =
         CompanyUsersRepository(
             httpNetConnectionFactory,getDispatcher()
@@ -172,7 +175,7 @@ class DataModule {
     @Provides
     fun provideRensaLiaMapper(
         httpNetConnectionFactory: ServerRequestSender,
-        getDispatcher: Dispatcher.Default
+        getDispatcher: Dispatcher.DefaultDispatcher
     ): BookingSourceMapper =
         ReportRepository(
            httpNetConnectionFactory, getDispatcher()
@@ -185,7 +188,7 @@ class DataModule {
     fun provideBookingDbSource(
         httpNetConnectionFactory: ServerRequestSender,
         dbProvider: DatabaseProvider,
-        getDispatcher: Dispatcher.Default
+        getDispatcher: Dispatcher.DefaultDispatcher
     ): BookingDbSource =
         CompanyMembershipRepository(
             httpNetConnectionFactory,
@@ -196,7 +199,7 @@ class DataModule {
     @Provides
     fun provideCompanySettingsSource(
         httpNetConnectionFactory: ServerRequestSender,
-        getDispatcher: Dispatcher.Default
+        getDispatcher: Dispatcher.DefaultDispatcher
     ): CompanySettingsSource =
         CompanySettingsRepository(
             httpNetConnectionFactory,
@@ -206,7 +209,7 @@ class DataModule {
     @Provides
     fun provideInvoiceRepository(
         httpNetConnectionFactory: ServerRequestSender,
-        getDispatcher: Dispatcher.Default
+        getDispatcher: Dispatcher.DefaultDispatcher
     ): InvoiceRepository =
         InvoiceRemoteSource(httpNetConnectionFactory, getDispatcher())
     /**
@@ -217,14 +220,14 @@ class DataModule {
     fun provideTariffDataSource(
         httpNetConnectionFactory: ServerRequestSender,
         multiStrings: MultiStrings,
-        getDispatcher: Dispatcher.Default
+        getDispatcher: Dispatcher.DefaultDispatcher
     ): TariffDataSource =
         TariffRemoteDataSource(httpNetConnectionFactory, BuyTariffMapper(), multiStrings,getDispatcher())
 
     @Provides
     fun provideCalculationRepository(
         httpNetConnectionFactory: ServerRequestSender,
-        getDispatcher: Dispatcher.Default
+        getDispatcher: Dispatcher.DefaultDispatcher
     ): CalculationRepository =
         FormulaRepository(
             httpNetConnectionFactory,
@@ -241,7 +244,7 @@ class DataModule {
     fun provideCounterDataSource(
         httpNetConnectionFactory: ServerRequestSender,
         context: Context,
-        getDispatcher: Dispatcher.Default
+        getDispatcher: Dispatcher.DefaultDispatcher
     ): CounterDataSource =
         CounterRepository(
             httpNetConnectionFactory,
@@ -251,7 +254,7 @@ class DataModule {
     @Provides
     fun provideCounterSource(
         httpNetConnectionFactory: ServerRequestSender,
-        getDispatcher: Dispatcher.Default
+        getDispatcher: Dispatcher.DefaultDispatcher
     ): CounterSource =
         CounterRemoteSource(
             httpNetConnectionFactory,
@@ -260,7 +263,7 @@ class DataModule {
     @Provides
     fun provideCounterSourceAlt(
         httpNetConnectionFactory: ServerRequestSender,
-        getDispatcher: Dispatcher.Default
+        getDispatcher: Dispatcher.DefaultDispatcher
     ): CounterSourceAlt =
         CounterAltRemoteSource(
             httpNetConnectionFactory,
@@ -269,7 +272,7 @@ class DataModule {
     @Provides
     fun provideInvoiceSource(
         httpNetConnectionFactory: ServerRequestSender,
-        getDispatcher: Dispatcher.Default
+        getDispatcher: Dispatcher.DefaultDispatcher
     ): InvoiceSource =
         ProfileRemoteSource(
             httpNetConnectionFactory,
@@ -278,7 +281,7 @@ class DataModule {
     @Provides
     fun providePurchasesRepository(
         httpNetConnectionFactory: ServerRequestSender,
-        getDispatcher: Dispatcher.Default
+        getDispatcher: Dispatcher.DefaultDispatcher
     ): PurchasesRepository =
         PurchaseRemoteSource(
             httpNetConnectionFactory,
@@ -302,7 +305,7 @@ class DataModule {
      */
     @Provides
     fun provideAppRepository(
-        getDispatcher: Dispatcher.Io,
+        getDispatcher: Dispatcher.IoDispatcher,
         getResourcesConfiguration: ConfigurationProvider,
         getSystemProperty: TelephonyAccess,
     ): AppRepository =
@@ -321,7 +324,7 @@ class DataModule {
     @Provides
     fun provideBookingPhotoSource(
         httpNetConnectionFactory: ServerRequestSender,
-        getDispatcher: Dispatcher.Default
+        getDispatcher: Dispatcher.DefaultDispatcher
     ): BookingPhotoSource =
         BookingPhotoRemoteSource(
             httpNetConnectionFactory,
@@ -331,7 +334,7 @@ class DataModule {
     @Provides
     fun provideAppMessageSource(
         httpNetConnectionFactory: ServerRequestSender,
-        getDispatcher: Dispatcher.Default
+        getDispatcher: Dispatcher.DefaultDispatcher
     ): AppMessageSource =
         AppMessageRemoteSource(
             httpNetConnectionFactory,
@@ -348,7 +351,7 @@ class DataModule {
     @Provides
     fun provideBookingRepository(
         httpNetConnectionFactory: ServerRequestSender,
-        getDispatcher: Dispatcher.Default
+        getDispatcher: Dispatcher.DefaultDispatcher
     ): BookingDataSource =
         BookingRepository(
             httpNetConnectionFactory,
@@ -363,7 +366,7 @@ class DataModule {
     @Provides
     fun provideListTypeObjectsRepository(
         httpNetConnectionFactory: ServerRequestSender,
-        getDispatcher: Dispatcher.Default
+        getDispatcher: Dispatcher.DefaultDispatcher
     ): ListTypeObjectsRepository =
         RentObjectRemoteDataSource(
             DataStringsComponent.getContext().resources.getStringArray(R.array.list_type_objects),

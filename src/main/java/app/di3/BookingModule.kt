@@ -3,6 +3,7 @@ package app.di3
 import android.content.Context
 import app.booking.BookingRepository
 import app.booking.RensaLiaRepository
+import biz.fenrerel.domain.entity.booking_source.RensaLia
 import app.rensalia.data.RensaLiaAdder
 import app.rensalia.data.RensaLiaListLoader
 import app.rensalia.data.RensaLiaUpdater
@@ -44,7 +45,7 @@ class BookingModule {
      * RensaLiaListLoader, RensaLiaAdder and RensaLiaUpdater share
      * RensaLiaRepository.
      */
-    fun provideRensaLiaUseCase(repository: RensaLiaRepository): RensaLiaListLoader {
+    fun provideRensaLiaUseCase(repository: RensaLiaRepository<RensaLia>): RensaLiaListLoader {
         return RensaLiaListLoader(repository)
     }
 
@@ -86,7 +87,7 @@ class BookingModule {
         return GetTariffsUseCase(repository, getDeviceFingerPrintUseCase)
     }
 
-    fun provideRensaLiaListUseCase(repository: RensaLiaRepository): RensaLiaAdder {
+    fun provideRensaLiaListUseCase(repository: RensaLiaRepository<RensaLia>): RensaLiaAdder {
         return RensaLiaAdder(repository)
     }
 
@@ -114,7 +115,7 @@ class BookingModule {
         return SetTariffsUseCase(repository)
     }
 
-    fun provideRensaLiaSyncUseCase(repository: RensaLiaRepository): RensaLiaUpdater {
+    fun provideRensaLiaSyncUseCase(repository: RensaLiaRepository<RensaLia>): RensaLiaUpdater {
         return RensaLiaUpdater(repository)
     }
 }

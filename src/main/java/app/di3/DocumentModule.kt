@@ -1,6 +1,7 @@
 package app.di3
 
 import app.booking.RensaLiaRepository
+import biz.fenrerel.domain.entity.booking.Booking
 import app.documents.CreateImageDocument
 import app.documents.CreatePdfDocument
 import app.documents.DocumentsCreatorService
@@ -28,23 +29,23 @@ class DocumentModule {
         return CreatePdfDocument(documentsCreatorService)
     }
 
-    fun provideGetBookingByIdUseCase(dataManager: RensaLiaRepository): GetBookingByIdUseCase {
+    fun provideGetBookingByIdUseCase(dataManager: RensaLiaRepository<Booking>): GetBookingByIdUseCase {
         return GetBookingByIdUseCase(dataManager)
     }
 
     /**
      * The full booking list and booking days need the rent object cache from RentObjectModule
-     * besides RensaLiaRepository. The other booking lookups here use the repository alone.
+     * besides RensaLiaRepository<Booking>. The other booking lookups here use the repository alone.
      */
-    fun provideGetFullBookingListUseCase(dataManager: RensaLiaRepository, getRentObjectsCacheUseCase: GetRentObjectsCacheUseCase): GetFullBookingListUseCase {
+    fun provideGetFullBookingListUseCase(dataManager: RensaLiaRepository<Booking>, getRentObjectsCacheUseCase: GetRentObjectsCacheUseCase): GetFullBookingListUseCase {
         return GetFullBookingListUseCase(dataManager, getRentObjectsCacheUseCase)
     }
 
-    fun provideGetBookingDaysUseCase(dataManager: RensaLiaRepository, getRentObjectsCacheUseCase: GetRentObjectsCacheUseCase): GetBookingDaysUseCase {
+    fun provideGetBookingDaysUseCase(dataManager: RensaLiaRepository<Booking>, getRentObjectsCacheUseCase: GetRentObjectsCacheUseCase): GetBookingDaysUseCase {
         return GetBookingDaysUseCase(dataManager, getRentObjectsCacheUseCase)
     }
 
-    fun provideGetDaysByRentObjectUseCase(dataManager: RensaLiaRepository): GetDaysByRentObjectUseCase {
+    fun provideGetDaysByRentObjectUseCase(dataManager: RensaLiaRepository<Booking>): GetDaysByRentObjectUseCase {
         return GetDaysByRentObjectUseCase(dataManager)
     }
 
@@ -57,7 +58,7 @@ class DocumentModule {
         return GetBookingStateUseCase(getBookingByIdUseCase, getRentObjectsCacheUseCase)
     }
 
-    fun provideGetCalendarBookingDaysUseCase(dataManager: RensaLiaRepository): GetCalendarBookingDaysUseCase {
+    fun provideGetCalendarBookingDaysUseCase(dataManager: RensaLiaRepository<Booking>): GetCalendarBookingDaysUseCase {
         return GetCalendarBookingDaysUseCase(dataManager)
     }
 

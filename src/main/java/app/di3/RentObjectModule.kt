@@ -2,6 +2,7 @@ package app.di3
 
 import rentobjects.ListTypeObjectsRepository
 import app.booking.RensaLiaRepository
+import biz.fenrerel.domain.entity.rent_objects.RentObject
 import app.rentobjects.DelRentObjectsUseCase
 import app.rentobjects.GetRentObjectByIdUseCase
 import app.rentobjects.GetRentObjectsCacheUseCase
@@ -19,14 +20,14 @@ class RentObjectModule {
 
     /**
      * GetRentObjectByIdUseCase, GetRentObjectsUseCase and GetRentObjectsCacheUseCase read from
-     * RensaLiaRepository. The types, new, sorting, update and delete use cases use
+     * RensaLiaRepository<RentObject>. The types, new, sorting, update and delete use cases use
      * ListTypeObjectsRepository instead.
      */
-    fun provideRentListUseCase(dataManager: RensaLiaRepository): GetRentObjectByIdUseCase {
+    fun provideRentListUseCase(dataManager: RensaLiaRepository<RentObject>): GetRentObjectByIdUseCase {
         return GetRentObjectByIdUseCase(dataManager)
     }
 
-    fun provideRentDetailsUseCase(dataManager: RensaLiaRepository): GetRentObjectsUseCase {
+    fun provideRentDetailsUseCase(dataManager: RensaLiaRepository<RentObject>): GetRentObjectsUseCase {
         return GetRentObjectsUseCase(dataManager)
     }
 
@@ -34,7 +35,7 @@ class RentObjectModule {
      * BookingModule and DocumentModule take GetRentObjectsCacheUseCase from here for the counters
      * report, booking lists, booking days, booking state and the rent object calendar.
      */
-    fun provideRentSyncUseCase(dataManager: RensaLiaRepository): GetRentObjectsCacheUseCase {
+    fun provideRentSyncUseCase(dataManager: RensaLiaRepository<RentObject>): GetRentObjectsCacheUseCase {
         return GetRentObjectsCacheUseCase(dataManager)
     }
 

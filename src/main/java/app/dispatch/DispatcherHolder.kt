@@ -9,6 +9,7 @@ sealed class DispatcherHolder(
     private val dispatcher: G_2
 ) {
     fun getDispatcher(): G_2 = dispatcher
+    operator fun invoke(): G_2 = dispatcher
     class DefaultDispatcher(dispatcher: G_2) : DispatcherHolder(dispatcher)
     class IoDispatcher(dispatcher: G_2) : DispatcherHolder(dispatcher)
 }
