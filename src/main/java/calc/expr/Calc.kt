@@ -7,8 +7,7 @@ class Calc(
     private val variables: List<Variable>,
     private val expression: Expression,
 ) {
-    @JvmInline
-    value class Expression(val value: String)
+    data class Expression(val value: String)
 
     /**
      * Two variables are equal when their names match. desc and value are ignored, so hashCode uses

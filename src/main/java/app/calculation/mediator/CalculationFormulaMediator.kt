@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import biz.fenrerel.domain.entity.calculations.FormulaState
 import calc.expr.Calc
 import calc.expr.Calculator
-import r2.TextResult
+import r2.Result as TextResult
 import spinner.ui.KeywordTokenizer
 import spinner.ui.zipWords
 
@@ -37,9 +37,9 @@ public class CalculationFormulaMediator(
     private var formulaState: FormulaState? = null
     private var givenVariables = listOf<Calc.Variable>()
 
-    override val listenersLifecycle = HashMap<Enum<*>, Any?>()
+    override val listenersLifecycle = HashMap<Any, MutableList<EventBus.Subscriber>>()
 
-    override fun toModel(viewMediatorEvent: EventBus.ViewMediatorEvent) {
+    override fun toModel(viewMediatorEvent: EventBus.Event) {
         // Unchecked cast: an eventId from any other enum throws ClassCastException.
         when(viewMediatorEvent.eventId as CalculationEvent)
         {
@@ -93,7 +93,7 @@ public class CalculationFormulaMediator(
                     return
                 }
                 // A null result is reported as an error rather than a number.
-                val res = calcService.calculate(expression, givenVariables)
+                val res = calcService.calculate(expression.value, givenVariables)
                 if (res != null)
                 sendEventToListeners(CalculationEvent.CALC_RESULT, TextResult(res.toDouble().toString()))
                 else
@@ -121,5 +121,5 @@ public class CalculationFormulaMediator(
 
     override val listeners = ArrayList<EventBus.Subscriber>()
 
-    override val valuesState = HashMap<Enum<*>, Any?>()
+    override val valuesState = HashMap<Enum<*>, Any>()
 }

@@ -3,6 +3,7 @@ package app.net.booking
 import app.net.ServerRequestSender
 import biz.fenrerel.data._base.api.ApiRequest
 import biz.fenrerel.data._base.api.ApiResponse
+import app.booking.DomainEntity
 import biz.fenrerel.data.dto.DelRentObjectsDTO
 import biz.fenrerel.data.network.dto.toDTO
 import biz.fenrerel.domain.entity.UseCaseResult
@@ -12,13 +13,13 @@ import biz.fenrerel.domain.entity.rent_objects.RentObject
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import params.EmptyParamsHolder
+import biz.fenrerel.domain.entity._base.EmptyParams as EmptyParamsHolder
 import rentobjects.ListTypeObjectsRepository
 import repository.BaseRepository
 
 /**
- * The mapper passed to the base class turns a RentObject into its DTO, and a null object into
- * null. The add and update calls below use it through toSuperEntity.
+ * The mapper passed to the base class turns a RentObject into its DTO. The add and update calls
+ * below use it through toSuperEntity.
  */
 class RentObjectRemoteDataSource(
     private val objectsNames: Array<String>,
@@ -27,18 +28,18 @@ class RentObjectRemoteDataSource(
 ) :
     BaseRepository(
         httpNetConnectionFactory,
-        superEntityMapper = { rentObject: RentObject? -> rentObject?.toDTO() },
+        converter = { rentObject -> (rentObject as RentObject).toDTO() },
     ), ListTypeObjectsRepository {
 
     // The object goes into the signed parameters as a one-element list, while the message body is
     // left as a bare Any.
     override suspend fun updateRentObject(rentObject: RentObject) = withContext(dispatcher) {
         toResult(
-            handleRequest<Any, Nothing>(
-                ApiRequest(
-                    method = "upd_rent_object",
-                    msg = Any(),
-                    requestParamToSign = listOf(toSuperEntity(rentObject)),
+            handleRequest<Nothing>(
+                ApiRequest<DomainEntity>(
+                    action = "upd_rent_object",
+                    params = Any(),
+                    data = listOf(toSuperEntity(rentObject)),
                 ),
                 object : TypeToken<ApiResponse<Nothing>>() {}.type
             )
@@ -49,11 +50,11 @@ class RentObjectRemoteDataSource(
     // server receives.
     override suspend fun sortRentObjects(objectsSortingInfo: ObjectsSortingInfo) = withContext(dispatcher) {
         toResult(
-            handleRequest<Any, Nothing>(
-                ApiRequest(
-                    method = "rent_object_sorting",
-                    msg = Any(),
-                    requestParamToSign = objectsSortingInfo.sortingInfo
+            handleRequest<Nothing>(
+                ApiRequest<DomainEntity>(
+                    action = "rent_object_sorting",
+                    params = Any(),
+                    data = objectsSortingInfo.sortingInfo
                 ),
                 object : TypeToken<ApiResponse<Nothing>>() {}.type
             )
@@ -62,11 +63,11 @@ class RentObjectRemoteDataSource(
 
     override suspend fun addRentObject(rentObject: RentObject) = withContext(dispatcher) {
         toResult(
-            handleRequest<Any, Nothing>(
-                ApiRequest(
-                    method = "add_rent_object",
-                    msg = Any(),
-                    requestParamToSign = listOf(toSuperEntity(rentObject)),
+            handleRequest<Nothing>(
+                ApiRequest<DomainEntity>(
+                    action = "add_rent_object",
+                    params = Any(),
+                    data = listOf(toSuperEntity(rentObject)),
                 ),
                 object : TypeToken<ApiResponse<Nothing>>() {}.type
             )
@@ -77,7 +78,7 @@ class RentObjectRemoteDataSource(
     // objectsNames.
     override suspend fun getRegistrationObjects() = withContext(dispatcher) {
         objectsNames.map { objectName ->
-            RegistrationObject(objectName = objectName, isChecked = false)
+            RegistrationObject(name = objectName, isChecked = false)
         }
     }
 
@@ -86,11 +87,11 @@ class RentObjectRemoteDataSource(
     override suspend fun deleteRentObjects(objectsForDelete: List<RentObject>) = withContext(dispatcher) {
         // Success depends only on result_code being 200. Any other code maps to ERROR with no
         // data, without going through toResult.
-        if (handleRequest<EmptyParamsHolder, Nothing>(
-                ApiRequest(
-                    method = "del_room",
-                    msg = EmptyParamsHolder,
-                    requestParamToSign = listOf(
+        if (handleRequest<Nothing>(
+                ApiRequest<DomainEntity>(
+                    action = "del_room",
+                    params = EmptyParamsHolder,
+                    data = listOf(
                         DelRentObjectsDTO(objectsForDelete.joinToString(",") { it.id.toString() })
                     )
                 ),

@@ -1,13 +1,13 @@
 package biz.fenrerel.domain.entity.calculations
 
-import calc.expr.Expression
+import calc.expr.Calc as Expression
 
 data class FormulaState(
     val id: Int,
     var name: String,
     var description: String,
     val variables: List<Expression.Variable>,
-    var expression: Expression.Text
+    var expression: Expression.Expression
 ) {
     /**
      * Arguments are positional, so they must follow Expression's constructor order.

@@ -21,7 +21,7 @@ class RensaLiaListFragment : BaseListFragment<RensaLia> (R.string.nav_booking_so
         viewModel = ViewModelProvider(this, ViewModelFactory {
             RensaLiaViewModel(requireActivity().application)
         })[RensaLiaViewModel::class.java].apply {
-            mainEventsDispatcher = getMainEventsDispatcher()
+            mainEventsDispatcher = this@RensaLiaListFragment.mainEventsDispatcher
         }
     }
     override fun createViewHolderFactory(): ListItemAdapter = RensaLiaHVH()

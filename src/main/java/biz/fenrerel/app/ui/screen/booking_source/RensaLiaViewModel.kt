@@ -35,7 +35,7 @@ class RensaLiaViewModel (app: Application): BaseFragmentViewModel(app) {
      */
     fun getDataList() = runProcess(
         { getRensaLiaListUseCase.loadBookingSources() },
-        { result: List<RensaLia>, _: String -> _rensaLiaListLiveData.setValue(result) }
+        { result: List<RensaLia>, _: String? -> _rensaLiaListLiveData.set(result) }
     )
 
     fun saveRensaLia(rensaLia: RensaLia) =
@@ -47,8 +47,8 @@ class RensaLiaViewModel (app: Application): BaseFragmentViewModel(app) {
                 } else {
                     updRensaLia.updateRensaLia(rensaLia)
                 }
-            }, { _ : RensaLia, _ : String ->
+            }, { _ : RensaLia, _ : String? ->
                 // Do nothing //
-            }, toPopBackStack = true)
+            })
 
 }

@@ -9,13 +9,13 @@ import biz.fenrerel.domain.entity.calculations.Formula
 /**
  * This supplies the row layout and a fresh holder for each Formula item.
  */
-class FormulaHVH: ListItemAdapter<Formula>() {
+class FormulaHVH: ListItemAdapter() {
     // layout resource id of a list item
     override fun getItemResLayout(): Int = 2131558516
 
-    override fun getHandlerVH(): ViewHolder<Formula> = HandlerVH()
+    override fun getHandlerVH(): ViewHolder = HandlerVH()
 
-    class HandlerVH : ViewHolder<Formula>() {
+    class HandlerVH : ViewHolder() {
         private lateinit var textName: TextView
         private lateinit var textDesc: TextView
 
@@ -26,7 +26,8 @@ class FormulaHVH: ListItemAdapter<Formula>() {
             textDesc = itemView.findViewById(R.id.text_formula_desc)
         }
 
-        override fun setDataElement(element: Formula) {
+        override fun setDataElement(dataElement: Any?) {
+            val element = dataElement as Formula
             textName.text = element.name
             textDesc.text = element.description
         }

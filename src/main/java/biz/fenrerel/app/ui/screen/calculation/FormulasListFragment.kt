@@ -17,10 +17,10 @@ class FormulasListFragment : BaseListFragment<Formula>(2132017638) {
         // The view model is scoped to the activity, so it outlives this fragment and the choice
         // made by setFormula stays available after navigating.
         viewModel = ViewModelProvider(requireActivity(), ViewModelFactory { PriceCalculationViewModel(requireActivity().application) }).get(PriceCalculationViewModel::class.java)
-        viewModel.setMainEventsDispatcher( mainEventsDispatcher )
+        viewModel.mainEventsDispatcher = mainEventsDispatcher
     }
 
-    override fun createViewHolderFactory(): ListItemAdapter<Formula> = FormulaHVH()
+    override fun createViewHolderFactory(): ListItemAdapter = FormulaHVH()
 
     override fun getDataList() = viewModel.loadData()
 
@@ -31,15 +31,15 @@ class FormulasListFragment : BaseListFragment<Formula>(2132017638) {
     }
 
     override fun getNewNavDirection(): NavDirections {
-        // -1 stands in for a list position to start a new formula. Both directions use the same
+        // -1 stands in for a formula id to start a new formula. Both directions use the same
         // action.
         viewModel.setFormula(-1)
         return FormulasListFragmentDirections.actionFormulasListFragmentToPriceCalculationFragment()
     }
 
-    override fun getEditNavDirection(position: Int): NavDirections {
-        // position is the index of the tapped row.
-        viewModel.setFormula(position)
+    override fun getEditNavDirection(idFormula: Int): NavDirections {
+        // BaseListFragment passes the tapped formula's id.
+        viewModel.setFormula(idFormula)
         return FormulasListFragmentDirections.actionFormulasListFragmentToPriceCalculationFragment()
     }
 

@@ -4,7 +4,7 @@ import android.app.Application
 import biz.fenrerel.app.ui.screen._base.BaseFragmentViewModel
 import biz.fenrerel.domain.entity.calculations.Formula
 import biz.fenrerel.domain.entity.calculations.FormulaState
-import calc.expr.Expression
+import calc.expr.Calc as Expression
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -44,14 +44,14 @@ class PriceCalculationViewModel(application: Application) : BaseFragmentViewMode
 
     init {
         // Fills the lateinit use cases at construction, so every method can use them.
-        getDomainComponent().inject(this)
+        domainComponent.inject(this)
     }
 
     fun loadData() {
         runProcess({
             getFormulasListUseCase.execute()
-        }, onSuccess = { data, _ ->
-            _formulasListLiveData.setValue(data)
+        }, processFinish = { data, _ ->
+            _formulasListLiveData.set(data)
         })
     }
 
@@ -61,9 +61,9 @@ class PriceCalculationViewModel(application: Application) : BaseFragmentViewMode
         _selectedFormulaIdLiveData?.let { formulaId ->
             runProcess(
                 { getFormulaByIdUseCase.execute(formulaId) },
-                onSuccess = { data, _ ->
+                processFinish = { data, _ ->
                     withContext(Dispatchers.Main) {
-                        toCalculationFormula(data)
+                        PriceCalculationViewModelKt.toCalculationFormula(data)
                             .let {
                                 // saveFormula persists this value, so saving does nothing until a
                                 // formula has loaded.
@@ -107,11 +107,11 @@ class PriceCalculationViewModel(application: Application) : BaseFragmentViewMode
             // Existing formulas (positive id) are updated, new ones are added
             runProcess({
                 if (formula.id > 0) {
-                    updateFormula.execute(formula.toEntity())
+                    updateFormula.execute(PriceCalculationViewModelKt.toEntity(formula))
                 } else {
-                    addFormula.execute(formula.toEntity())
+                    addFormula.execute(PriceCalculationViewModelKt.toEntity(formula))
                 }
-            }, bgDispatcher = true)
+            })
         }
     }
 

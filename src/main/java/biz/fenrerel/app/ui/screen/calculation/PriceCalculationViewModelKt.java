@@ -1,13 +1,13 @@
 package biz.fenrerel.app.ui.screen.calculation;
 
-import T6.r_2;
+import kotlin.collections.CollectionsKt;
 
 import app.strings.StringResourcesProvider;
 
 import biz.fenrerel.domain.entity.calculations.Formula;
 import biz.fenrerel.domain.entity.calculations.FormulaState;
 
-import calc.expr.Expression;
+import calc.expr.Calc;
 
 public final class PriceCalculationViewModelKt {
    /**
@@ -21,17 +21,17 @@ public final class PriceCalculationViewModelKt {
       String description = formula.getDescription();
       String title = StringResourcesProvider.INSTANCE.getStringByName("formula_variable_count_days");
       // title is reused, so each lookup must come before the Variable that takes it.
-      Expression.Variable daysVariable = new Expression.Variable("days", title, 0.0, 4, null);
+      Calc.Variable daysVariable = new Calc.Variable("days", title, 0.0);
       title = StringResourcesProvider.INSTANCE.getStringByName("formula_variable_cost");
-      Expression.Variable costVariable = new Expression.Variable("cost", title, 0.0, 4, null);
+      Calc.Variable costVariable = new Calc.Variable("cost", title, 0.0);
       title = StringResourcesProvider.INSTANCE.getStringByName("formula_variable_count_guests");
-      Expression.Variable guestsVariable = new Expression.Variable("guests", title, 0.0, 4, null);
+      Calc.Variable guestsVariable = new Calc.Variable("guests", title, 0.0);
       title = StringResourcesProvider.INSTANCE.getStringByName("formula_variable_breakfast");
-      Expression.Variable breakfastVariable = new Expression.Variable("breakfast", title, 0.0, 4, null);
+      Calc.Variable breakfastVariable = new Calc.Variable("breakfast", title, 0.0);
       title = StringResourcesProvider.INSTANCE.getStringByName("formula_variable_lunch");
-      Expression.Variable lunchVariable = new Expression.Variable("lunch", title, 0.0, 4, null);
+      Calc.Variable lunchVariable = new Calc.Variable("lunch", title, 0.0);
       title = StringResourcesProvider.INSTANCE.getStringByName("formula_variable_dinner");
-      return new FormulaState(id, name, description, r_2.n(new Expression.Variable[]{daysVariable, costVariable, guestsVariable, breakfastVariable, lunchVariable, new Expression.Variable("dinner", title, 0.0, 4, null)}), Expression.ValueOps.wrap(formula.getExpression()), null);
+      return new FormulaState(id, name, description, CollectionsKt.listOf(new Calc.Variable[]{daysVariable, costVariable, guestsVariable, breakfastVariable, lunchVariable, new Calc.Variable("dinner", title, 0.0)}), new Calc.Expression(formula.getExpression()));
    }
 
    /**
@@ -39,6 +39,6 @@ public final class PriceCalculationViewModelKt {
     * dropped and rebuilt by toCalculationFormula the next time.
     */
    static final Formula toEntity(FormulaState state) {
-      return new Formula(state.getId(), state.getName(), state.getDescription(), state.getExpression__vY5_Ys());
+      return new Formula(state.getId(), state.getName(), state.getDescription(), state.getExpression().getValue());
    }
 }

@@ -3,8 +3,8 @@ package biz.fenrerel.app.ui.screen.rent_objects
 import app.element.ConsistMediator
 import app.element.ElementName as ElementText
 import app.element.ViewElement
-import app.image.ImageFileData
-import app.state.RentObjectState
+import image.ImageFileData
+import mapper.RentObjectState
 
 /**
  * Connects rent object edit elements with RentObjectState, sending edits into the state and state
@@ -13,20 +13,20 @@ import app.state.RentObjectState
 class RentObjectEditMediator(val viewModel: RentObjectViewModel) : ConsistMediator() {
     // Writes an edited element value back into the current rent object state
     override val observable: (Enum<*>, Any) -> Unit = { elementID, data ->
-        viewModel.rentObjectLiveData.e()?.let { state ->
+        viewModel.rentObjectLiveData.value?.let { state ->
             when (elementID as RentObjectElementID) {
-                RentObjectElementID.NAME -> state.k(data.asString())
-                RentObjectElementID.DESCRIPTION -> state.j(data.asString())
-                RentObjectElementID.TYPE -> state.n(data.asInt())
+                RentObjectElementID.NAME -> state.name = data.asString()
+                RentObjectElementID.DESCRIPTION -> state.description = data.asString()
+                RentObjectElementID.TYPE -> state.type = data.asInt()
                 // COST must arrive as a String; any other type fails this cast with
                 // ClassCastException.
-                RentObjectElementID.COST -> state.i((data as String).toIntOrZero())
-                RentObjectElementID.NUM_OF_ROOM -> state.m(data.asInt())
-                RentObjectElementID.NUM_OF_FLOOR -> state.l(data.asInt())
+                RentObjectElementID.COST -> state.cost = (data as String).toIntOrZero()
+                RentObjectElementID.NUM_OF_ROOM -> state.numOfRooms = data.asInt()
+                RentObjectElementID.NUM_OF_FLOOR -> state.numOfFloor = data.asInt()
                 RentObjectElementID.PHOTO -> {
                     data as ImageFileData
                     // Only images whose b() is 1 are forwarded; any other image is ignored.
-                    if (data.b() == 1) viewModel.image1.j(data)
+                    if (data.name == 1) viewModel.image1.value = data
                 }
                 else -> {}
             }
@@ -37,25 +37,25 @@ class RentObjectEditMediator(val viewModel: RentObjectViewModel) : ConsistMediat
     }
 
     fun update(state: RentObjectState) {
-        updateData(RentObjectElementID.NAME, state.d())
-        updateData(RentObjectElementID.DESCRIPTION, state.b())
-        updateData(RentObjectElementID.TYPE, state.h())
-        updateData(RentObjectElementID.COST, state.a())
-        updateData(RentObjectElementID.NUM_OF_ROOM, state.f())
-        updateData(RentObjectElementID.NUM_OF_FLOOR, state.e())
+        updateData(RentObjectElementID.NAME, state.name)
+        updateData(RentObjectElementID.DESCRIPTION, state.description)
+        updateData(RentObjectElementID.TYPE, state.type)
+        updateData(RentObjectElementID.COST, state.cost)
+        updateData(RentObjectElementID.NUM_OF_ROOM, state.numOfRooms)
+        updateData(RentObjectElementID.NUM_OF_FLOOR, state.numOfFloor)
     }
 
     fun updateFromState() {
-        viewModel.rentObjectLiveData.e()?.let { state ->
-            updateData(RentObjectElementID.NAME, state.d())
-            updateData(RentObjectElementID.DESCRIPTION, state.b())
-            updateData(RentObjectElementID.TYPE, state.h())
+        viewModel.rentObjectLiveData.value?.let { state ->
+            updateData(RentObjectElementID.NAME, state.name)
+            updateData(RentObjectElementID.DESCRIPTION, state.description)
+            updateData(RentObjectElementID.TYPE, state.type)
             // COST goes out as text, so the value the element later reports back passes the String
             // cast in observable.
-            updateData(RentObjectElementID.COST, state.a().toString())
-            updateData(RentObjectElementID.NUM_OF_ROOM, state.f())
-            updateData(RentObjectElementID.NUM_OF_FLOOR, state.e())
-            viewModel.image1.b(updatePhoto)
+            updateData(RentObjectElementID.COST, state.cost.toString())
+            updateData(RentObjectElementID.NUM_OF_ROOM, state.numOfRooms)
+            updateData(RentObjectElementID.NUM_OF_FLOOR, state.numOfFloor)
+            viewModel.image1.observe(updatePhoto)
         }
     }
 

@@ -1,10 +1,10 @@
 package biz.fenrerel.app.ui.screen.rent_objects
 
-import usecases.DelRentObjectsUseCase
+import app.rentobjects.DelRentObjectsUseCase
 import app.rentobjects.GetRentObjectsUseCase
-import usecases.SortingRentObjectsUseCase
+import app.rentobjects.SortingRentObjectsUseCase
 import android.app.Application
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import biz.fenrerel.app.ui.screen._base.BaseFragmentViewModel
 import biz.fenrerel.domain.entity.rent_objects.ObjectsSortingInfo
 import biz.fenrerel.domain.entity.rent_objects.RentObject
@@ -20,12 +20,12 @@ class RentObjectListViewModel(application: Application)
     /**
      * Only getRentObjects and delRentObjects post to this list.
      */
-    val rentObjectListLiveData = z_2<List<RentObject>>()
+    val rentObjectListLiveData = MutableLiveData<List<RentObject>>()
 
     init {
         // Injection runs at construction because the lateinit use cases throw if read before they
         // are set.
-        getDomainComponent().inject(this)
+        domainComponent.inject(this)
     }
 
 
@@ -33,7 +33,7 @@ class RentObjectListViewModel(application: Application)
         runProcess( {
             getRentObjectsUseCase.invoke()
         }, { result, _ ->
-            rentObjectListLiveData.m(result)
+            rentObjectListLiveData.value = result
         })
 
 
@@ -47,7 +47,7 @@ class RentObjectListViewModel(application: Application)
                 getRentObjectsUseCase.invoke()
             },
             { result, _ ->
-                rentObjectListLiveData.m( result )
+                rentObjectListLiveData.value = result
             }
         )
 

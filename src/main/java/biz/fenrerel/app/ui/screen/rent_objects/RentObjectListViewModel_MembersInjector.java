@@ -2,36 +2,36 @@ package biz.fenrerel.app.ui.screen.rent_objects;
 
 import dagger.MembersInjector;
 
-import rentobjects.DelRentObjectsUseCase;
+import app.rentobjects.DelRentObjectsUseCase;
 import app.rentobjects.GetRentObjectsUseCase;
-import rentobjects.SortingRentObjectsUseCase;
+import app.rentobjects.SortingRentObjectsUseCase;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the three use-case fields of RentObjectListViewModel after construction. The fields are
  * assigned directly, so they must stay non-private and in this package.
  */
 public final class RentObjectListViewModel_MembersInjector implements MembersInjector<RentObjectListViewModel> {
-  private final InstanceProvider<DelRentObjectsUseCase> delRentObjectsUseCaseProvider;
+  private final Provider<DelRentObjectsUseCase> delRentObjectsUseCaseProvider;
 
-  private final InstanceProvider<GetRentObjectsUseCase> getRentObjectsUseCaseProvider;
+  private final Provider<GetRentObjectsUseCase> getRentObjectsUseCaseProvider;
 
-  private final InstanceProvider<SortingRentObjectsUseCase> sortingRentObjectsUseCaseProvider;
+  private final Provider<SortingRentObjectsUseCase> sortingRentObjectsUseCaseProvider;
 
   public RentObjectListViewModel_MembersInjector(
-      InstanceProvider<DelRentObjectsUseCase> delRentObjectsUseCaseProvider,
-      InstanceProvider<GetRentObjectsUseCase> getRentObjectsUseCaseProvider,
-      InstanceProvider<SortingRentObjectsUseCase> sortingRentObjectsUseCaseProvider) {
+      Provider<DelRentObjectsUseCase> delRentObjectsUseCaseProvider,
+      Provider<GetRentObjectsUseCase> getRentObjectsUseCaseProvider,
+      Provider<SortingRentObjectsUseCase> sortingRentObjectsUseCaseProvider) {
     this.delRentObjectsUseCaseProvider = delRentObjectsUseCaseProvider;
     this.getRentObjectsUseCaseProvider = getRentObjectsUseCaseProvider;
     this.sortingRentObjectsUseCaseProvider = sortingRentObjectsUseCaseProvider;
   }
 
   public static MembersInjector<RentObjectListViewModel> create(
-      InstanceProvider<DelRentObjectsUseCase> delRentObjectsUseCaseProvider,
-      InstanceProvider<GetRentObjectsUseCase> getRentObjectsUseCaseProvider,
-      InstanceProvider<SortingRentObjectsUseCase> sortingRentObjectsUseCaseProvider) {
+      Provider<DelRentObjectsUseCase> delRentObjectsUseCaseProvider,
+      Provider<GetRentObjectsUseCase> getRentObjectsUseCaseProvider,
+      Provider<SortingRentObjectsUseCase> sortingRentObjectsUseCaseProvider) {
     return new RentObjectListViewModel_MembersInjector(delRentObjectsUseCaseProvider, getRentObjectsUseCaseProvider, sortingRentObjectsUseCaseProvider);
   }
 

@@ -1,10 +1,10 @@
 package biz.fenrerel.app.ui.screen.rent_objects
 
-import imagefile.GetRentObjectImageFileUseCase
-import imagefile.SaveRentObjectImageFileUseCase
+import app.files.GetRentObjectImageFileUseCase
+import app.files.SaveRentObjectImageFileUseCase
 import app.rentobjects.GetRentObjectByIdUseCase
-import rentobject.NewRentObjectUseCase
-import rentobject.UpdateRentObjectUseCase
+import app.rentobjects.NewRentObjectUseCase
+import app.rentobjects.UpdateRentObjectUseCase
 import app.form.PhotoGalleryField
 import app.livedata.LiveDataWrapper
 import app.livedata.MutableValueSource
@@ -38,7 +38,7 @@ class RentObjectViewModel(application: Application) : BaseFragmentViewModel(appl
     init {
         // Injection must run here, before any use case is called, or the lateinit fields throw on
         // access.
-        getDomainComponent().inject(this)
+        domainComponent.inject(this)
     }
 
     fun saveRentObject(pictures: PhotoGalleryField) {
@@ -47,7 +47,7 @@ class RentObjectViewModel(application: Application) : BaseFragmentViewModel(appl
             val ro = RentObjectMapper.toDomain(it)
 
             runProcess( // save rent object
-                suspendGetSingle = {
+                processStart = {
                     // id -1 marks a rent object that is not stored yet
                     if (ro.id == -1) {
                         newRentObjectUseCase(ro)
@@ -56,19 +56,19 @@ class RentObjectViewModel(application: Application) : BaseFragmentViewModel(appl
                     }
                 },
 
-                onSuccess = { _: Void?, _: String ->
+                processFinish = { _: Nothing?, _: String? ->
                     // save rent object images
                     if (pictures.hasPictures()) {
                         // Only photo #1 is saved, and only when the gallery has pictures and the
                         // image has bytes; a missing image or null bytes skips the save quietly.
                         image1.value?.let { img ->
-                            img.bytes?.let {
+                            img.byteArray?.let {
                                 saveRentObjectImageFileUseCase(1, ro.id, it)
                             }
                         }
                     }
                 },
-                emitStateSuccess = true
+                isSuccessFinish = true
             )
         }
     }
@@ -89,7 +89,7 @@ class RentObjectViewModel(application: Application) : BaseFragmentViewModel(appl
 
     fun getRentedObjectById(idRentObject: Int) {
         runProcess({ getRentObjectByIdUseCase(idRentObject) },
-            onSuccess = { ro: RentObject, _: String -> _rentObjectLiveData.value = RentObjectMapper.toState(ro) }
+            processFinish = { ro: RentObject, _: String? -> _rentObjectLiveData.value = RentObjectMapper.toState(ro) }
         )
     }
 

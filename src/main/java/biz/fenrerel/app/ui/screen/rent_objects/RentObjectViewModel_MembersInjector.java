@@ -1,15 +1,15 @@
 package biz.fenrerel.app.ui.screen.rent_objects;
 
-import images.GetRentObjectImageFileUseCase;
-import images.SaveRentObjectImageFileUseCase;
+import app.files.GetRentObjectImageFileUseCase;
+import app.files.SaveRentObjectImageFileUseCase;
 
 import dagger.MembersInjector;
 
 import app.rentobjects.GetRentObjectByIdUseCase;
-import rentobjects.NewRentObjectUseCase;
-import rentobjects.UpdateRentObjectUseCase;
+import app.rentobjects.NewRentObjectUseCase;
+import app.rentobjects.UpdateRentObjectUseCase;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Fills the five use-case fields of RentObjectViewModel: lookup by id, update, create, and image
@@ -17,25 +17,25 @@ import inject.InstanceProvider;
  * package.
  */
 public final class RentObjectViewModel_MembersInjector implements MembersInjector<RentObjectViewModel> {
-  private final InstanceProvider<GetRentObjectByIdUseCase> getRentObjectByIdUseCaseProvider;
+  private final Provider<GetRentObjectByIdUseCase> getRentObjectByIdUseCaseProvider;
 
-  private final InstanceProvider<UpdateRentObjectUseCase> updateRentObjectUseCaseProvider;
+  private final Provider<UpdateRentObjectUseCase> updateRentObjectUseCaseProvider;
 
-  private final InstanceProvider<NewRentObjectUseCase> newRentObjectUseCaseProvider;
+  private final Provider<NewRentObjectUseCase> newRentObjectUseCaseProvider;
 
-  private final InstanceProvider<SaveRentObjectImageFileUseCase> saveRentObjectImageFileUseCaseProvider;
+  private final Provider<SaveRentObjectImageFileUseCase> saveRentObjectImageFileUseCaseProvider;
 
-  private final InstanceProvider<GetRentObjectImageFileUseCase> getRentObjectImageFileUseCaseProvider;
+  private final Provider<GetRentObjectImageFileUseCase> getRentObjectImageFileUseCaseProvider;
 
   /**
    * Only the providers are kept here. No dependency instance is obtained until injectMembers runs.
    */
   public RentObjectViewModel_MembersInjector(
-      InstanceProvider<GetRentObjectByIdUseCase> getRentObjectByIdUseCaseProvider,
-      InstanceProvider<UpdateRentObjectUseCase> updateRentObjectUseCaseProvider,
-      InstanceProvider<NewRentObjectUseCase> newRentObjectUseCaseProvider,
-      InstanceProvider<SaveRentObjectImageFileUseCase> saveRentObjectImageFileUseCaseProvider,
-      InstanceProvider<GetRentObjectImageFileUseCase> getRentObjectImageFileUseCaseProvider) {
+      Provider<GetRentObjectByIdUseCase> getRentObjectByIdUseCaseProvider,
+      Provider<UpdateRentObjectUseCase> updateRentObjectUseCaseProvider,
+      Provider<NewRentObjectUseCase> newRentObjectUseCaseProvider,
+      Provider<SaveRentObjectImageFileUseCase> saveRentObjectImageFileUseCaseProvider,
+      Provider<GetRentObjectImageFileUseCase> getRentObjectImageFileUseCaseProvider) {
     this.getRentObjectByIdUseCaseProvider = getRentObjectByIdUseCaseProvider;
     this.updateRentObjectUseCaseProvider = updateRentObjectUseCaseProvider;
     this.newRentObjectUseCaseProvider = newRentObjectUseCaseProvider;
@@ -47,11 +47,11 @@ public final class RentObjectViewModel_MembersInjector implements MembersInjecto
    * Static factory taking the same arguments, in the same order, as the constructor.
    */
   public static MembersInjector<RentObjectViewModel> create(
-      InstanceProvider<GetRentObjectByIdUseCase> getRentObjectByIdUseCaseProvider,
-      InstanceProvider<UpdateRentObjectUseCase> updateRentObjectUseCaseProvider,
-      InstanceProvider<NewRentObjectUseCase> newRentObjectUseCaseProvider,
-      InstanceProvider<SaveRentObjectImageFileUseCase> saveRentObjectImageFileUseCaseProvider,
-      InstanceProvider<GetRentObjectImageFileUseCase> getRentObjectImageFileUseCaseProvider) {
+      Provider<GetRentObjectByIdUseCase> getRentObjectByIdUseCaseProvider,
+      Provider<UpdateRentObjectUseCase> updateRentObjectUseCaseProvider,
+      Provider<NewRentObjectUseCase> newRentObjectUseCaseProvider,
+      Provider<SaveRentObjectImageFileUseCase> saveRentObjectImageFileUseCaseProvider,
+      Provider<GetRentObjectImageFileUseCase> getRentObjectImageFileUseCaseProvider) {
     return new RentObjectViewModel_MembersInjector(getRentObjectByIdUseCaseProvider, updateRentObjectUseCaseProvider, newRentObjectUseCaseProvider, saveRentObjectImageFileUseCaseProvider, getRentObjectImageFileUseCaseProvider);
   }
 

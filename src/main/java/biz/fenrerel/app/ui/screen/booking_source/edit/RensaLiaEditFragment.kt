@@ -31,8 +31,8 @@ class RensaLiaEditFragment: BaseFragment(2132017284) {
         super.onViewCreated(view, savedInstanceState)
         // The listener is set before consistPack and rensaLia are initialized. A tap can only
         // arrive after onViewCreated returns, and by then both are set.
-        topBarSelect.setOnIconExtraListener(false) { saveObject() }
-        initCaption(topBarSelect)
+        topBarSelect.setupRightButton(false) { saveObject() }
+        topBarSelect.initCaption()
 
         // If there are no arguments, or the lookup yields null, a blank source with id -1 is
         // edited instead.
@@ -76,7 +76,7 @@ class RensaLiaEditFragment: BaseFragment(2132017284) {
         // onCreateView runs before onViewCreated, so viewModel exists before the save listener can
         // fire. The provider is scoped to this fragment.
         viewModel = ViewModelProvider(this, ViewModelFactory { RensaLiaViewModel(requireActivity().application) }).get(RensaLiaViewModel::class.java)
-        viewModel.setMainEventsDispatcher( mainEventsDispatcher )
+        viewModel.mainEventsDispatcher = mainEventsDispatcher
         viewBinding = ConsistScrollBinding.inflate(layoutInflater)
         return viewBinding.root
     }
