@@ -203,7 +203,7 @@ class RentObjectEditFragment : BaseFragment(2132017657) {
         // The factory lambda only runs when this fragment has no view model yet. The dispatcher is
         // set again on every view creation.
         viewModel = ViewModelProvider(this, ViewModelFactory { RentObjectViewModel(requireActivity().application) })[RentObjectViewModel::class.java].apply {
-            setMainEventsDispatcher(mainEventsDispatcher)
+            this.mainEventsDispatcher = this@RentObjectEditFragment.mainEventsDispatcher
         }
         viewBinding = ConsistScrollBinding.inflate(layoutInflater)
         return viewBinding.root
@@ -211,10 +211,10 @@ class RentObjectEditFragment : BaseFragment(2132017657) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getTopBarSelect().setActionButton(false) {
+        topBarSelect.setupRightButton(false) {
             saveRentObject()
         }
-        initCaption(getTopBarSelect())
+        topBarSelect.initCaption()
         // This must run before the observer below and before any save. It creates
         // rentObjectEditMediator and photoDocuments, which both of those use.
         initialize(view)

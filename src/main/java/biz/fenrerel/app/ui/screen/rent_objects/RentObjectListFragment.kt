@@ -39,7 +39,7 @@ class RentObjectListFragment : BaseFragment(2132017658) {
         // existing one is reused.
         viewModel = ViewModelProvider(this, ViewModelFactory { RentObjectListViewModel(requireActivity().application) })
             .get(RentObjectListViewModel::class.java)
-        viewModel.setMainEventsDispatcher(mainEventsDispatcher)
+        viewModel.mainEventsDispatcher = mainEventsDispatcher
         bindingActionBar = ActionBarBinding.inflate(layoutInflater)
         binding = FabListBinding.inflate(layoutInflater)
         return binding.root
@@ -54,7 +54,7 @@ class RentObjectListFragment : BaseFragment(2132017658) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val listener = View.OnClickListener { v ->
+        val listener = { v: View ->
             PopupMenu(v.context, v).apply {
                 menuInflater.inflate(2131689476, menu)
                 setOnMenuItemClickListener {
@@ -66,7 +66,7 @@ class RentObjectListFragment : BaseFragment(2132017658) {
             }.show()
         }
         topBarSelect.setMenuButton(null, listener)
-        initCaption(topBarSelect)
+        topBarSelect.initCaption()
         topBarSelect.actionView = bindingActionBar.root
         // Accept applies the adapter's current order, then leaves sorting mode.
         bindingActionBar.iconAccept.setOnClickListener {
@@ -80,7 +80,7 @@ class RentObjectListFragment : BaseFragment(2132017658) {
             adapter = rentObjectListAdapter
             // Tied to viewLifecycleOwner, so updates stop when the view is destroyed.
             viewModel.rentObjectListLiveData.observe(viewLifecycleOwner) { updateData(it) }
-            rentObjectListAdapter.itemTouchHelper.m(this)
+            rentObjectListAdapter.getItemTouchHelper().attachToRecyclerView(this)
         }
         // The screen starts with the delete panel hidden and checkboxes off.
         setDelMode(false)
@@ -104,7 +104,7 @@ class RentObjectListFragment : BaseFragment(2132017658) {
             rentObjectListAdapter.setCheckboxesVisible(true)
             // Each click deletes whatever is checked at that moment.
             binding.iconImage.setOnClickListener {
-                viewModel.delRentObjects(rentObjectListAdapter.getCheckedItems())
+                viewModel.delRentObjects(rentObjectListAdapter.getCheckedItems().filterIsInstance<RentObject>())
             }
         } else {
             binding.contentLayout.visibility = View.GONE
@@ -120,7 +120,7 @@ class RentObjectListFragment : BaseFragment(2132017658) {
     @SuppressLint("NotifyDataSetChanged")
     private fun updateData(list: List<RentObject>) {
         // Every rebuild leaves all items unchecked and redraws the whole list.
-        rentObjectListAdapter.setItems(list.map { ScreenListAdapter.ListItem(it.id, false, it) })
+        rentObjectListAdapter.setItems(list.map { ScreenListAdapter.ListItem2(it.id, false, it) })
         rentObjectListAdapter.notifyDataSetChanged()
     }
 }

@@ -31,18 +31,18 @@ class PriceCalculationFragment : BaseFragment(2132017639) {
         binding = ConsistScrollBinding.inflate(layoutInflater)
 
         viewModel = ViewModelProvider(requireActivity(), ViewModelFactory { PriceCalculationViewModel(requireActivity().application) })[PriceCalculationViewModel::class.java]
-        viewModel.setMainEventsDispatcher(mainEventsDispatcher)
+        viewModel.mainEventsDispatcher = mainEventsDispatcher
 
         // The pack is looked up by ViewModel class in the activity's factory map. The !! throws if
         // no entry was registered.
         val consistPack = mainActivity.getFactories()[viewModel::class.java]!! as ElementRegistry
-        viewModel.setConsistPack(consistPack)
+        viewModel.consistPack = consistPack
 
         binding = ConsistScrollBinding.inflate(layoutInflater)
 
         // The top-bar select action saves the formula through the ViewModel.
-        topBarSelect.setSelectAction(false, icon = null) { viewModel.saveFormula() }
-        initCaption(topBarSelect)
+        topBarSelect.setupRightButton(false, null) { viewModel.saveFormula() }
+        topBarSelect.initCaption()
         return binding.root
     }
 
@@ -50,7 +50,7 @@ class PriceCalculationFragment : BaseFragment(2132017639) {
         super.onViewCreated(view, savedInstanceState)
         // The pack is attached to the view before loadFormula runs.
         val consistView = view.findViewById<ConsistView>(R.id.consist)
-        consistView.setConsistPack(viewModel.getConsistPack())
+        consistView.setConsistPack(viewModel.consistPack)
 
         viewModel.loadFormula()
     }
