@@ -32,7 +32,7 @@ class BookingRepository(
      */
     override suspend fun addBooking(
         booking: Booking
-    ): UseCaseResult = withContext(dispatcher) {
+    ): UseCaseResult<Unit> = withContext(dispatcher) {
         // Only the day-level start and end dates are sent here; a null message, client name or
         // contacts is sent as an empty string.
         val dto = FastBookingDTO(
@@ -58,13 +58,13 @@ class BookingRepository(
         // With Unit as payload only the response outcome matters; no data is read back.
         val type = object : TypeToken<ApiResponse<Unit>>() {}.type
 
-        handleRequest<Unit, _>(apiRequest, type)
+        handleRequest<Unit>(apiRequest, type)
             .toResult()
     }
 
     override suspend fun updateBookingAgent(
         booking: Booking
-    ): UseCaseResult = withContext(dispatcher) {
+    ): UseCaseResult<Unit> = withContext(dispatcher) {
         // Sends the same full field set as addFullBooking, only under a different action name.
         val dto = FullBookingDTO(
             id = booking.id,
@@ -96,13 +96,13 @@ class BookingRepository(
         )
         val type = object : TypeToken<ApiResponse<Unit>>() {}.type
 
-        handleRequest<Unit, _>(apiRequest, type)
+        handleRequest<Unit>(apiRequest, type)
             .toResult()
     }
 
     override suspend fun addFullBooking(
         booking: Booking
-    ): UseCaseResult = withContext(dispatcher) {
+    ): UseCaseResult<MainResponse.ResultId> = withContext(dispatcher) {
         val dto = FullBookingDTO(
             id = booking.id,
             idRoom = booking.idRoom,
@@ -135,7 +135,7 @@ class BookingRepository(
         // Unit.
         val type = object : TypeToken<ApiResponse<MainResponse.ResultId>>() {}.type
 
-        handleRequest<MainResponse.ResultId, _>(apiRequest, type)
+        handleRequest<MainResponse.ResultId>(apiRequest, type)
             .toResult()
     }
 

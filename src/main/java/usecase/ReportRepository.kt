@@ -2,11 +2,12 @@ package usecase
 
 import biz.fenrerel.data._base.api.ApiRequest
 import biz.fenrerel.data._base.api.ApiResponse
-import biz.fenrerel.data._base.database.DataTransferObject
+import biz.fenrerel.data._base.database.BaseDbo as DataTransferObject
 import biz.fenrerel.domain.entity.UseCaseResult
 import biz.fenrerel.domain.entity.reports.BookingShortReport
 import biz.fenrerel.domain.entity.reports.DaysPeriodForReport
 import com.google.gson.reflect.TypeToken
+import app.booking.DomainEntity
 import contract.ReportContract
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -17,14 +18,14 @@ class ReportRepository(
     httpNetConnectionFactory: ServerRequestSender,
     override val dispatcher: CoroutineDispatcher,
     mapper: (Any) -> DataTransferObject
-): BaseRepository(httpNetConnectionFactory, mapper = mapper), ReportContract.Store {
+): BaseRepository(httpNetConnectionFactory, converter = mapper), ReportContract.Store {
 
 
     override suspend fun fetchShortReport(
         report: DaysPeriodForReport
-    ): UseCaseResult = withContext(dispatcher) {
+    ): UseCaseResult<BookingShortReport> = withContext(dispatcher) {
         // The report period is converted to a transfer object and sent as the request parameters.
-        val apiRequest = ApiRequest(
+        val apiRequest = ApiRequest<DomainEntity>(
             "get_booking_short_report",
             toDataTransferObject(report)
         )
@@ -33,7 +34,7 @@ class ReportRepository(
         // the body is parsed as BookingShortReport rather than an untyped map.
         val type = object : TypeToken<ApiResponse<BookingShortReport>>() {}.type
 
-        handleRequest<BookingShortReport, _>(apiRequest, type)
+        handleRequest<BookingShortReport>(apiRequest, type)
             .toResult()
     }
 

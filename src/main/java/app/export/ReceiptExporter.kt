@@ -13,7 +13,8 @@ import androidx.core.app.ShareCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import biz.fenrerel.domain.entity.UseCaseResult
-import k3.ReceiptSharer
+import biz.fenrerel.app.R
+import share.ReceiptSharer
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
@@ -162,8 +163,8 @@ class ReceiptExporter(private val activity: Activity) : ReceiptSharer {
         )
         ShareCompat.IntentBuilder(activity).apply {
             setType("image/jpeg")
-            e(imageUri)
-        }.c().apply {
+            setStream(imageUri)
+        }.intent.apply {
             // Lets the receiving app read the content URI without storage permission.
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             // With no matching handler the share is skipped, which avoids
@@ -187,8 +188,8 @@ class ReceiptExporter(private val activity: Activity) : ReceiptSharer {
         )
         ShareCompat.IntentBuilder(activity).apply {
             setType("application/pdf")
-            e(imageUri)
-        }.c().apply {
+            setStream(imageUri)
+        }.intent.apply {
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             if (resolveActivity(activity.packageManager) != null) {
                 activity.startActivity(this)
@@ -239,8 +240,8 @@ class ReceiptExporter(private val activity: Activity) : ReceiptSharer {
         )
         ShareCompat.IntentBuilder(activity).apply {
             setType("text/csv")
-            e(imageUri)
-        }.c().apply {
+            setStream(imageUri)
+        }.intent.apply {
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             if (resolveActivity(activity.packageManager) != null) {
                 activity.startActivity(this)

@@ -8,6 +8,7 @@ import biz.fenrerel.domain.entity.booking.Booking
  */
 class BookingRepositoryDelegate(private val repository: BookingRepository) : BookingUseCase {
 
+    override suspend fun addBooking(booking: Booking) = repository.addBooking(booking)
 
     override suspend fun createBooking(booking: Booking) = repository.createBooking(booking)
 

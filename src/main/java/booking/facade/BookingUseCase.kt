@@ -8,6 +8,9 @@ import biz.fenrerel.domain.entity.booking.Booking
  * booking is an update with status 3.
  */
 interface BookingUseCase {
+    /** A quick booking from the fast form (server action add_booking). */
+    suspend fun addBooking(booking: Booking): UseCaseResult<Unit>
+
     suspend fun createBooking(booking: Booking): UseCaseResult<Unit>
 
     suspend fun updateBooking(booking: Booking): UseCaseResult<Unit>

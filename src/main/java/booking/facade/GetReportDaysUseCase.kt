@@ -1,6 +1,6 @@
 package booking.facade
 
-import app.booking.api.RensaLiaMapper
+import contract.ReportContract.Store as RensaLiaMapper
 import biz.fenrerel.domain.entity.reports.DaysPeriodForReport
 
 class GetReportDaysUseCase(private val remoteRepository: RensaLiaMapper) {
@@ -10,6 +10,6 @@ class GetReportDaysUseCase(private val remoteRepository: RensaLiaMapper) {
      * Goes straight to the mapper rather than through RensaLiaRepository, and returns the
      * result unmapped.
      */
-    suspend fun loadReportDays(dateFrom: Int, dateTo: Int) = remoteRepository.getDaysForReport(DaysPeriodForReport(dateFrom, dateTo))
+    suspend fun loadReportDays(dateFrom: Int, dateTo: Int) = remoteRepository.fetchShortReport(DaysPeriodForReport(dateFrom, dateTo))
 
 }

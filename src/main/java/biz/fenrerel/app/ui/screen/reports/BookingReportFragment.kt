@@ -114,8 +114,8 @@ class BookingReportFragment: BaseFragment(R.string.strBookingReport) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        topBarSelect.setup(showCalendarPicker = true)
-        initCaption(topBarSelect)
+        topBarSelect.bind(null)
+        topBarSelect.initCaption()
 
         // Opens on the month of startPeriod, or the current month when none is chosen yet.
         val onClickCalendarPicker = { _: View ->
@@ -128,7 +128,7 @@ class BookingReportFragment: BaseFragment(R.string.strBookingReport) {
 
             showCalendarDialog("Calendar", dayStart)
         }
-        topBarSelect.binding.let {
+        topBarSelect.getBinding().let {
             it as BarTopWithCalendarPickerBinding
             startTextView = it.textDateBegin
             endTextView = it.textDateEnd

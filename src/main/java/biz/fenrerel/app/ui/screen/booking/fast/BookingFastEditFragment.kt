@@ -23,12 +23,12 @@ class BookingFastEditFragment : BaseFragment(
 	): View {
 		// The view model is held by MainActivity, so it outlives this fragment's views.
 		viewModel = (requireActivity() as MainActivity).bookingFastEditViewModel.apply {
-			setMainEventsDispatcher(getMainEventsDispatcher())
+			mainEventsDispatcher = this@BookingFastEditFragment.mainEventsDispatcher
 			setConsistPack(factories[this::class.java] as ElementRegistry)
 		}
 		binding = ConsistScrollBinding.inflate(layoutInflater)
 		// The top bar action is the only path here to addFastBooking.
-		topBarSelect.setupTopBar(false, title = null) { saveBooking() }
+		topBarSelect.setupRightButton(false) { saveBooking() }
 		return binding.root
 	}
 
@@ -42,7 +42,7 @@ class BookingFastEditFragment : BaseFragment(
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		initCaption(topBarSelect)
+		topBarSelect.initCaption()
 
 		// Runs before the subscription, whose updates are dropped while mediator is null.
 		viewModel.initialize(view.findViewById(R.id.cons))

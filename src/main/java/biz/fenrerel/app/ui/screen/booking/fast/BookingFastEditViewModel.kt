@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class BookingFastEditViewModel(application: Application)
     : BaseFragmentViewModel(application) {
     init {
-        getDomainComponent().inject(this)
+        domainComponent.inject(this)
         unknownStr = application.getString(R.string.unknown)
         Log.e("BookingFastEditViewModel", "INIT")
     }
@@ -117,10 +117,10 @@ class BookingFastEditViewModel(application: Application)
         // The loaded sources are shown after an entry with id 0 named by R.string.unknown. That
         // entry is always first, so an empty load still yields a one-item list.
         runProcess (
-            action = {
+            processStart = {
                 getRensaLiaListUseCase.loadBookingSources()
             },
-            onSuccess = { rensaLiaList, _ ->
+            processFinish = { rensaLiaList, _ ->
                 val rensaLiaListNew:ArrayList<RensaLia> = arrayListOf(RensaLia (id = 0, name = unknownStr))
                 rensaLiaListNew.addAll(rensaLiaList)
                 _rensaLiaListLiveData.value = rensaLiaListNew
@@ -133,10 +133,10 @@ class BookingFastEditViewModel(application: Application)
         isOpeningBooking = true
         // The same day is passed as both range ends, so the new booking covers a single day.
         runProcess (
-            action = {
+            processStart = {
                 getNewBookingStateUseCase.loadRentObjectCalendar(day, day, idRentObject)
             },
-            onSuccess = { state, _ ->
+            processFinish = { state, _ ->
                 _bookingState.value = state
                 isOpeningBooking = false
             }
@@ -156,11 +156,11 @@ class BookingFastEditViewModel(application: Application)
             // The state is set to null after the save, so a second call adds nothing until
             // newBooking loads a new state.
             runProcess (
-                action = {
+                processStart = {
                     val booking = it.toEntity()
                     bookingUseCase.addBooking(booking)
                 },
-                onSuccess = { _, _ ->
+                processFinish = { _, _ ->
                     _bookingState.value = null
                 },
                 showProgress = true

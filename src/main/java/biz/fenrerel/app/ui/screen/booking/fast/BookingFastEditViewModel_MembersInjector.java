@@ -1,6 +1,6 @@
 package biz.fenrerel.app.ui.screen.booking.fast;
 
-import R6.a_2;
+import javax.inject.Provider;
 import booking.facade.BookingUseCase;
 import booking.facade.GetBookingByIdUseCase;
 import booking.facade.GetBookingStateUseCase;
@@ -9,10 +9,10 @@ import bookingdoc.GetBookingDocImageFileUseCase;
 import bookingdoc.SaveBookingDocImageFileUseCase;
 import app.rensalia.data.RensaLiaListLoader;
 import dagger.MembersInjector;
-import messaging.OpenWhatsAppDialogUseCase;
-import messaging.PhoneCallUseCase;
-import messaging.SendImageMessageUseCase;
-import messaging.SendMessageUseCase;
+import communication.OpenWhatsAppDialogUseCase;
+import communication.PhoneCallUseCase;
+import communication.SendImageMessageUseCase;
+import communication.SendMessageUseCase;
 import receipt.GetReceiptLanguageUseCase;
 import receipt.SetReceiptLanguageUseCase;
 import app.rentobjects.GetRentObjectsCacheUseCase;
@@ -22,61 +22,61 @@ import app.rentobjects.GetRentObjectsCacheUseCase;
  * Every field listed below is set on every injectMembers call, and none of them is optional.
  */
 public final class BookingFastEditViewModel_MembersInjector implements MembersInjector<BookingFastEditViewModel> {
-    private final a_2<BookingUseCase> bookingUseCaseProvider;
+    private final Provider<BookingUseCase> bookingUseCaseProvider;
 
-    private final a_2<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider;
+    private final Provider<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider;
 
-    private final a_2<GetBookingByIdUseCase> getBookingByIdUseCaseProvider;
+    private final Provider<GetBookingByIdUseCase> getBookingByIdUseCaseProvider;
 
-    private final a_2<GetBookingStateUseCase> getBookingStateByIdUseCaseProvider;
+    private final Provider<GetBookingStateUseCase> getBookingStateByIdUseCaseProvider;
 
     /**
      * Holds a GetRentObjectCalendarUseCase even though its name speaks of a new booking state. The
      * name matches the view model field it fills, not the type.
      */
-    private final a_2<GetRentObjectCalendarUseCase> getNewBookingStateUseCaseProvider;
+    private final Provider<GetRentObjectCalendarUseCase> getNewBookingStateUseCaseProvider;
 
-    private final a_2<SaveBookingDocImageFileUseCase> saveBookingDocImageFileUseCaseProvider;
+    private final Provider<SaveBookingDocImageFileUseCase> saveBookingDocImageFileUseCaseProvider;
 
-    private final a_2<GetBookingDocImageFileUseCase> getBookingDocImageFileUseCaseProvider;
+    private final Provider<GetBookingDocImageFileUseCase> getBookingDocImageFileUseCaseProvider;
 
-    private final a_2<PhoneCallUseCase> phoneCallUseCaseProvider;
+    private final Provider<PhoneCallUseCase> phoneCallUseCaseProvider;
 
-    private final a_2<SendMessageUseCase> sendMessageUseCaseProvider;
+    private final Provider<SendMessageUseCase> sendMessageUseCaseProvider;
 
-    private final a_2<SendImageMessageUseCase> sendImageMessageUseCaseProvider;
+    private final Provider<SendImageMessageUseCase> sendImageMessageUseCaseProvider;
 
-    private final a_2<OpenWhatsAppDialogUseCase> openWhatsAppDialogUseCaseProvider;
+    private final Provider<OpenWhatsAppDialogUseCase> openWhatsAppDialogUseCaseProvider;
 
     /**
      * Holds a RensaLiaListLoader. The name mirrors the view model field
      * getRensaLiaListUseCase rather than the type.
      */
-    private final a_2<RensaLiaListLoader> getRensaLiaListUseCaseProvider;
+    private final Provider<RensaLiaListLoader> getRensaLiaListUseCaseProvider;
 
-    private final a_2<GetReceiptLanguageUseCase> getReceiptLanguageUseCaseProvider;
+    private final Provider<GetReceiptLanguageUseCase> getReceiptLanguageUseCaseProvider;
 
-    private final a_2<SetReceiptLanguageUseCase> setReceiptLanguageUseCaseProvider;
+    private final Provider<SetReceiptLanguageUseCase> setReceiptLanguageUseCaseProvider;
 
     /**
      * Arguments are stored exactly as given, with no null check. A null argument therefore fails
      * only later, when injectMembers calls get() on it.
      */
     public BookingFastEditViewModel_MembersInjector(
-            a_2<BookingUseCase> bookingUseCaseProvider,
-            a_2<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider,
-            a_2<GetBookingByIdUseCase> getBookingByIdUseCaseProvider,
-            a_2<GetBookingStateUseCase> getBookingStateByIdUseCaseProvider,
-            a_2<GetRentObjectCalendarUseCase> getNewBookingStateUseCaseProvider,
-            a_2<SaveBookingDocImageFileUseCase> saveBookingDocImageFileUseCaseProvider,
-            a_2<GetBookingDocImageFileUseCase> getBookingDocImageFileUseCaseProvider,
-            a_2<PhoneCallUseCase> phoneCallUseCaseProvider,
-            a_2<SendMessageUseCase> sendMessageUseCaseProvider,
-            a_2<SendImageMessageUseCase> sendImageMessageUseCaseProvider,
-            a_2<OpenWhatsAppDialogUseCase> openWhatsAppDialogUseCaseProvider,
-            a_2<RensaLiaListLoader> getRensaLiaListUseCaseProvider,
-            a_2<GetReceiptLanguageUseCase> getReceiptLanguageUseCaseProvider,
-            a_2<SetReceiptLanguageUseCase> setReceiptLanguageUseCaseProvider
+            Provider<BookingUseCase> bookingUseCaseProvider,
+            Provider<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider,
+            Provider<GetBookingByIdUseCase> getBookingByIdUseCaseProvider,
+            Provider<GetBookingStateUseCase> getBookingStateByIdUseCaseProvider,
+            Provider<GetRentObjectCalendarUseCase> getNewBookingStateUseCaseProvider,
+            Provider<SaveBookingDocImageFileUseCase> saveBookingDocImageFileUseCaseProvider,
+            Provider<GetBookingDocImageFileUseCase> getBookingDocImageFileUseCaseProvider,
+            Provider<PhoneCallUseCase> phoneCallUseCaseProvider,
+            Provider<SendMessageUseCase> sendMessageUseCaseProvider,
+            Provider<SendImageMessageUseCase> sendImageMessageUseCaseProvider,
+            Provider<OpenWhatsAppDialogUseCase> openWhatsAppDialogUseCaseProvider,
+            Provider<RensaLiaListLoader> getRensaLiaListUseCaseProvider,
+            Provider<GetReceiptLanguageUseCase> getReceiptLanguageUseCaseProvider,
+            Provider<SetReceiptLanguageUseCase> setReceiptLanguageUseCaseProvider
     ) {
         // These are plain assignments, so their order has no effect. Nothing is read until
         // injectMembers runs.
@@ -101,20 +101,20 @@ public final class BookingFastEditViewModel_MembersInjector implements MembersIn
      * are positional, but each has a distinct type argument, so swapping any two fails to compile.
      */
     public static MembersInjector<BookingFastEditViewModel> create(
-            a_2<BookingUseCase> bookingUseCaseProvider,
-            a_2<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider,
-            a_2<GetBookingByIdUseCase> getBookingByIdUseCaseProvider,
-            a_2<GetBookingStateUseCase> getBookingStateByIdUseCaseProvider,
-            a_2<GetRentObjectCalendarUseCase> getNewBookingStateUseCaseProvider,
-            a_2<SaveBookingDocImageFileUseCase> saveBookingDocImageFileUseCaseProvider,
-            a_2<GetBookingDocImageFileUseCase> getBookingDocImageFileUseCaseProvider,
-            a_2<PhoneCallUseCase> phoneCallUseCaseProvider,
-            a_2<SendMessageUseCase> sendMessageUseCaseProvider,
-            a_2<SendImageMessageUseCase> sendImageMessageUseCaseProvider,
-            a_2<OpenWhatsAppDialogUseCase> openWhatsAppDialogUseCaseProvider,
-            a_2<RensaLiaListLoader> getRensaLiaListUseCaseProvider,
-            a_2<GetReceiptLanguageUseCase> getReceiptLanguageUseCaseProvider,
-            a_2<SetReceiptLanguageUseCase> setReceiptLanguageUseCaseProvider
+            Provider<BookingUseCase> bookingUseCaseProvider,
+            Provider<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider,
+            Provider<GetBookingByIdUseCase> getBookingByIdUseCaseProvider,
+            Provider<GetBookingStateUseCase> getBookingStateByIdUseCaseProvider,
+            Provider<GetRentObjectCalendarUseCase> getNewBookingStateUseCaseProvider,
+            Provider<SaveBookingDocImageFileUseCase> saveBookingDocImageFileUseCaseProvider,
+            Provider<GetBookingDocImageFileUseCase> getBookingDocImageFileUseCaseProvider,
+            Provider<PhoneCallUseCase> phoneCallUseCaseProvider,
+            Provider<SendMessageUseCase> sendMessageUseCaseProvider,
+            Provider<SendImageMessageUseCase> sendImageMessageUseCaseProvider,
+            Provider<OpenWhatsAppDialogUseCase> openWhatsAppDialogUseCaseProvider,
+            Provider<RensaLiaListLoader> getRensaLiaListUseCaseProvider,
+            Provider<GetReceiptLanguageUseCase> getReceiptLanguageUseCaseProvider,
+            Provider<SetReceiptLanguageUseCase> setReceiptLanguageUseCaseProvider
     ) {
         return new BookingFastEditViewModel_MembersInjector(
                 bookingUseCaseProvider,

@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import biz.fenrerel.app.R
 import biz.fenrerel.app.databinding.BarTopWithCalendarPickerBinding
@@ -24,7 +25,7 @@ import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import app.export.ReceiptExporter
 import model.BookingItem
-import repository.BookingTimeRepository
+import app.booking.BookingTimeRepository
 import app.res2.ProviderStringResources
 import app.viewmodel.ViewModelFactory
 import java.io.BufferedWriter
@@ -73,7 +74,7 @@ class BookingListFragment : BaseFragment(2132017260) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getTopBarSelect().bind(onClick = { v ->
+        topBarSelect.bind(onClick = { v ->
             val popup = PopupMenu(v.context, v)
             val inflater: MenuInflater = popup.menuInflater
             inflater.inflate(2131689475, popup.menu)
@@ -90,8 +91,8 @@ class BookingListFragment : BaseFragment(2132017260) {
                 false
             }
             popup.show()
-        }, true)
-        initCaption(getTopBarSelect())
+        })
+        topBarSelect.initCaption()
 
         val recyclerViewBooking = view.findViewById<RecyclerView>(R.id.rec_list)
         bookingListAdapter = ScreenListAdapter(requireContext(), bookingHVH)
@@ -111,7 +112,7 @@ class BookingListFragment : BaseFragment(2132017260) {
             showCalendarDialog("Calendar", calendar)
         }
 
-        with(getTopBarSelect().getBinding() as BarTopWithCalendarPickerBinding) {
+        with(topBarSelect.getBinding() as BarTopWithCalendarPickerBinding) {
             startTextView = textDateBegin
             endTextView = textDateEnd
 
@@ -206,7 +207,7 @@ class BookingListFragment : BaseFragment(2132017260) {
 
     private fun unloadDataToShare(bookingList: List<BookingItem>) {
         val reportFile = getReportFile(bookingList)
-        outFileService.shareCsvReport(reportFile)
+        outFileService.shareCsvFile(reportFile)
     }
 
     private fun unloadDataToPhone(bookingList: List<BookingItem>) {
@@ -215,6 +216,7 @@ class BookingListFragment : BaseFragment(2132017260) {
     }
 
     private fun editBookingById(idBooking: Int) {
+        findNavController().navigate(BookingListFragmentDirections.actionBookingsFragmentToBookingEditFragment(idBooking = idBooking))
     }
 
     private fun setDateToTextView(textView: TextView, date: Date) {

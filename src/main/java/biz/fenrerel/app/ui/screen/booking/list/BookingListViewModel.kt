@@ -1,13 +1,11 @@
 package biz.fenrerel.app.ui.screen.booking.list
 
-import di.AppWithFacade
-import app.di2.ViewModelComponent
 import app.livedata.LiveDataWrapper
 import app.livedata.MutableValueSource
 import app.calendar.CalendarDate
 import android.app.Application
 import biz.fenrerel.app.ui.screen._base.BaseFragmentViewModel
-import bookingdata.BookingItem
+import app.booking.model.BookingItem2 as BookingItem
 import biz.fenrerel.domain.entity.reports.BookingShortReport
 import app.rentobjects.GetRentObjectsUseCase
 import booking.facade.BookingUseCase
@@ -47,8 +45,7 @@ class BookingListViewModel(application: Application) : BaseFragmentViewModel(app
 
     init {
         // Inject dependencies through the component built from the application's facade
-        ViewModelComponent.create((getApplication<Application>() as AppWithFacade).facade)
-            .injectBookingListViewModel(this)
+        domainComponent.inject(this)
         // This must stay after injection: the load reads a lateinit use case, which would throw if
         // it were still uninitialized.
         getBookingList()
@@ -56,10 +53,10 @@ class BookingListViewModel(application: Application) : BaseFragmentViewModel(app
 
     private fun getBookingList() {
         runProcess(
-            action = {
+            processStart = {
                 getBookingListUseCase.loadFullBookings()
             },
-            onSuccess = { bookingsList, _ ->
+            processFinish = { bookingsList, _ ->
                 _bookingListLiveData.set(bookingsList)
             },
         )
@@ -74,10 +71,10 @@ class BookingListViewModel(application: Application) : BaseFragmentViewModel(app
         val shortDayStart = CalendarDate.millisToDays(startDate.time)
         val shortDayEnd = CalendarDate.millisToDays(endDate.time)
         runProcess(
-            action = {
+            processStart = {
                 getBookingListByPeriodUseCase.loadBookingDays(shortDayStart, shortDayEnd)
             },
-            onSuccess = { bookingsList, _ ->
+            processFinish = { bookingsList, _ ->
                 _bookingListLiveData.set(bookingsList)
             },
         )
@@ -87,10 +84,10 @@ class BookingListViewModel(application: Application) : BaseFragmentViewModel(app
         val shortDayStart = CalendarDate.millisToDays(startDate.time)
         val shortDayEnd = CalendarDate.millisToDays(endDate.time)
         runProcess(
-            action = {
+            processStart = {
                 getBookingReportUseCase.loadReportDays(shortDayStart, shortDayEnd)
             },
-            onSuccess = { report, _ ->
+            processFinish = { report, _ ->
                 _bookingReportLiveData.set(report)
             }
         )
