@@ -1,6 +1,7 @@
 package calendar.view
 
 import android.graphics.Color
+import app.booking.model.BookingItem
 import app.calendar.CalendarDate
 import app.calendar.table.CalendarLine
 import app.calendar.table.ItemWindow
@@ -72,19 +73,19 @@ class CalendarAdapter {
         // Lines are emptied first so events from the previous window do not linger. Items whose
         // key matches no line, or more than one, are dropped.
         clearCells()
-        for (i in dataCellUpdate.items) {
-            val line = findCellByKey(i.key)
+        for (i in dataCellUpdate.items as List<BookingItem>) {
+            val line = findCellByKey(i.idRentObject)
             var color=0
             if (i.color ==null){
-                // With no colour given, kind 1 gets the same orange at alpha 85, about one third
-                // opaque. All other kinds are fully opaque.
-                color = if(i.kind==1) Color.argb(85, 229, 85,0)
+                // With no colour given, status 1 gets the same orange at alpha 85, about one third
+                // opaque. All other statuses are fully opaque.
+                color = if(i.status==1) Color.argb(85, 229, 85,0)
                 else Color.argb(255, 229, 85,0)
             } else {
                 color=i.color!!
             }
 
-            val cell = EventDay(i.text,i.words,i.comment,i.start, i.end,i.dayOffset, color )
+            val cell = EventDay(i.id,i.startDay,i.endDay,i.timeCheckIn, i.timeCheckOut,i.title, color )
             line?.addCell(cell)
 
         }

@@ -9,5 +9,8 @@ data class BookingItem(
     val startDay: Int,
     val endDay: Int,
     val timeCheckIn: Int,
-    val timeCheckOut: Int
+    val timeCheckOut: Int,
+    val idRentObject: Int = 0,
+    val title: String = "",
+    val color: Int? = null
 )

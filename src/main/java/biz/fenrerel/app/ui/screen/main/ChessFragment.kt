@@ -29,12 +29,12 @@ import calendar.cells.EventDayPart
 import calendar.cells.GridItem
 import calendar.cells.MultiEventCell
 import calendar.cells.SpacerCell
-import colors.Color3
-import colors.ColorConverter
-import databinding.TopBarBinding
+import app.color.Color3
+import app.color.toColorInt
+import biz.fenrerel.app.databinding.TopBarBinding
 import app.calendar.CalendarDate
 import app.ui.main.MainViewModel
-import table.BookingItem
+import app.booking.model.BookingItem
 import app.calendar.table.ItemWindow
 import app.viewmodel.ViewModelFactory
 import java.util.Calendar
@@ -99,7 +99,7 @@ class ChessFragment : BaseFragment(R.style.Theme_Application) {
   }
 
   /**
-   * Both observers use observeForever and are not tied to the view lifecycle, so they must be
+   * Both observers are registered forever (LiveDataWrapper.observe) and are not tied to the view lifecycle, so they must be
    * removed here or they would touch a destroyed view.
    */
   override fun onDestroyView() {
@@ -117,8 +117,8 @@ class ChessFragment : BaseFragment(R.style.Theme_Application) {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    getTopBarSelect().initTopBar()
-    getTopBarSelect().getBinding()?.let {
+    topBarSelect.initTopBar()
+    topBarSelect.getBinding()?.let {
       it as TopBarBinding
       textMonth = it.textMonth
       textYear = it.textYear
@@ -140,38 +140,38 @@ class ChessFragment : BaseFragment(R.style.Theme_Application) {
     (requireActivity() as MainActivity).setMenuListener(object : MenuListener {
       override fun onClickChessItem() {
         if (!isDetached) {
-          fragmentManager!!.o()
-            .l(this@ChessFragment)
-            .g(this@ChessFragment)
-            .h()
+          fragmentManager!!.beginTransaction()
+            .detach(this@ChessFragment)
+            .attach(this@ChessFragment)
+            .commit()
         }
       }
     })
 
     viewModel = ViewModelProvider(this, ViewModelFactory { ChessViewModel(requireActivity().application) })
       .get(ChessViewModel::class.java)
-    viewModel.setMainEventsDispatcher(getMainEventsDispatcher())
+    viewModel.mainEventsDispatcher = mainEventsDispatcher
     settingsViewModel = ViewModelProvider(this, ViewModelFactory { SettingsViewModel(requireActivity().application) })
       .get(SettingsViewModel::class.java)
     mainViewModel = (requireActivity() as MainActivity).getMainViewModel()
     mainViewModel.loadNotifications()
 
     calendarView = view.findViewById(R.id.cell_calendar)
-    calendarView.setShowLabel(settingsViewModel.isShowLabelOnCalendar)
-    calendarView.setTextDirection(settingsViewModel.isLeftTextDirection)
+    calendarView.setShowLabel(settingsViewModel.isShowLabelOnCalendar.value)
+    calendarView.setTextDirection(settingsViewModel.isLeftTextDirection.value)
 
     // Any other orientation value leaves the view's cell width unchanged.
     when(resources.configuration.orientation) {
       Configuration.ORIENTATION_PORTRAIT -> {
-        calendarView.setCellWidthDp(viewModel.getChessCellWidthDpInPortrait.value)
+        calendarView.cellWidthDp = viewModel.getChessCellWidthDpInPortrait.value
       }
       Configuration.ORIENTATION_LANDSCAPE -> {
-        calendarView.setCellWidthDp(viewModel.getChessCellWidthDpInLandscape.value)
+        calendarView.cellWidthDp = viewModel.getChessCellWidthDpInLandscape.value
       }
     }
 
-    viewModel.rentObjectsLiveData.observeForever(rentObjectsObserver)
-    viewModel.listBookingsLiveData.observeForever(bookingsObserver)
+    viewModel.rentObjectsLiveData.observe(rentObjectsObserver)
+    viewModel.listBookingsLiveData.observe(bookingsObserver)
 
     // The extra is removed before use so the same booking does not open again when the view is
     // rebuilt; a non-numeric id makes toInt throw.
@@ -210,7 +210,7 @@ class ChessFragment : BaseFragment(R.style.Theme_Application) {
       }
 
     val adapter = CalendarAdapter()
-    adapter.setListener(object : CalendarAdapter.CalendarListener {
+    adapter.listener = object : CalendarAdapter.CalendarListener {
       override fun onChangeDate(dateInDays: CalendarDate) {
         // Saved so that the next adapter rebuild returns to the day last shown.
         this@ChessFragment.dateInDays.dayCount = dateInDays.dayCount
@@ -225,7 +225,7 @@ class ChessFragment : BaseFragment(R.style.Theme_Application) {
       }
 
       // Cells of any other type do nothing when clicked.
-      override fun onCellClick(cell: GridItem, day: Int, idRentObject: Int) {
+      override fun onCellClick(cell: GridItem?, day: Int, idRentObject: Int) {
         when (cell) {
           is EventDay -> editBooking(cell.dayIndex)
           is EventDayPart -> editBooking(cell.eventDay.dayIndex)
@@ -233,14 +233,14 @@ class ChessFragment : BaseFragment(R.style.Theme_Application) {
           is SpacerCell -> newBooking(day, idRentObject)
         }
       }
-    })
+    }
 
-    adapter.setCalendarDriver(object : CalendarAdapter.DataUpdateListener {
+    adapter.calendarDriver = object : CalendarAdapter.DataUpdateListener {
       // Requested bookings arrive later through listBookingsLiveData and bookingsObserver.
       override fun updateDataForPeriod(startDay: Int, endDay: Int) {
         viewModel.getCalendarBookingDays(startDay, endDay)
       }
-    })
+    }
 
     return adapter
   }
@@ -248,7 +248,7 @@ class ChessFragment : BaseFragment(R.style.Theme_Application) {
   private fun showListEventsPopup(cell: MultiEventCell, day: Int, idRentObject: Int, adapter: ListEventsAdapter) {
     // The shared builder already holds this adapter, so its data must be set before the dialog is
     // created.
-    adapter.setData(cell.events)
+    adapter.setData(cell.events.filterIsInstance<DayCell>())
     val dialog = builderDialog.create()
     // Set before show so the item click handler sees this cell.
     chosenDay = ChosenDay(cell, day, idRentObject)
@@ -260,16 +260,16 @@ class ChessFragment : BaseFragment(R.style.Theme_Application) {
   }
 
   private fun editBooking(bookingId: Int) {
-    getMainEventsDispatcher()?.dispatchEvent { showRes(bookingId) }
+    mainEventsDispatcher?.dispatchEvent { showRes(bookingId) }
   }
 
   private fun newBooking(day: Int, idRentObject: Int) {
     // Short booking goes through the main view model's dispatcher; if a dispatcher is null,
     // nothing happens.
-    if (settingsViewModel.isShortBooking) {
-      mainViewModel.getMainEventsDispatcher()?.dispatchEvent { showResTitleDialog(day, idRentObject) }
+    if (settingsViewModel.isShortBooking.value) {
+      mainViewModel.mainEventsDispatcher?.dispatchEvent { showResTitleDialog(day, idRentObject) }
     } else {
-      getMainEventsDispatcher()?.dispatchEvent { showResMessage(day, idRentObject) }
+      mainEventsDispatcher?.dispatchEvent { showResMessage(day, idRentObject) }
     }
   }
 
@@ -287,9 +287,9 @@ class ChessFragment : BaseFragment(R.style.Theme_Application) {
         status = booking.status,
         title = booking.clientFullName ?: "--",
         color = booking.color?.let {
-          // A color that is not an integer string makes toInt throw; a null color stays null.
+          // A null color stays null.
           Color3.fromValue(it.toInt()).let { colorInt ->
-            ColorConverter.toColorInt(colorInt)
+            colorInt.toColorInt()
           }
         }
       )
@@ -297,8 +297,8 @@ class ChessFragment : BaseFragment(R.style.Theme_Application) {
 
     cellAdapter.updateCells(
       ItemWindow(
-        firstDay = startDay,
-        lastDay = endDay,
+        start = startDay,
+        end = endDay,
         items = bookings
       )
     )

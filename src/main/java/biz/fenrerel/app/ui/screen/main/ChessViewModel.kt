@@ -1,9 +1,9 @@
 package biz.fenrerel.app.ui.screen.main
 
 import app.rentobjects.GetRentObjectsUseCase
-import chess.GetChessCellWidthDpInLandscapeUseCase
-import chess.GetChessCellWidthDpInPortraitUseCase
-import users.GetUsersUseCase
+import app.settings.GetChessCellWidthDpInLandscapeUseCase
+import app.settings.GetChessCellWidthDpInPortraitUseCase
+import app.users.GetUsersUseCase
 import app.livedata.LiveDataWrapper
 import app.livedata.MutableValueSource
 import android.app.Application
@@ -13,7 +13,7 @@ import biz.fenrerel.domain.entity.booking.ListBookings
 import biz.fenrerel.domain.entity.rent_objects.RentObject
 import booking.facade.BookingUseCase
 import booking.facade.GetCalendarBookingDaysUseCase
-import settings.DataSyncSetting
+import sync.DataSyncSetting
 import javax.inject.Inject
 
 /**
@@ -68,10 +68,10 @@ class ChessViewModel(application: Application) : BaseFragmentViewModel(applicati
     // The requested startDay and endDay are stored with the result, so observers know which days
     // the loaded bookings cover.
     runJob(
-      job = {
+      processStart = {
         getCalendarBookingDaysUseCase.loadCalendarBookingDays(startDay, endDay)
       },
-      onSuccess = { calendarBookingDays, _ ->
+      processFinish = { calendarBookingDays, _ ->
         val listBookings = ListBookings(ListBookings.Params(startDay, endDay), calendarBookingDays)
         _listBookingsLiveData.value = listBookings
       }
@@ -83,17 +83,15 @@ class ChessViewModel(application: Application) : BaseFragmentViewModel(applicati
     // Тут грузим только справочники.
     // 1. Справочник Пользователи (Агенты) - хранится в домене
     runProcess(
-      job = { getUsersUseCase() },
-      onSuccess = { agents, _ -> DataLists.agents = agents },
-      false,
-      useGlobalRunningParam = false
+      processStart = { getUsersUseCase() },
+      processFinish = { agents, _ -> DataLists.agents = agents },
+      isSuccessFinish = false
     )
 
     // 2. Справочник Объектов хранится во вьюМодели фрагмента
     runProcess(
-      job = { getRentObjectsUseCase() },
-      onSuccess = { rentObjects, _ -> _rentObjectsLiveData.value = rentObjects },
-      useGlobalRunningParam = false
+      processStart = { getRentObjectsUseCase() },
+      processFinish = { rentObjects, _ -> _rentObjectsLiveData.value = rentObjects }
     )
   }
 }

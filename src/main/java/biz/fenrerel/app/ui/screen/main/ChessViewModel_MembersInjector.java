@@ -1,49 +1,50 @@
 package biz.fenrerel.app.ui.screen.main;
 
-import C6.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import company.GetRentObjectsUseCase;
+import app.rentobjects.GetRentObjectsUseCase;
 
-import chess.GetChessCellWidthDpInLandscapeUseCase;
-import chess.GetChessCellWidthDpInPortraitUseCase;
+import app.settings.GetChessCellWidthDpInLandscapeUseCase;
+import app.settings.GetChessCellWidthDpInPortraitUseCase;
 
-import users.GetUsersUseCase;
+import app.users.GetUsersUseCase;
 
 import booking.facade.BookingUseCase;
 import booking.facade.GetCalendarBookingDaysUseCase;
 
-import settings.DataSyncSetting;
+import sync.DataSyncSetting;
 
 /**
  * Assigns seven fields of ChessViewModel directly. Renaming any of them, or making one private or
  * final, breaks the matching static setter below.
  */
-public final class ChessViewModel_MembersInjector implements a_2<ChessViewModel> {
-  private final R6.a_2<BookingUseCase> bookingUseCaseProvider;
+public final class ChessViewModel_MembersInjector implements MembersInjector<ChessViewModel> {
+  private final Provider<BookingUseCase> bookingUseCaseProvider;
 
-  private final R6.a_2<GetCalendarBookingDaysUseCase> getCalendarBookingDaysUseCaseProvider;
+  private final Provider<GetCalendarBookingDaysUseCase> getCalendarBookingDaysUseCaseProvider;
 
-  private final R6.a_2<GetRentObjectsUseCase> getRentObjectsUseCaseProvider;
+  private final Provider<GetRentObjectsUseCase> getRentObjectsUseCaseProvider;
 
-  private final R6.a_2<GetUsersUseCase> getUsersUseCaseProvider;
+  private final Provider<GetUsersUseCase> getUsersUseCaseProvider;
 
-  private final R6.a_2<DataSyncSetting> isDataSyncSettingProvider;
+  private final Provider<DataSyncSetting> isDataSyncSettingProvider;
 
-  private final R6.a_2<GetChessCellWidthDpInPortraitUseCase> getChessCellWidthDpInPortraitProvider;
+  private final Provider<GetChessCellWidthDpInPortraitUseCase> getChessCellWidthDpInPortraitProvider;
 
-  private final R6.a_2<GetChessCellWidthDpInLandscapeUseCase> getChessCellWidthDpInLandscapeProvider;
+  private final Provider<GetChessCellWidthDpInLandscapeUseCase> getChessCellWidthDpInLandscapeProvider;
 
   /**
    * Only stores the providers. None is queried here, so construction cannot fail on a missing
    * value.
    */
-  public ChessViewModel_MembersInjector(R6.a_2<BookingUseCase> bookingUseCaseProvider,
-      R6.a_2<GetCalendarBookingDaysUseCase> getCalendarBookingDaysUseCaseProvider,
-      R6.a_2<GetRentObjectsUseCase> getRentObjectsUseCaseProvider,
-      R6.a_2<GetUsersUseCase> getUsersUseCaseProvider,
-      R6.a_2<DataSyncSetting> isDataSyncSettingProvider,
-      R6.a_2<GetChessCellWidthDpInPortraitUseCase> getChessCellWidthDpInPortraitProvider,
-      R6.a_2<GetChessCellWidthDpInLandscapeUseCase> getChessCellWidthDpInLandscapeProvider) {
+  public ChessViewModel_MembersInjector(Provider<BookingUseCase> bookingUseCaseProvider,
+      Provider<GetCalendarBookingDaysUseCase> getCalendarBookingDaysUseCaseProvider,
+      Provider<GetRentObjectsUseCase> getRentObjectsUseCaseProvider,
+      Provider<GetUsersUseCase> getUsersUseCaseProvider,
+      Provider<DataSyncSetting> isDataSyncSettingProvider,
+      Provider<GetChessCellWidthDpInPortraitUseCase> getChessCellWidthDpInPortraitProvider,
+      Provider<GetChessCellWidthDpInLandscapeUseCase> getChessCellWidthDpInLandscapeProvider) {
     this.bookingUseCaseProvider = bookingUseCaseProvider;
     this.getCalendarBookingDaysUseCaseProvider = getCalendarBookingDaysUseCaseProvider;
     this.getRentObjectsUseCaseProvider = getRentObjectsUseCaseProvider;
@@ -53,14 +54,14 @@ public final class ChessViewModel_MembersInjector implements a_2<ChessViewModel>
     this.getChessCellWidthDpInLandscapeProvider = getChessCellWidthDpInLandscapeProvider;
   }
 
-  public static a_2<ChessViewModel> create(
-      R6.a_2<BookingUseCase> bookingUseCaseProvider,
-      R6.a_2<GetCalendarBookingDaysUseCase> getCalendarBookingDaysUseCaseProvider,
-      R6.a_2<GetRentObjectsUseCase> getRentObjectsUseCaseProvider,
-      R6.a_2<GetUsersUseCase> getUsersUseCaseProvider,
-      R6.a_2<DataSyncSetting> isDataSyncSettingProvider,
-      R6.a_2<GetChessCellWidthDpInPortraitUseCase> getChessCellWidthDpInPortraitProvider,
-      R6.a_2<GetChessCellWidthDpInLandscapeUseCase> getChessCellWidthDpInLandscapeProvider) {
+  public static MembersInjector<ChessViewModel> create(
+      Provider<BookingUseCase> bookingUseCaseProvider,
+      Provider<GetCalendarBookingDaysUseCase> getCalendarBookingDaysUseCaseProvider,
+      Provider<GetRentObjectsUseCase> getRentObjectsUseCaseProvider,
+      Provider<GetUsersUseCase> getUsersUseCaseProvider,
+      Provider<DataSyncSetting> isDataSyncSettingProvider,
+      Provider<GetChessCellWidthDpInPortraitUseCase> getChessCellWidthDpInPortraitProvider,
+      Provider<GetChessCellWidthDpInLandscapeUseCase> getChessCellWidthDpInLandscapeProvider) {
     return new ChessViewModel_MembersInjector(bookingUseCaseProvider, getCalendarBookingDaysUseCaseProvider, getRentObjectsUseCaseProvider, getUsersUseCaseProvider, isDataSyncSettingProvider, getChessCellWidthDpInPortraitProvider, getChessCellWidthDpInLandscapeProvider);
   }
 

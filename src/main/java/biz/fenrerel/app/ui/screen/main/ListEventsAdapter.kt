@@ -10,7 +10,7 @@ import biz.fenrerel.app.R
 import app.calendar.CalendarDate
 import calendar.cells.DayCell
 import calendar.cells.EventDayPart
-import repository.BookingTimeRepository
+import app.booking.BookingTimeRepository
 
 /**
  * Shows one row per booking cell, followed by a single footer row. The data list is the adapter's
@@ -66,15 +66,15 @@ class ListEventsAdapter(
         // An EventDayPart shows the dates and times of its whole eventDay, not just its own part.
         if (event is EventDayPart) {
           val e = event
-          startDay = e.eventDay.startDay
-          finishDay = e.eventDay.finishDay
-          startTimeIndex = e.eventDay.startTimeIndex
-          finishTimeIndex = e.eventDay.finishTimeIndex
+          startDay = e.eventDay.start
+          finishDay = e.eventDay.end
+          startTimeIndex = e.eventDay.lineOffset
+          finishTimeIndex = e.eventDay.extraOffset
         } else {
-          startDay = event.startDay
-          finishDay = event.finishDay
-          startTimeIndex = event.startTimeIndex
-          finishTimeIndex = event.finishTimeIndex
+          startDay = event.start
+          finishDay = event.end
+          startTimeIndex = event.lineOffset
+          finishTimeIndex = event.extraOffset
         }
 
         // Начало
@@ -83,13 +83,13 @@ class ListEventsAdapter(
         // Month is 1-based and the array is 0-based: month 3 maps to monthNames[2].
         tvName1.text = monthNames[dateInDays.month - 1]
         // The time index must fall inside the list of time names.
-        tvTime1.text = bookingTimeRepository.getTimeNames()[startTimeIndex]
+        tvTime1.text = bookingTimeRepository.getTimes()[startTimeIndex]
 
         // Конец
         dateInDays.dayCount = finishDay
         tvDay2.text = dateInDays.day.toString()
         tvName2.text = monthNames[dateInDays.month - 1]
-        tvTime2.text = bookingTimeRepository.getTimeNames()[finishTimeIndex]
+        tvTime2.text = bookingTimeRepository.getTimes()[finishTimeIndex]
       }
     } else {
       val inflater = LayoutInflater.from(context)
