@@ -22,20 +22,22 @@ import app.res2.LayoutIds
 import app.res2.ViewIds
 import app.strings.StringResourcesProvider
 import app.calculation.mediator.EventBus
+import app.element.ConsistMediator
 import app.element.ViewElement
 import app.events.EventType
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import spinner.ui.SpinnerState
 import spinner.ui.SpinnerView
 
-internal class FormulasSelectBox(
+class FormulasSelectBox(
     caption: String,
     elementID: Enum<*>,
     private val selectItemEventId: Enum<*>,
     val baseMediator: EventBus,
     private val formulaSelectBoxState: FormulaSelectBoxState,
     private val spinnerState: SpinnerState,
-) : ViewElement(caption = caption, viewId = elementID, layoutId = LayoutIds.formulasSelectBox, isCompose = true) {
+) : ViewElement(caption, elementID, LayoutIds.formulasSelectBox) {
     /**
      * The preview comes from a singleton, so every instance shares the same object.
      */
@@ -49,14 +51,14 @@ internal class FormulasSelectBox(
     /**
      * This element registers no subscribers; its updates arrive only through the two state flows.
      */
-    override fun getSubscribers(): List<Any> {
+    override val subscribers: List<ConsistMediator.EventSubscriber<*>> get() {
         return listOf()
     }
 
 
-    override fun init(view: View) {
+    override fun bindView(view: View) {
         val composeView = view.findViewById<ComposeView>(ViewIds.composeView)
-        composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
             FormulaSpinnerComposeView()
         }
@@ -72,7 +74,7 @@ internal class FormulasSelectBox(
             verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
         ) {
             SpinnerView(
-                viewId,
+                elementID,
                 selectItemEventId,
                 baseMediator,
                 spinnerState,
@@ -116,8 +118,8 @@ internal class FormulasSelectBox(
      * The caller supplies both flows; this class only reads them.
      */
     class FormulaSelectBoxState(
-        val calculationMessageResult: StateFlow<CalculationMessage?>,
-        val isChangePaymentValue: StateFlow<Boolean>
+        val calculationMessageResult: MutableStateFlow<CalculationMessage?>,
+        val isChangePaymentValue: MutableStateFlow<Boolean>
     )
 
     class CalculationMessage(val text: String, val color: Color) {

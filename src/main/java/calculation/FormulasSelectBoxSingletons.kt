@@ -10,8 +10,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import events.FormulaEvent
-import formula.FormulaItem
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import app.events.EventType
+import spinner.ui.SpinnerItem
 import app.calculation.mediator.EventBus
 
 /**
@@ -23,7 +25,7 @@ object FormulasSelectBoxSingletons {
      */
     var paymentLabelLambda: @Composable () -> Unit = {
         Icon(
-            D.a_2.a(C.a_2.a),
+            Icons.Filled.Check,
             "change payment",
             tint = Color(0xFFEC407A)
         )
@@ -32,12 +34,12 @@ object FormulasSelectBoxSingletons {
     /**
      * On click, the caller's callback runs before ON_SELECTED_FORMULA is published with the item.
      */
-    var selectBoxPreview: @Composable ColumnScope.(Enum<*>, Enum<*>, FormulaItem, EventBus, (FormulaItem) -> Unit) -> Unit =
+    var selectBoxPreview: @Composable ColumnScope.(Enum<*>, Enum<*>, SpinnerItem, EventBus, (SpinnerItem) -> Unit) -> Unit =
         { elementId, selectItemEventId, item, baseMediator, onSelectionChanged ->
             DropdownMenuItem(
                 text = {
                     Text(
-                        item.name,
+                        item.caption,
                         modifier = Modifier
                             .wrapContentWidth()
                             .align(Alignment.Start)
@@ -45,7 +47,7 @@ object FormulasSelectBoxSingletons {
                 },
                 onClick = {
                     onSelectionChanged(item)
-                    baseMediator.toModel(EventBus.Event(FormulaEvent.ON_SELECTED_FORMULA, item))
+                    baseMediator.toModel(EventBus.Event(EventType.ON_SELECTED_FORMULA, item))
                 },
                 modifier = Modifier.fillMaxWidth()
             )

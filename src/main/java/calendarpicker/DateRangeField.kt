@@ -3,9 +3,9 @@ package calendarpicker
 import app.calendar.CalendarDate as PickerDate
 import app.dates.CalendarDate
 import app.dates.DateFormatter
-import app.element.ElementUpdates
+import app.element.ConsistMediator
 import app.element.ViewElement
-import app.report.ReportType
+import app.events.EventType
 import app.res2.ArrayIds
 import app.res2.LayoutIds
 import app.res2.ViewIds
@@ -21,7 +21,7 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.haibin.calendarview.CalendarView
-import com.haibin.calendarview.e_2
+import com.haibin.calendarview.Calendar as PickerDay
 import java.util.Calendar
 import java.util.Date
 import biz.fenrerel.domain.entity.reports.DaysPeriodForReport
@@ -31,20 +31,20 @@ import kotlinx.coroutines.launch
 
 /**
  * Shows a start and an end date. Tapping either one opens a calendar dialog, and a confirmed
- * selection is written into startDate/endDate and reported through valueListener.
+ * selection is written into startDate/endDate and reported through observable.
  */
 class DateRangeField(caption: String, elementID: Enum<*>, context: Context) :
     ViewElement(caption, elementID, LayoutIds.element_date_range) {
     interface SchemeLoader {
-        suspend fun load(year: Int, month: Int): Map<String, e_2>
+        suspend fun load(year: Int, month: Int): Map<String, PickerDay>
     }
 
     private val context: Context
     private val layoutInflater: LayoutInflater
     private var schemeLoader: SchemeLoader? = null
-    private var schemeDates: Map<String, e_2>? = null
+    private var schemeDates: Map<String, PickerDay>? = null
     /**
-     * Assigned in activate. Report updates or clicks that reach them before activate throw
+     * Assigned in bindView. Date updates or clicks that reach them before bindView throw
      * UninitializedPropertyAccessException.
      */
     lateinit var startDate: CalendarDate
@@ -53,7 +53,7 @@ class DateRangeField(caption: String, elementID: Enum<*>, context: Context) :
     private var startDateText: TextView? = null
     private lateinit var monthYearText: TextView
     private var endDateText: TextView? = null
-    private val selectionCalendar: e_2
+    private val selectionCalendar: PickerDay
     private val sbeginState: PickerDate
     private val sendState: PickerDate
 
@@ -62,39 +62,39 @@ class DateRangeField(caption: String, elementID: Enum<*>, context: Context) :
 
     private val interceptor: DateRangeInterceptor = DateRangeInterceptor()
 
-    fun getSchemeDates(): Map<String, e_2>? = schemeDates
+    fun getSchemeDates(): Map<String, PickerDay>? = schemeDates
 
     fun setSchemeLoader(sL: SchemeLoader?) {
         schemeLoader = sL
     }
 
-    fun setSchemeDates(obj: Map<String, e_2>?) {
+    fun setSchemeDates(obj: Map<String, PickerDay>?) {
         schemeDates = obj
     }
 
     init {
         this.context = context
         this.layoutInflater = LayoutInflater.from(context)
-        this.selectionCalendar = e_2()
+        this.selectionCalendar = PickerDay()
         this.sbeginState = PickerDate.fromMillis(0L)
         this.sendState = PickerDate.fromMillis(0L)
     }
 
     /**
-     * Report updates set each date's day count. The label is refreshed only when activate has
+     * Date updates set each date's day count. The label is refreshed only when bindView has
      * already bound it; before that the TextView is null.
      */
-    private val updates: List<ElementUpdates.Update> = listOf(
-        ElementUpdates.Update(ReportType.PERIOD_DATE_START) { DayCount ->
-            startDate.setDayCount(DayCount)
+    private val updates: List<ConsistMediator.EventSubscriber<*>> = listOf(
+        ConsistMediator.EventSubscriber(EventType.PERIOD_DATE_START) { DayCount: Int ->
+            startDate.setNativeDay(DayCount)
             startDateText?.let { setFormattedDate(it, startDate) }
         },
-        ElementUpdates.Update(ReportType.PERIOD_DATE_END) { DayCount ->
-            endDate.setDayCount(DayCount)
+        ConsistMediator.EventSubscriber(EventType.PERIOD_DATE_END) { DayCount: Int ->
+            endDate.setNativeDay(DayCount)
             endDateText?.let { setFormattedDate(it, endDate) }
         })
 
-    override fun activate(view: View) {
+    override fun bindView(view: View) {
         startDateText = view.findViewById(ViewIds.text_date_start)
         endDateText = view.findViewById(ViewIds.text_date_end)
 
@@ -104,7 +104,7 @@ class DateRangeField(caption: String, elementID: Enum<*>, context: Context) :
         cell.setOnClickListener { v: View -> onEndDateClick(v) }
 
 
-        // Each activate replaces both dates with new instances, so earlier selections are not
+        // Each bindView replaces both dates with new instances, so earlier selections are not
         // carried over.
         startDate = CalendarDate()
         val cal = Calendar.getInstance()
@@ -143,38 +143,38 @@ class DateRangeField(caption: String, elementID: Enum<*>, context: Context) :
         day: Int,
         customColor: Int,
         customText: String
-    ): e_2 {
-        val calendar = e_2()
+    ): PickerDay {
+        val calendar = PickerDay()
 
-        calendar.S(year)
-        calendar.K(month)
-        calendar.D(day)
-        calendar.M(customColor)
-        calendar.L(customText)
+        calendar.year = year
+        calendar.month = month
+        calendar.day = day
+        calendar.schemeColor = customColor
+        calendar.scheme = customText
 
         return calendar
     }
 
     private fun onStartDateClick(view: View?) {
-        selectionCalendar.D(currentStartDate.getDay())
-        selectionCalendar.K(currentStartDate.getMonth() - 1)
-        selectionCalendar.S(currentStartDate.getYear())
+        selectionCalendar.day = currentStartDate.getDay()
+        selectionCalendar.month = currentStartDate.getMonth() - 1
+        selectionCalendar.year = currentStartDate.getYear()
 
         showCalendarDialog("Calendar", true)
-        notifyClicked()
+        activate()
     }
 
     private fun onEndDateClick(view: View?) {
-        selectionCalendar.D(currentEndDate.getDay())
-        selectionCalendar.K(currentEndDate.getMonth() - 1)
-        selectionCalendar.S(currentEndDate.getYear())
+        selectionCalendar.day = currentEndDate.getDay()
+        selectionCalendar.month = currentEndDate.getMonth() - 1
+        selectionCalendar.year = currentEndDate.getYear()
 
         showCalendarDialog("Calendar", false)
-        notifyClicked()
+        activate()
     }
 
-    private fun applyCalendarToDate(calendar: e_2, date: CalendarDate) {
-        date.setDate(calendar.l(), calendar.n(), calendar.t())
+    private fun applyCalendarToDate(calendar: PickerDay, date: CalendarDate) {
+        date.setDate(calendar.day, calendar.month, calendar.year)
     }
 
     private fun setFormattedDate(textView: TextView, date: CalendarDate) {
@@ -195,13 +195,13 @@ class DateRangeField(caption: String, elementID: Enum<*>, context: Context) :
         if (isStartDate) {
             timePicker.setSelectStartCalendar(startCalendar)
         } else {
-            timePicker.l(startCalendar, endCalendar)
+            timePicker.setSelectCalendarRange(startCalendar, endCalendar)
         }
 
         val texts = context.getResources().getTextArray(ArrayIds.month_string_array)
 
         monthYearText = view.findViewById(ViewIds.text_month_year)
-        monthYearText.setText(texts[startCalendar.n() - 1].toString() + ", " + startCalendar.t())
+        monthYearText.setText(texts[startCalendar.month - 1].toString() + ", " + startCalendar.year)
 
         val testAlertDialog = AlertDialog.Builder(context).setView(view)
         // Back and outside touches do not close the dialog; only its buttons do.
@@ -291,7 +291,7 @@ class DateRangeField(caption: String, elementID: Enum<*>, context: Context) :
         endDateText?.let { setFormattedDate(it, this.currentEndDate) }
         // Fires after both labels are refreshed and always carries both day counts, even if only
         // one date changed.
-        valueListener?.invoke(ReportType.DATE_PERIOD_CALENDAR, DaysPeriodForReport(this.currentStartDate.getDayCount(), this.currentEndDate.getDayCount()))
+        observable?.invoke(EventType.DATE_PERIOD_CALENDAR, DaysPeriodForReport(this.currentStartDate.getNativeDay(), this.currentEndDate.getNativeDay()))
 
     }
 
@@ -315,24 +315,24 @@ class DateRangeField(caption: String, elementID: Enum<*>, context: Context) :
      * One instance is shared by every dialog. It reads the map through getSchemeDates, so it
      * always sees the latest loaded or cleared marks.
      */
-    inner class DateRangeInterceptor : CalendarView.f_2 {
-        override fun a(calendar: e_2, isStart: Boolean) {}
+    inner class DateRangeInterceptor : CalendarView.OnCalendarInterceptListener {
+        override fun onCalendarInterceptClick(calendar: PickerDay, isStart: Boolean) {}
 
-        override fun b(calendar: e_2): Boolean  {
-            return calendar.v()
+        override fun onCalendarIntercept(calendar: PickerDay): Boolean  {
+            return calendar.hasScheme()
         }
 
-        override fun c(minDate: e_2, maxDate: e_2):  Boolean  {
-            // No map gives false. Otherwise the result is true when any entry's r() value lies
-            // within minDate.r()..maxDate.r(), bounds included.
+        override fun onCalendarRangeIntercept(minDate: PickerDay, maxDate: PickerDay):  Boolean  {
+            // No map gives false. Otherwise the result is true when any entry's timeInMillis lies
+            // within minDate..maxDate, bounds included.
             val s = getSchemeDates() ?: return false
 
             for (key in s.keys) {
                 // The key comes from the map's own key set, so the lookup finds an entry.
                 val calendar = s[key]!!
-                val timeMinDate = minDate.r()
-                val time = calendar.r()
-                val timeMaxDate = maxDate.r()
+                val timeMinDate = minDate.timeInMillis
+                val time = calendar.timeInMillis
+                val timeMaxDate = maxDate.timeInMillis
 
                 if (timeMinDate <= time && timeMaxDate >= time) return true
             }
@@ -340,7 +340,7 @@ class DateRangeField(caption: String, elementID: Enum<*>, context: Context) :
         }
     }
 
-    override fun getElements(): List<Any> {
+    override val subscribers: List<ConsistMediator.EventSubscriber<*>> get() {
         return updates
     }
 }

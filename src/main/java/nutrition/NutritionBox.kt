@@ -38,7 +38,7 @@ import app.res.StringIds
 import app.res2.ViewIds
 
 class NutritionBox(caption:String, elementID: Enum<*>, private val eventId: Enum<*>, private val providerStringResources: ProviderStringResources)
-    : ViewElement(caption, elementID, LayoutIds.nutritionBox, visible = true) {
+    : ViewElement(caption, elementID, LayoutIds.nutritionBox, required = true) {
 
     /**
      * Set by the event subscriber; clicks change this same instance instead of copying it.
@@ -69,8 +69,8 @@ class NutritionBox(caption:String, elementID: Enum<*>, private val eventId: Enum
         val labelValue by remember { label }
         Column(
             modifier = Modifier.padding(16.dp).sizeIn(minWidth = 64.dp, minHeight = 64.dp),
-            verticalArrangement = Arrangement.b(),
-            horizontalAlignment = Alignment.b()
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             IconButton(onClick = {
                 // Toggles the meal between selected (1) and unselected (null)
@@ -84,7 +84,7 @@ class NutritionBox(caption:String, elementID: Enum<*>, private val eventId: Enum
                     else -> {}
                 }
                 mealData?.let {
-                    onMealChanged?.invoke(eventId, it)
+                    observable?.invoke(eventId, it)
                 }
             }, modifier = Modifier.size(42.dp)) {
                 if (amountValue != null) {
@@ -92,22 +92,22 @@ class NutritionBox(caption:String, elementID: Enum<*>, private val eventId: Enum
                     // button.
                     Icon(painterResource(icon), null, Modifier.size(38.dp), tint = color)
                 } else {
-                    Icon(painterResource(icon), null, Modifier.size(36.dp), tint = Color.e())
+                    Icon(painterResource(icon), null, Modifier.size(36.dp), tint = Color.Gray)
                 }
             }
 
             Text(
                 text = labelValue,
                 style = if (amountValue != null) {
-                    TextStyle(color = Color.a(), fontSize = 12.sp, fontWeight = FontWeight.a())
+                    TextStyle(color = Color.Black, fontSize = 12.sp, fontWeight = FontWeight.Bold)
                 } else {
-                    TextStyle(color = Color.c(), fontSize = 12.sp, fontWeight = FontWeight.b())
+                    TextStyle(color = Color.Gray, fontSize = 12.sp, fontWeight = FontWeight.Normal)
                 }
             )
         }
     }
 
-	override fun init(view: View) {
+	override fun bindView(view: View) {
 	    val composeView = view.findViewById<ComposeView>(ViewIds.composeView)
         // The ComposeView comes from the nutritionBox layout and must exist in it, or the lookup
         // above fails.
@@ -115,7 +115,7 @@ class NutritionBox(caption:String, elementID: Enum<*>, private val eventId: Enum
         composeView.setContent { ComposeView() }
 	}
 
-    override fun eventSubscribers(): List<ConsistMediator> = listOf(
+    override val subscribers: List<ConsistMediator.EventSubscriber<*>> get() = listOf(
         ConsistMediator.EventSubscriber(eventId) { data: CalendarOptions ->
             mealData = data
             breakfastAmount.value = data.breakfast
@@ -132,11 +132,11 @@ class NutritionBox(caption:String, elementID: Enum<*>, private val eventId: Enum
             ){
                 Row(
                     modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = Arrangement.d()
+                    horizontalArrangement = Arrangement.SpaceEvenly
                 ) {
-                    icon(MealType.BREAKFAST, breakfastAmount, breakfastText, Color.parseColor("#A5CDA1"), DrawableIds.breakfast)
-                    icon(MealType.LUNCH, lunchAmount, lunchText, Color.parseColor("#CDA1A1"), DrawableIds.lunch)
-                    icon(MealType.DINNER, dinnerAmount, dinnerText, Color.parseColor("#CDC1A1"), DrawableIds.dinner)
+                    icon(MealType.BREAKFAST, breakfastAmount, breakfastText, Color(android.graphics.Color.parseColor("#A5CDA1")), DrawableIds.breakfast)
+                    icon(MealType.LUNCH, lunchAmount, lunchText, Color(android.graphics.Color.parseColor("#CDA1A1")), DrawableIds.lunch)
+                    icon(MealType.DINNER, dinnerAmount, dinnerText, Color(android.graphics.Color.parseColor("#CDC1A1")), DrawableIds.dinner)
                 }
             }
         }

@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+import app.element.ConsistMediator
 import app.element.ViewElement
 
 import app.res2.LayoutIds
@@ -25,15 +26,15 @@ import app.res.StringIds
 import app.res2.ViewIds
 
 /**
- * The prolongationBox layout must contain a view with the composeView id, or init fails.
+ * The prolongationBox layout must contain a view with the composeView id, or bindView fails.
  */
 class ProlongationBox(caption: String, elementID: Enum<*>, private val eventId: Enum<*>) :
     ViewElement(caption, elementID, LayoutIds.prolongationBox, null, null, null, null, true) {
-    override fun childElements(): List<Any> {
+    override val subscribers: List<ConsistMediator.EventSubscriber<*>> get() {
         return emptyList()
     }
 
-    override fun init(view: View) {
+    override fun bindView(view: View) {
         // findViewById throws or returns null here if the layout has no composeView.
         val composeView: ComposeView = view.findViewById(ViewIds.composeView)
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -46,7 +47,7 @@ class ProlongationBox(caption: String, elementID: Enum<*>, private val eventId: 
             Column(modifier = Modifier.fillMaxWidth()) {
                 Row(
                     Modifier.fillMaxWidth().padding(top = 6.dp, bottom = 12.dp),
-                    horizontalArrangement = Arrangement.d()
+                    horizontalArrangement = Arrangement.SpaceEvenly
                 ) {
                     // Only DAY and WEEK get buttons in this row.
                     AddButton(Period.DAY)
@@ -59,7 +60,7 @@ class ProlongationBox(caption: String, elementID: Enum<*>, private val eventId: 
     @Composable
     private fun AddButton(period: Period) {
         OutlinedButton(onClick = {
-            getButtonPressListener()?.let { it(eventId, period) }
+            observable?.let { it(eventId, period) }
         }) {
             Text(
                 stringResource(
@@ -69,7 +70,7 @@ class ProlongationBox(caption: String, elementID: Enum<*>, private val eventId: 
                         Period.MONTH -> StringIds.prolongationMonth
                     }
                 ),
-                color = Color.a()
+                color = Color.Unspecified
             )
         }
     }

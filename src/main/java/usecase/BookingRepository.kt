@@ -9,7 +9,6 @@ import biz.fenrerel.domain.entity._base.EmptyParams
 import biz.fenrerel.domain.entity.booking.Booking
 import biz.fenrerel.domain.requests.MainResponse
 import com.google.gson.reflect.TypeToken
-import contract.BookingContract
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.net.ServerRequestSender
@@ -19,7 +18,7 @@ import java.util.Calendar
 class BookingRepository(
     httpNetConnectionFactory: ServerRequestSender,
     override val dispatcher: CoroutineDispatcher
-) : BaseRepository(httpNetConnectionFactory), BookingContract.Store {
+) : BaseRepository(httpNetConnectionFactory), app.booking.BookingRepository {
 
     /**
      * Raw offset in milliseconds, ignoring daylight saving, read once when the repository is
@@ -30,23 +29,23 @@ class BookingRepository(
     /**
      * Runs on the injected dispatcher so the network call leaves the caller's context.
      */
-    override suspend fun addBooking(
+    suspend fun addBooking(
         booking: Booking
-    ): UseCaseResult = withContext(dispatcher) {
+    ): UseCaseResult<Unit> = withContext(dispatcher) {
         // Only the day-level start and end dates are sent here; a null message, client name or
         // contacts is sent as an empty string.
         val dto = FastBookingDTO(
-            idRoom = booking.idRoom,
-            idAgent = booking.idAgent,
-            dateBookingStart = booking.dateDaysStart,
-            dateBookingFinish = booking.dateDaysEnd,
-            timeZoneOffset = timeZoneOffset,
-            timeCheckIn = booking.timeCheckIn,
-            timeCheckOut = booking.timeCheckOut,
+            id_room = booking.idRoom,
+            id_agent = booking.idAgent,
+            date_start = booking.dateDaysStart,
+            date_end = booking.dateDaysEnd,
+            time_zone_offset = timeZoneOffset,
+            time_check_in = booking.timeCheckIn,
+            time_check_out = booking.timeCheckOut,
             message = booking.message.orEmpty(),
-            clientFullName = booking.clientFullName.orEmpty(),
-            clientContacts = booking.clientContacts.orEmpty(),
-            idRensaLia = booking.idRensaLia
+            tenant_fullname = booking.clientFullName.orEmpty(),
+            tenant_contacts = booking.clientContacts.orEmpty(),
+            id_booking_source = booking.idRensaLia
         )
 
         // The booking goes in the body list as its only element, with no request parameters.
@@ -58,33 +57,33 @@ class BookingRepository(
         // With Unit as payload only the response outcome matters; no data is read back.
         val type = object : TypeToken<ApiResponse<Unit>>() {}.type
 
-        handleRequest<Unit, _>(apiRequest, type)
+        handleRequest<Unit>(apiRequest, type)
             .toResult()
     }
 
-    override suspend fun updateBookingAgent(
+    override suspend fun updateBooking(
         booking: Booking
-    ): UseCaseResult = withContext(dispatcher) {
-        // Sends the same full field set as addFullBooking, only under a different action name.
+    ): UseCaseResult<Unit> = withContext(dispatcher) {
+        // Sends the same full field set as createBooking, only under a different action name.
         val dto = FullBookingDTO(
             id = booking.id,
-            idRoom = booking.idRoom,
-            idAgent = booking.idAgent,
-            dateBegin = booking.dateBegin,
-            dateEnd = booking.dateEnd,
-            timeZoneOffset = timeZoneOffset,
-            dateDaysStart = booking.dateDaysStart,
-            dateDaysEnd = booking.dateDaysEnd,
-            timeCheckIn = booking.timeCheckIn,
-            timeCheckOut = booking.timeCheckOut,
+            id_room = booking.idRoom,
+            id_agent = booking.idAgent,
+            date_period_with = booking.dateBegin,
+            date_period_to = booking.dateEnd,
+            time_zone_offset = timeZoneOffset,
+            date_start = booking.dateDaysStart,
+            date_end = booking.dateDaysEnd,
+            time_check_in = booking.timeCheckIn,
+            time_check_out = booking.timeCheckOut,
             message = booking.message.orEmpty(),
-            clientFullName = booking.clientFullName.orEmpty(),
-            clientContacts = booking.clientContacts.orEmpty(),
+            tenant_fullname = booking.clientFullName.orEmpty(),
+            tenant_contacts = booking.clientContacts.orEmpty(),
             status = booking.status,
-            guestsCount = booking.guestsCount,
-            payments = booking.payment,
+            guests_count = booking.guestsCount,
+            payment = booking.payment,
             prepayment = booking.prepayment,
-            idRensaLia = booking.idRensaLia,
+            id_booking_source = booking.idRensaLia,
             color = booking.color,
             nutrition = booking.nutrition
         )
@@ -96,32 +95,32 @@ class BookingRepository(
         )
         val type = object : TypeToken<ApiResponse<Unit>>() {}.type
 
-        handleRequest<Unit, _>(apiRequest, type)
+        handleRequest<Unit>(apiRequest, type)
             .toResult()
     }
 
-    override suspend fun addFullBooking(
+    override suspend fun createBooking(
         booking: Booking
-    ): UseCaseResult = withContext(dispatcher) {
+    ): UseCaseResult<MainResponse.ResultId> = withContext(dispatcher) {
         val dto = FullBookingDTO(
             id = booking.id,
-            idRoom = booking.idRoom,
-            idAgent = booking.idAgent,
-            dateBegin = booking.dateBegin,
-            dateEnd = booking.dateEnd,
-            timeZoneOffset = timeZoneOffset,
-            dateDaysStart = booking.dateDaysStart,
-            dateDaysEnd = booking.dateDaysEnd,
-            timeCheckIn = booking.timeCheckIn,
-            timeCheckOut = booking.timeCheckOut,
+            id_room = booking.idRoom,
+            id_agent = booking.idAgent,
+            date_period_with = booking.dateBegin,
+            date_period_to = booking.dateEnd,
+            time_zone_offset = timeZoneOffset,
+            date_start = booking.dateDaysStart,
+            date_end = booking.dateDaysEnd,
+            time_check_in = booking.timeCheckIn,
+            time_check_out = booking.timeCheckOut,
             message = booking.message.orEmpty(),
-            clientFullName = booking.clientFullName.orEmpty(),
-            clientContacts = booking.clientContacts.orEmpty(),
+            tenant_fullname = booking.clientFullName.orEmpty(),
+            tenant_contacts = booking.clientContacts.orEmpty(),
             status = booking.status,
-            guestsCount = booking.guestsCount,
-            payments = booking.payment,
+            guests_count = booking.guestsCount,
+            payment = booking.payment,
             prepayment = booking.prepayment,
-            idRensaLia = booking.idRensaLia,
+            id_booking_source = booking.idRensaLia,
             color = booking.color,
             nutrition = booking.nutrition
         )
@@ -135,8 +134,10 @@ class BookingRepository(
         // Unit.
         val type = object : TypeToken<ApiResponse<MainResponse.ResultId>>() {}.type
 
-        handleRequest<MainResponse.ResultId, _>(apiRequest, type)
+        handleRequest<MainResponse.ResultId>(apiRequest, type)
             .toResult()
     }
 
+    // A deletion is an update of a booking whose status the caller has set to 3.
+    override suspend fun deleteBooking(booking: Booking): UseCaseResult<Unit> = updateBooking(booking)
 }

@@ -13,7 +13,7 @@ import app.res2.ViewIds
 class ColorPickerElement(
     caption: String,
     elementID: Enum<*>,
-    private val data: List<Color3>,
+    private val data: List<ColorPickerAdapter.ColorItem>,
     val onSelect: (Color3) -> Unit,
     val onUnselect: () -> Unit,
     subtitle: String?
@@ -54,7 +54,7 @@ class ColorPickerElement(
 
     //endregion
 
-    override fun getSubscribers() = colorItems
+    override val subscribers: List<ConsistMediator.EventSubscriber<*>> get() = colorItems
 
     override fun bindView(view: View) {
         recycler = view.findViewById(ViewIds.rec_horizontal)

@@ -72,8 +72,8 @@ class ContactElement(
                 eventIndex = eventId,
                 listener = { booking: BookingState ->
 
-                    onNameChanged(booking.name ?: "")
-                    onPhoneChanged(booking.phone ?: "")
+                    onNameChanged(booking.clientFullName ?: "")
+                    onPhoneChanged(booking.clientContacts ?: "")
                 }))
     }
 

@@ -10,10 +10,9 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.booking.BookingImage
 import app.calculation.mediator.EventBus
 import app.element.ConsistMediator
-import app.element.ElementGroup.Binding
+import app.element.Element2.Binding
 import app.element.ViewElement
 import app.events.EventType
 import app.image.BitmapHolder
@@ -58,11 +57,11 @@ class PhotoGalleryField(
     }
 
     private val elements = listOf (
-        ConsistMediator.EventSubscriber(eventId) { bookingImage: BookingImage ->
+        ConsistMediator.EventSubscriber(eventId) { bookingImage: PhotoDocFile ->
             pictures?.also { pictures ->
-                pictures[bookingImage.index - 1].selected = false
-                // Null bytes keep the current image and only clear the selection mark.
-                bookingImage.imageBytes?.let { pictures[bookingImage.index - 1].setImageBytes(it) }
+                pictures[bookingImage.pos - 1].selected = false
+                // The loaded bytes replace the current image and clear the selection mark.
+                bookingImage.data.let { pictures[bookingImage.pos - 1].setImageBytes(it) }
                 notifyGridChanged()
             }
         }
@@ -175,8 +174,8 @@ class PhotoGalleryField(
         // The adapter keeps this list reference. Calling initPictures after bindViews swaps in a
         // new list that the adapter never sees.
         val adapter = ImageAdapter(context, pictures)
-        adapter.flags = 10
-        adapter.listener = object : ItemListener {
+        adapter.setFlags(10)
+        adapter.setListener(object : ItemListener {
             override fun onLongClick(view: View, picture: ImageItem, position: Int) {
                 selectedIndex = position
                 showPictureMenu(view, picture, adapter, position)
@@ -185,9 +184,9 @@ class PhotoGalleryField(
                 activate()
             }
             override fun onClick(view: View, picture: ImageItem) {
-                previewImageDialog.showPreview(BitmapHolder(picture.getBitmap()), view)
+                previewImageDialog.show(BitmapHolder(picture.getBitmap()), view)
             }
-        }
+        })
         grid.adapter = adapter
         this.adapter = adapter
         refreshGrid()

@@ -9,10 +9,10 @@ import app.events.EventType
 import app.res2.LayoutIds
 import app.res2.ViewIds
 import app.ui.selection.SelectionListener
-import booking.facade.BookingTimeRepository
+import app.booking.BookingTimeRepository
 
 /**
- * beginIndex and endIndex are positions in BookingTimeRepository.shared.times(). Both spinners
+ * beginIndex and endIndex are positions in BookingTimeRepository.getInstance().getTimes(). Both spinners
  * list those same times.
  */
 class TimePeriodElement(
@@ -48,7 +48,7 @@ class TimePeriodElement(
 
         // Each spinner gets its own adapter over the times list, so the two selections stay
         // independent.
-        val adapterTimeBegin = ArrayAdapter(view.context, android.R.layout.simple_spinner_item, BookingTimeRepository.shared.times())
+        val adapterTimeBegin = ArrayAdapter(view.context, android.R.layout.simple_spinner_item, BookingTimeRepository.getInstance().getTimes())
 
         with (adapterTimeBegin) {
             setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -69,7 +69,7 @@ class TimePeriodElement(
 
         spinnerTimeEnd = view.findViewById(ViewIds.spinner_time_end)
 
-        val adapterTimeEnd = ArrayAdapter(view.context, android.R.layout.simple_spinner_item, BookingTimeRepository.shared.times())
+        val adapterTimeEnd = ArrayAdapter(view.context, android.R.layout.simple_spinner_item, BookingTimeRepository.getInstance().getTimes())
 
         with (adapterTimeEnd) {
             setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)

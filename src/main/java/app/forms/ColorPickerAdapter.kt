@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.colors.Color3
+import app.color.Color3
 import app.res2.LayoutIds
 import app.res2.ViewIds
 

@@ -41,24 +41,24 @@ private val noopMediator = object: EventBus {
         TODO("Not yet implemented")
     }
 
-    private val listenersLifecycle: HashMap<Any, Any> = HashMap<Any, Any>()
+    private val listenersLifecycleMap: HashMap<Any, MutableList<EventBus.Subscriber>> = HashMap()
 
-    private val listeners: MutableList<EventBus.Subscriber> = ArrayList<EventBus.Subscriber>()
+    private val listenersList: MutableList<EventBus.Subscriber> = ArrayList<EventBus.Subscriber>()
 
     // Returns the same mutable list each time, so callers' changes stay in this instance.
-    override fun getListeners(): MutableList<EventBus.Subscriber> {
-        return listeners
+    override val listeners: MutableList<EventBus.Subscriber> get() {
+        return listenersList
     }
 
-    override fun getListenersLifecycle(): HashMap<Any, Any> {
-        return listenersLifecycle
+    override val listenersLifecycle: HashMap<Any, MutableList<EventBus.Subscriber>> get() {
+        return listenersLifecycleMap
     }
 
-    private val valuesState: HashMap<Any, Any> = HashMap<Any, Any>()
+    private val valuesStateMap: HashMap<Enum<*>, Any> = HashMap()
 
     // Starts empty; entries persist for the lifetime of this object.
-    override fun getValuesState(): HashMap<Any, Any> {
-        return valuesState
+    override val valuesState: HashMap<Enum<*>, Any> get() {
+        return valuesStateMap
     }
 }
 
@@ -91,7 +91,7 @@ private val defaultSpinnerItem: @Composable (ColumnScope.(elementId: Enum<*>, se
                 // item.data must be a RentedObject, or the cast below throws ClassCastException.
                 Text(text = item.caption, modifier = Modifier.wrapContentWidth().align(Alignment.Start))
                 Text(
-                    text = "${cost}: ${ (item.data as RentedObject).getCost() }",
+                    text = "${cost}: ${ (item.data as RentedObject).cost }",
                     modifier = Modifier.wrapContentWidth().align(Alignment.Start),
                     fontWeight = FontWeight.Bold
                 )
@@ -118,6 +118,6 @@ fun getDefaultSpinnerItem() : @Composable (
  * the cost.
  */
 fun RentedObject.toSpinnerItem() = SpinnerItem(
-    this.getName(),
+    this.title,
     this
 )

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-import element.EventHandler
+import app.element.ConsistMediator
 import app.element.ViewElement
 
 import app.res2.LayoutIds
@@ -39,8 +39,7 @@ class SwipeSelectPeriodBox(
 ) : ViewElement(
 caption,
 elementID,
-layoutID = LayoutIds.composeLayout,
-isCompose = true,
+LayoutIds.composeView,
 ) {
     private val event : Enum<*> = eventId
     /**
@@ -50,7 +49,7 @@ isCompose = true,
     private val sliderLabelState = mutableStateOf("0")
     private val sliderValueState = mutableStateOf(0f)
 
-    override fun init(view: View) {
+    override fun bindView(view: View) {
         view.findViewById<ComposeView>(ViewIds.composeView).apply {
             // The composition survives detaching and is disposed only when the view tree's
             // lifecycle is destroyed.
@@ -64,8 +63,8 @@ isCompose = true,
     }
 
     // Incoming event values move the slider and update the label
-    override fun eventHandlers(): List<EventHandler> {
-        return listOf(EventHandler.IntHandler(event) { value: Int ->
+    override val subscribers: List<ConsistMediator.EventSubscriber<*>> get() {
+        return listOf(ConsistMediator.EventSubscriber(event) { value: Int ->
             sliderValueState.value = value.toFloat()
             sliderLabelState.value = value.toString()
         })
@@ -73,18 +72,18 @@ isCompose = true,
 
     @Composable
     fun ComposeView() {
-        // remember hands back the element-owned state itself, so writes from eventHandlers
+        // remember hands back the element-owned state itself, so writes from the subscribers
         // recompose this text.
         val label by remember { sliderLabelState }
         MaterialTheme {
             Column(
-                horizontalAlignment = Alignment.b(),
+                horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Text(
                     text = label,
                     style = TextStyle(
                         fontSize = 20.sp,
-                        fontWeight = FontWeight.a()
+                        fontWeight = FontWeight.Bold
                     )
                 )
                 SliderView()
@@ -112,13 +111,13 @@ isCompose = true,
 
                 sliderLabelState.value = rounded.toString()
 
-                callback?.invoke(event, rounded)
+                observable?.invoke(event, rounded)
 
 
             },
             colors = SliderDefaults.colors(
-                thumbColor = Color.c(),
-                activeTrackColor = Color.c(),
+                thumbColor = Color.Gray,
+                activeTrackColor = Color.Gray,
             )
         )
     }

@@ -5,7 +5,7 @@ package app.booking.model
  * Days are epoch days.
  */
 class BookingState(
-    val id: Int,
+    var id: Int,
     var idRoom: Int,
     var idAgent: Int,
     var status: Int,
@@ -24,4 +24,6 @@ class BookingState(
     var idRensaLia: Int = 0
     var color: Int? = null
     var nutritionState: CalendarOptions? = null
+    // The price a formula gave; a saved booking keeps payment until the user accepts this.
+    var totalCost: Int = 0
 }

@@ -23,7 +23,7 @@ interface EventBus {
     /**
      * Entidad of Publisher Event
      */
-    class Event(val eventId: Enum<*>, val data: Any)
+    class Event(val eventID: Enum<*>, val data: Any)
 
     /**
      * Suscribir evento

@@ -1,22 +1,23 @@
 package app.calculation.mediator;
 
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.element.ConsistMediator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Holds the state EventBus.EventBusHelpers operate on; every method here only delegates to them,
- * passing this store.
+ * Holds the state the EventBus default methods operate on; every method here only delegates to
+ * them.
  */
 public abstract class EventStore extends ConsistMediator implements EventBus {
     public static final int $stable = 8;
 
-    private final HashMap<l_2, List<EventBus.Subscriber>> listenersLifecycle = new HashMap<>();
+    private final HashMap<Object, List<EventBus.Subscriber>> listenersLifecycle = new HashMap<>();
     private final List<EventBus.Subscriber> listeners = new ArrayList<>();
     /**
      * Plain HashMaps and ArrayList are unsynchronized, so access from several threads needs
@@ -28,7 +29,7 @@ public abstract class EventStore extends ConsistMediator implements EventBus {
     }
 
     public void clear() {
-        EventBus.EventBusHelpers.clear2(this);
+        EventBus.super.clear2();
     }
 
     @Override
@@ -37,7 +38,7 @@ public abstract class EventStore extends ConsistMediator implements EventBus {
     }
 
     @Override
-    public HashMap<l_2, List<EventBus.Subscriber>> getListenersLifecycle() {
+    public HashMap<Object, List<EventBus.Subscriber>> getListenersLifecycle() {
         return listenersLifecycle;
     }
 
@@ -48,37 +49,37 @@ public abstract class EventStore extends ConsistMediator implements EventBus {
 
     @Override
     public void sendEventToListeners(Enum<?> event, Object object, boolean boo) {
-        EventBus.EventBusHelpers.dispatchEvent(this, event, object, boo);
+        EventBus.super.sendEventToListeners(event, object, boo);
     }
 
     @Override
     public EventBus.Subscriber subscribeEvent(EventBus.Subscriber subscriber) {
-        return EventBus.EventBusHelpers.addSubscriber(this, subscriber);
+        return EventBus.super.subscribeEvent(subscriber);
     }
 
     @Override
     public void toModel(Enum<?> event, Object object) {
-        EventBus.EventBusHelpers.publishEvent(this, event, object);
+        EventBus.super.toModel(event, object);
     }
 
     @Override
     public boolean unsubscribe(List<EventBus.Subscriber> list) {
-        return EventBus.EventBusHelpers.unsubscribeAll(this, list);
+        return EventBus.super.unsubscribe(list);
     }
 
-    public <T> void subscribeEvent(s_2 lifecycleOwner, Enum<?> event, e7.l_2 callback) {
-        EventBus.EventBusHelpers.subscribeWithLifecycle(this, lifecycleOwner, event, callback);
+    public <T> void subscribeEvent(LifecycleOwner lifecycleOwner, Enum<?> event, Function1<? super T, Unit> callback) {
+        EventBus.super.subscribeWithLifecycle(lifecycleOwner, event, callback);
     }
 
     /**
      * Removes one subscriber; the list overload above removes several in one call.
      */
     public boolean unsubscribe(EventBus.Subscriber subscriber) {
-        return EventBus.EventBusHelpers.removeSubscriber(this, subscriber);
+        return EventBus.super.removeSubscriber(subscriber);
     }
 
     @Override
-    public <T> void subscribeEvent(Enum<?> event, e7.l_2 callback) {
-        EventBus.EventBusHelpers.subscribeCallback(this, event, callback);
+    public <T> void subscribeEvent(Enum<?> event, Function1<? super T, Unit> callback) {
+        EventBus.super.subscribeEvent(event, callback);
     }
 }

@@ -2,7 +2,7 @@ package biz.fenrerel.app.ui.screen.booking
 
 import android.graphics.Bitmap
 import biz.fenrerel.domain.entity.receipt.PdfDoc
-import image.BitmapHolder
+import app.image.BitmapHolder
 
 /**
  * Carries the PdfDoc alongside the bitmap that BitmapHolder holds.

@@ -8,7 +8,8 @@ import app.element.FieldType
 import app.forms.ColorPickerAdapter
 import app.forms.NamedResource
 import app.form.ColorPickerElement
-import app.form.ContactDetailsElement
+import app.form.ContactElement
+import app.forms.ContactField
 import app.form.HintTextElement
 import app.form.MessageElement
 import app.form.NumberSelector
@@ -33,8 +34,8 @@ import booking.source.view.RensaLiaSelectBox
 import calculation.FormulasSelectBox
 import calendarpicker.DateRangeField
 import com.elmelin.printforms.entity.PrintForm
-import preview.BitmapHolder
-import preview.ImagePreviewDialog
+import app.image.BitmapHolder
+import app.image.ImagePreviewDialog
 import nutrition.NutritionBox
 import printform.PrintFormBox
 import prolongation.ProlongationBox
@@ -58,28 +59,28 @@ class BookingFullEditElementsAndroidPackFactory(
         // ClassCastException before anything is subscribed or built.
         val mediator = baseMediator as BookingFullMediator
         // Each call to invoke registers these handlers again on the bus it receives.
-        baseMediator.subscribeEvent(EventType.SHOW_BOOKING_PHOTO_DOC) { data ->
+        baseMediator.subscribeEvent(EventType.SHOW_BOOKING_PHOTO_DOC) { data: Any ->
             data as PhotoDocFile
             // The payload must be a PhotoDocFile, or the cast throws.
             photoDocuments.setPictureBytes(data.pos, data.data, data.isNewUpdate)
         }
-        baseMediator.subscribeEvent(EventType.LOAD_BOOKING_PHOTO_DOC) { data ->
+        baseMediator.subscribeEvent(EventType.LOAD_BOOKING_PHOTO_DOC) { data: Any ->
             photoDocuments.markSelected(data as Int)
         }
-        baseMediator.subscribeEvent(EventBus.Subscription(EventType.CLEAR_BOOKING_PHOTOS) {
+        baseMediator.subscribeEvent(EventBus.Subscriber(EventType.CLEAR_BOOKING_PHOTOS) {
             // Passing false means the writeCallback sends no LOAD_BOOKING_PHOTOS_DOC event while
             // the pictures are being cleared.
             photoDocuments.binding?.writeCallback?.invoke(false)
             photoDocuments.clearPictures()
         })
-        val consist = AndroidConsistPack<BookingFullMediator>(false)
+        val consist = AndroidConsistPack(false)
         consist.add(
             RentObjectSelectBox(
                 getString(R.string.rented_room),
                 FieldType.RENTED_ROOM,
                 EventType.SET_RENTED_ROOM,
                 baseMediator,
-                mediator.getRentObjectsSpinnerState()
+                mediator.rentObjectsSpinnerState
             )
         )
         val calendar = DateRangeField(
@@ -130,10 +131,12 @@ class BookingFullEditElementsAndroidPackFactory(
             )
         )
         consist.add(
-            ContactDetailsElement(
+            ContactElement(
                 getString(R.string.client),
                 FieldType.CONTACT_DETAILS,
-                object : ContactDetailsElement.Listener {
+                ContactField(getString(R.string.client), ContactField.FieldType.FULL_NAME, "", ""),
+                ContactField(getString(R.string.phone), ContactField.FieldType.PHONE, "", ""),
+                object : ContactElement.ContactCallback {
                     override fun call(text: String) {
                         baseMediator.toModel(
                             EventBus.Event(EventType.CALL_TO_PHONE, data = text)
@@ -154,8 +157,7 @@ class BookingFullEditElementsAndroidPackFactory(
                     }
 
                 },
-                EventType.CLIENT_CONTACT_FULLNAME,
-                EventType.CLIENT_CONTACT_PHONE
+                EventType.CLIENT_CONTACT
             )
         )
         consist.add(
@@ -170,8 +172,8 @@ class BookingFullEditElementsAndroidPackFactory(
                 FieldType.SPINNER_FORMULAS,
                 EventType.SET_SELECTED_FORMULA,
                 baseMediator,
-                mediator.getFormulaSelectBoxState(),
-                mediator.getFormulasSpinnerState()
+                mediator.formulaSelectBoxState,
+                mediator.formulasSpinnerState
             )
         )
         consist.add(
@@ -190,7 +192,7 @@ class BookingFullEditElementsAndroidPackFactory(
                 FieldType.RENT_OBJECT_BOOKING_SOURCE,
                 EventType.SET_BOOKING_SOURCE,
                 baseMediator,
-                mediator.getRensaLiaSpinnerState()
+                mediator.rensaLiaSpinnerState
             )
         )
         // The pictures are initialized before the field is added, so it goes into the pack already
@@ -217,7 +219,7 @@ class BookingFullEditElementsAndroidPackFactory(
             getString(R.string.not_selected)
         )
         // The position must be an Int, or the cast throws.
-        baseMediator.subscribeEvent(EventType.SET_TOPBAR_COLOR) { position ->
+        baseMediator.subscribeEvent(EventType.SET_TOPBAR_COLOR) { position: Any ->
             colorPickerBox.selectColorAt(position as Int)
         }
         consist.add(
@@ -299,14 +301,14 @@ class BookingFullEditElementsAndroidPackFactory(
             baseMediator
         )
 
-        baseMediator.subscribeEvent(EventType.SHOW_PRINT_FORM_NEW){
+        baseMediator.subscribeEvent(EventType.SHOW_PRINT_FORM_NEW){ it: Any ->
             printFormBox.setPrintForm(it as PrintForm)
         }
-        baseMediator.subscribeEvent(EventType.SHOW_IMAGE_RECEIPT){
+        baseMediator.subscribeEvent(EventType.SHOW_IMAGE_RECEIPT){ it: Any ->
             // The payload must be a Bitmap. It is wrapped so the image dialog can show it.
             imageImgFormatDialog.show(BitmapHolder((it as Bitmap)), null)
         }
-        baseMediator.subscribeEvent(EventType.SHOW_PDF_RECEIPT){
+        baseMediator.subscribeEvent(EventType.SHOW_PDF_RECEIPT){ it: Any ->
             // After the cast, `it` is smart-cast to PdfDoc. The dialog therefore gets both the
             // preview and the whole document.
             imagePdfFormatDialog.show(PdfPreviewImage((it as PdfDoc).preview, it), null)
@@ -315,7 +317,7 @@ class BookingFullEditElementsAndroidPackFactory(
 
         // The field starts with empty text, and its last argument is null.
         consist.add(
-            HintTextElement.factory.create(
+            HintTextElement.create(
                 getString(R.string.operator),
                 FieldType.AGENT,
                 "",
@@ -341,21 +343,22 @@ class BookingFullEditElementsAndroidPackFactory(
      */
     private val photoDocuments: PhotoGalleryField =
         PhotoGalleryField(
-            label = getString(R.string.documents),
-            fieldTypeEvent = FieldType.PHOTO_DOCS,
-            dialog = imageImgFormatDialog,
+            caption = getString(R.string.documents),
+            elementID = FieldType.PHOTO_DOCS,
+            previewImageDialog = imageImgFormatDialog,
             binding = Element2.Binding(
                 false,
                 writeCallback = { isCallback ->
-                    if (isCallback) {
+                    if (isCallback == true) {
                         baseMediator.toModel(
                             EventBus.Event(EventType.LOAD_BOOKING_PHOTOS_DOC, 3)
                         )
                     }
-                }
+                },
+                readCallback = null
             ),
-            eventType = EventType.PHOTO_DOC,
-            mediator = baseMediator
+            eventId = EventType.PHOTO_DOC,
+            rensaLia = baseMediator
         )
 
     /**

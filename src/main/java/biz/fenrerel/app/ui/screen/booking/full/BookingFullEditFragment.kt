@@ -23,11 +23,11 @@ import biz.fenrerel.app.R
 import biz.fenrerel.app.ui.screen._base.BaseFragment
 import biz.fenrerel.app.ui.screen._base.ConsistView
 import biz.fenrerel.app.ui.screen._base.SchemeYesNoDialog
-import biz.fenrerel.consistview.consistcard.PhotoDocuments
+import app.form.PhotoGalleryField
 
-import contracts.GetContent
+import androidx.activity.result.contract.ActivityResultContracts.GetContent
 import app.ui.binding.ConsistScrollBinding
-import elements.ElementKind
+import app.element.FieldType
 import app.events.EventType
 import app.res2.PermissionRequester
 import permissions.MediaPermissions
@@ -42,20 +42,20 @@ class BookingFullEditFragment : BaseFragment(2132017161) {
 
     private val photoCameraContentProvider =
         ContentProvider<Uri, Boolean>()
-    private val galleryContentProvider = ContentProvider<String?, Uri>()
+    private val galleryContentProvider = ContentProvider<String, Uri?>()
 
     private val galleryPickVisualContentProvider =
-        ContentProvider<PickVisualMediaRequest?, Uri>() // начиная с 30 версии (11-ый андроид)
+        ContentProvider<PickVisualMediaRequest, Uri?>() // начиная с 30 версии (11-ый андроид)
 
     /**
      * A null URI, as when the picker is dismissed, adds nothing. The cast throws
-     * ClassCastException if the PHOTO_DOCS element is not a PhotoDocuments.
+     * ClassCastException if the PHOTO_DOCS element is not a PhotoGalleryField.
      */
     private val setImageFromDevice: (Uri?) -> Unit = { uri ->
         if (uri != null) {
             val bitmap =
                 MediaStore.Images.Media.getBitmap(requireActivity().contentResolver, uri)
-            val photoGallery = viewModel.consistPack[ElementKind.PHOTO_DOCS] as PhotoDocuments
+            val photoGallery = viewModel.consistPack.get(FieldType.PHOTO_DOCS) as PhotoGalleryField
             photoGallery.addPhoto(bitmap)
         }
     }
@@ -103,7 +103,7 @@ class BookingFullEditFragment : BaseFragment(2132017161) {
 
     private val requestMediaPermissionHelper = PermissionRequester(
         fragment = this,
-        permission = MediaPermissions.current().forSdk(Build.VERSION.SDK_INT),
+        permission = MediaPermissions.getInstance().readMediaPermission(Build.VERSION.SDK_INT),
         callback = onCancelCallbackPermission
     ) {
         when {
@@ -113,7 +113,7 @@ class BookingFullEditFragment : BaseFragment(2132017161) {
                         ActivityResultContracts.PickVisualMedia.ImageOnly
                     )
                 )
-            else -> galleryContentProvider.launch(null)
+            else -> galleryContentProvider.launch("image/*")
         }
     }
 
@@ -227,9 +227,9 @@ class BookingFullEditFragment : BaseFragment(2132017161) {
 
         fun subscribeEvents() {
             initControls(view)
-            val photoGallery = viewModel.consistPack[ElementKind.PHOTO_DOCS] as PhotoDocuments
-            photoGallery.setCameraDialog(requestMediaPermissionHelper)
-            photoGallery.setGalleryDialog(requestCameraPermissionHelper)
+            val photoGallery = viewModel.consistPack.get(FieldType.PHOTO_DOCS) as PhotoGalleryField
+            photoGallery.cameraDialog = requestMediaPermissionHelper
+            photoGallery.galleryDialog = requestCameraPermissionHelper
             viewModel.mediator?.updateUI()
             val currentTopBar = topBarSelect
             viewModel.mediator?.subscribeEvent(this, EventType.SET_TOPBAR_COLOR) { color: Int ->

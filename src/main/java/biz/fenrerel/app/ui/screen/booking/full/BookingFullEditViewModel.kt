@@ -18,14 +18,14 @@ import booking.facade.GetRentObjectCalendarUseCase
 import app.rensalia.data.RensaLiaListLoader
 import com.elmelin.printforms.entity.PrintForm
 import app.res2.ElementRegistry
-import contact.OpenWhatsAppDialogUseCase
-import contact.PhoneCallUseCase
-import contact.SendImageMessageUseCase
-import contact.SendMessageUseCase
-import docimage.GetBookingDocImageFileUseCase
-import docimage.SaveBookingDocImageFileUseCase
-import document.CreateImageDocument
-import document.CreatePdfDocument
+import app.messaging.OpenWhatsAppDialogUseCase
+import app.messaging.PhoneCallUseCase
+import app.messaging.SendImageMessageUseCase
+import app.messaging.SendMessageUseCase
+import app.files.GetBookingDocImageFileUseCase
+import app.files.SaveBookingDocImageFileUseCase
+import app.documents.CreateImageDocument
+import app.documents.CreatePdfDocument
 import app.events.EventType
 import app.usecase.GetFormulaByLevel
 import app.usecase.LoadFormulas
@@ -33,10 +33,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mediation.Mediator
-import printform.GetPrintForms
-import receipt.GetReceiptLanguageUseCase
-import receipt.SetReceiptLanguageUseCase
+import app.calculation.mediator.EventBus
+import app.printforms.GetPrintForms
+import app.settings.GetReceiptLanguageUseCase
+import app.settings.SetReceiptLanguageUseCase
 import app.rentobjects.GetRentObjectsCacheUseCase
 
 class BookingFullEditViewModel(application: Application) : BaseFragmentViewModel(application) {
@@ -137,17 +137,17 @@ class BookingFullEditViewModel(application: Application) : BaseFragmentViewModel
 
     fun call(phoneNumber:String){
         runProcess (
-            executeCase = { phoneCallUseCase.execute(phoneNumber)})
+            processStart = { phoneCallUseCase.execute(phoneNumber)})
     }
 
     fun sendMessage(phoneNumber: String, message: String){
         runProcess (
-            executeCase = { sendMessageUseCase.execute(phoneNumber, message)})
+            processStart = { sendMessageUseCase.execute(phoneNumber, message)})
     }
 
     fun sendMessage(phoneNumber: String, message: String, bitmap: Bitmap){
         runProcess (
-            executeCase = { sendImageMessageUseCase.execute(phoneNumber, message, bitmap)})
+            processStart = { sendImageMessageUseCase.execute(phoneNumber, message, bitmap)})
     }
 
     /**
@@ -158,15 +158,15 @@ class BookingFullEditViewModel(application: Application) : BaseFragmentViewModel
         val state = mediator?.bookingState?.value ?: return
         // An id of -1 marks a booking that was never stored, so there is nothing to update.
         if (state.id == -1) return
-        state.setStatus(3)
+        state.status = 3
         runProcess(
-            executeCase = { bookingUseCase.updateBooking(state.toEntity()) },
+            processStart = { bookingUseCase.updateBooking(state.toEntity()) },
             showProgress = true)
     }
 
     fun openWhatsappDialog(phoneNumber: String, message:String){
         runProcess (
-            executeCase = { openWhatsAppDialogUseCase.execute(phoneNumber, message)})
+            processStart = { openWhatsAppDialogUseCase.execute(phoneNumber, message)})
     }
 
     fun newBooking(day: Int, idRentObject:Int){
@@ -174,13 +174,13 @@ class BookingFullEditViewModel(application: Application) : BaseFragmentViewModel
         // calendar loads.
         isOpeningBooking = true
         runProcess(
-            executeCase = {
-                withContext(Dispatchers.Main) { prepareNewBooking() }
+            processStart = {
+                withContext(Dispatchers.Main) { showProgressLoading() }
                 // the chosen day is both the start and the end of the new booking
                 getNewBookingStateUseCase.loadRentObjectCalendar(day, day, idRentObject)
             },
-            actionSuccess = { bookingState, _ ->
-                withContext(Dispatchers.Main) { applyNewBookingState(bookingState) }
+            processFinish = { bookingState, _ ->
+                withContext(Dispatchers.Main) { bookingState?.let { setBookingStateAndOpen(it) } }
             })
     }
 
@@ -194,14 +194,14 @@ class BookingFullEditViewModel(application: Application) : BaseFragmentViewModel
         if (state.id == -1) {
             // create new booking
             runProcess(
-                executeCase = { bookingUseCase.createBooking(state.toEntity()) },
-                actionSuccess = { _, _ -> saveBookingAndFinish(state, func) },
+                processStart = { bookingUseCase.createBooking(state.toEntity()) },
+                processFinish = { id, _ -> saveBookingResult(id, state, func) },
                 showProgress = showProgress)
         } else {
             // update booking
             runProcess(
-                executeCase = { bookingUseCase.updateBooking(state.toEntity()) },
-                actionSuccess = { _, _ -> savePhotos(state.id) },
+                processStart = { bookingUseCase.updateBooking(state.toEntity()) },
+                processFinish = { _, _ -> savePhotos(state.id) },
                 showProgress = showProgress)
         }
     }
@@ -210,7 +210,7 @@ class BookingFullEditViewModel(application: Application) : BaseFragmentViewModel
      * Writes each of the three document slots one after another; a slot holding null is skipped,
      * not cleared in storage.
      */
-    private suspend fun savePhotos(idBooking: Int){
+    internal suspend fun savePhotos(idBooking: Int){
         val funcSave: suspend (PhotoDocFile) -> Unit = { photoDocFile ->
             saveBookingDocImageFileUseCase.execute(photoDocFile.pos, idBooking, photoDocFile.data)
         }
@@ -226,11 +226,11 @@ class BookingFullEditViewModel(application: Application) : BaseFragmentViewModel
             try {
                 // Clearing first keeps the slot from showing an image from a previously opened
                 // booking when nothing is stored for this position.
-                withContext(Dispatchers.Main) { mediator?.clearDocImage(pos) }
+                withContext(Dispatchers.Main) { loadBookingPhotoDoc(pos) }
                 val file = getBookingDocImageFileUseCase.execute(pos, idBooking)
                 // nothing stored for this position
                 file?.let {
-                    withContext(Dispatchers.Main) { mediator?.setDocImage(it) }
+                    withContext(Dispatchers.Main) { setBookingPhotoDoc(it) }
                 }
             } catch (e: Exception) {
                 showErrorMessage(e.message.toString())
@@ -243,12 +243,12 @@ class BookingFullEditViewModel(application: Application) : BaseFragmentViewModel
         // booking state loads.
         isOpeningBooking = true
         runProcess(
-            executeCase = {
-                withContext(Dispatchers.Main) { prepareOpenBooking() }
+            processStart = {
+                withContext(Dispatchers.Main) { showOpenBookingLoading() }
                 getBookingStateByIdUseCase.loadBookingState(id)
             },
-            actionSuccess = { bookingState, _ ->
-                withContext(Dispatchers.Main) { applyOpenedBooking(bookingState) }
+            processFinish = { bookingState, _ ->
+                withContext(Dispatchers.Main) { bookingState?.let { setOpenedBookingStateAndOpen(it) } }
             },
             false)
     }
@@ -259,33 +259,33 @@ class BookingFullEditViewModel(application: Application) : BaseFragmentViewModel
      */
     fun initData(){
         runProcess(getRensaLiaListUseCase::loadBookingSources,
-            actionSuccess = { sources, _ ->
+            processFinish = { sources, _ ->
                 // first entry stands for a booking without a known source
                 val newSources = mutableListOf<RensaLia>(
                     RensaLia(0, unknownStr))
                 newSources.addAll(sources)
                 mediator?.run {
-                    toModel(Mediator.Event(EventType.UPDATE_BOOKING_SOURCES, newSources))
+                    toModel(EventBus.Event(EventType.UPDATE_BOOKING_SOURCES, newSources))
                 }
             })
         runProcess(
-            executeCase = getCalculationFormulas::execute,
-            actionSuccess = { list, _ -> mediator?.run {
-                toModel(Mediator.Event(EventType.UPDATE_LIST_FORMULAS, list))
+            processStart = getCalculationFormulas::execute,
+            processFinish = { list, _ -> mediator?.run {
+                toModel(EventBus.Event(EventType.UPDATE_LIST_FORMULAS, list))
             }
             })
         runProcess (
-            executeCase = getPrintForms::execute,
-            actionSuccess = { list, _ ->
+            processStart = getPrintForms::execute,
+            processFinish = { list, _ ->
                 printForms = list
-                mediator?.toModel(Mediator.Event(EventType.INIT_PRINT_FORMS_ITEMS, list))
-                mediator?.toModel(Mediator.Event(EventType.SET_PRINT_FORM_TEMPLATE, printForms[0]))
+                mediator?.toModel(EventBus.Event(EventType.INIT_PRINT_FORMS_ITEMS, list))
+                mediator?.toModel(EventBus.Event(EventType.SET_PRINT_FORM_TEMPLATE, printForms[0]))
             }
         )
         runProcess (
-            executeCase = getReceiptLanguageUseCase::execute,
-            actionSuccess = {s,_ -> mediator?.run {
-                dispatchEvent(EventType.INIT_COUNTRY_TO_RECEIPT, s)
+            processStart = getReceiptLanguageUseCase::execute,
+            processFinish = {s,_ -> mediator?.run {
+                sendEventToListeners(EventType.INIT_COUNTRY_TO_RECEIPT, s)
             } }
         )
 

@@ -1,26 +1,26 @@
 package biz.fenrerel.app.ui.screen.booking.full;
 
-import R6.a_2;
+import javax.inject.Provider;
 import booking.facade.BookingUseCase;
 import booking.facade.GetBookingByIdUseCase;
 import booking.facade.GetBookingStateUseCase;
 import booking.facade.GetDaysByRentObjectUseCase;
 import booking.facade.GetRentObjectCalendarUseCase;
-import bookingdoc.GetBookingDocImageFileUseCase;
-import bookingdoc.SaveBookingDocImageFileUseCase;
+import app.files.GetBookingDocImageFileUseCase;
+import app.files.SaveBookingDocImageFileUseCase;
 import app.rensalia.data.RensaLiaListLoader;
 import app.usecase.GetFormulaByLevel;
 import app.usecase.LoadFormulas;
 import dagger.MembersInjector;
-import document.CreateImageDocument;
-import document.CreatePdfDocument;
-import messaging.OpenWhatsAppDialogUseCase;
-import messaging.PhoneCallUseCase;
-import messaging.SendImageMessageUseCase;
-import messaging.SendMessageUseCase;
-import print.GetPrintForms;
-import receipt.GetReceiptLanguageUseCase;
-import receipt.SetReceiptLanguageUseCase;
+import app.documents.CreateImageDocument;
+import app.documents.CreatePdfDocument;
+import app.messaging.OpenWhatsAppDialogUseCase;
+import app.messaging.PhoneCallUseCase;
+import app.messaging.SendImageMessageUseCase;
+import app.messaging.SendMessageUseCase;
+import app.printforms.GetPrintForms;
+import app.settings.GetReceiptLanguageUseCase;
+import app.settings.SetReceiptLanguageUseCase;
 import app.rentobjects.GetRentObjectsCacheUseCase;
 
 /**
@@ -29,88 +29,88 @@ import app.rentobjects.GetRentObjectsCacheUseCase;
  * fields are set on every injectMembers call.
  */
 public final class BookingFullEditViewModel_MembersInjector implements MembersInjector<BookingFullEditViewModel> {
-    private final a_2<BookingUseCase> bookingUseCaseProvider;
+    private final Provider<BookingUseCase> bookingUseCaseProvider;
 
     /**
      * Holds a GetDaysByRentObjectUseCase for the view model field getBookingListByRentObject. The
      * name speaks of bookings, the type of days.
      */
-    private final a_2<GetDaysByRentObjectUseCase> getBookingListByRentObjectProvider;
+    private final Provider<GetDaysByRentObjectUseCase> getBookingListByRentObjectProvider;
 
-    private final a_2<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider;
+    private final Provider<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider;
 
-    private final a_2<GetBookingByIdUseCase> getBookingByIdUseCaseProvider;
+    private final Provider<GetBookingByIdUseCase> getBookingByIdUseCaseProvider;
 
-    private final a_2<GetBookingStateUseCase> getBookingStateByIdUseCaseProvider;
+    private final Provider<GetBookingStateUseCase> getBookingStateByIdUseCaseProvider;
 
     /**
      * Holds a GetRentObjectCalendarUseCase, although its name speaks of a new booking state.
      */
-    private final a_2<GetRentObjectCalendarUseCase> getNewBookingStateUseCaseProvider;
+    private final Provider<GetRentObjectCalendarUseCase> getNewBookingStateUseCaseProvider;
 
-    private final a_2<SaveBookingDocImageFileUseCase> saveBookingDocImageFileUseCaseProvider;
+    private final Provider<SaveBookingDocImageFileUseCase> saveBookingDocImageFileUseCaseProvider;
 
-    private final a_2<GetBookingDocImageFileUseCase> getBookingDocImageFileUseCaseProvider;
+    private final Provider<GetBookingDocImageFileUseCase> getBookingDocImageFileUseCaseProvider;
 
-    private final a_2<PhoneCallUseCase> phoneCallUseCaseProvider;
+    private final Provider<PhoneCallUseCase> phoneCallUseCaseProvider;
 
-    private final a_2<SendMessageUseCase> sendMessageUseCaseProvider;
+    private final Provider<SendMessageUseCase> sendMessageUseCaseProvider;
 
-    private final a_2<SendImageMessageUseCase> sendImageMessageUseCaseProvider;
+    private final Provider<SendImageMessageUseCase> sendImageMessageUseCaseProvider;
 
-    private final a_2<OpenWhatsAppDialogUseCase> openWhatsAppDialogUseCaseProvider;
+    private final Provider<OpenWhatsAppDialogUseCase> openWhatsAppDialogUseCaseProvider;
 
     /**
      * Holds a RensaLiaListLoader. The name mirrors the view model field, not the type.
      */
-    private final a_2<RensaLiaListLoader> getRensaLiaListUseCaseProvider;
+    private final Provider<RensaLiaListLoader> getRensaLiaListUseCaseProvider;
 
-    private final a_2<GetReceiptLanguageUseCase> getReceiptLanguageUseCaseProvider;
+    private final Provider<GetReceiptLanguageUseCase> getReceiptLanguageUseCaseProvider;
 
-    private final a_2<SetReceiptLanguageUseCase> setReceiptLanguageUseCaseProvider;
+    private final Provider<SetReceiptLanguageUseCase> setReceiptLanguageUseCaseProvider;
 
     /**
      * Holds a GetFormulaByLevel for the field getCalculationFormulaById. The name speaks of an id,
      * while the type speaks of a level.
      */
-    private final a_2<GetFormulaByLevel> getCalculationFormulaByIdProvider;
+    private final Provider<GetFormulaByLevel> getCalculationFormulaByIdProvider;
 
     /**
      * Holds a LoadFormulas for the field getCalculationFormulas.
      */
-    private final a_2<LoadFormulas> getCalculationFormulasProvider;
+    private final Provider<LoadFormulas> getCalculationFormulasProvider;
 
-    private final a_2<CreateImageDocument> createImageDocumentProvider;
+    private final Provider<CreateImageDocument> createImageDocumentProvider;
 
-    private final a_2<CreatePdfDocument> createPdfDocumentProvider;
+    private final Provider<CreatePdfDocument> createPdfDocumentProvider;
 
-    private final a_2<GetPrintForms> getPrintFormsProvider;
+    private final Provider<GetPrintForms> getPrintFormsProvider;
 
     /**
      * Arguments are stored as given, with no null check. A null argument surfaces only when
      * injectMembers calls get() on it.
      */
     public BookingFullEditViewModel_MembersInjector(
-            a_2<BookingUseCase> bookingUseCaseProvider,
-            a_2<GetDaysByRentObjectUseCase> getBookingListByRentObjectProvider,
-            a_2<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider,
-            a_2<GetBookingByIdUseCase> getBookingByIdUseCaseProvider,
-            a_2<GetBookingStateUseCase> getBookingStateByIdUseCaseProvider,
-            a_2<GetRentObjectCalendarUseCase> getNewBookingStateUseCaseProvider,
-            a_2<SaveBookingDocImageFileUseCase> saveBookingDocImageFileUseCaseProvider,
-            a_2<GetBookingDocImageFileUseCase> getBookingDocImageFileUseCaseProvider,
-            a_2<PhoneCallUseCase> phoneCallUseCaseProvider,
-            a_2<SendMessageUseCase> sendMessageUseCaseProvider,
-            a_2<SendImageMessageUseCase> sendImageMessageUseCaseProvider,
-            a_2<OpenWhatsAppDialogUseCase> openWhatsAppDialogUseCaseProvider,
-            a_2<RensaLiaListLoader> getRensaLiaListUseCaseProvider,
-            a_2<GetReceiptLanguageUseCase> getReceiptLanguageUseCaseProvider,
-            a_2<SetReceiptLanguageUseCase> setReceiptLanguageUseCaseProvider,
-            a_2<GetFormulaByLevel> getCalculationFormulaByIdProvider,
-            a_2<LoadFormulas> getCalculationFormulasProvider,
-            a_2<CreateImageDocument> createImageDocumentProvider,
-            a_2<CreatePdfDocument> createPdfDocumentProvider,
-            a_2<GetPrintForms> getPrintFormsProvider
+            Provider<BookingUseCase> bookingUseCaseProvider,
+            Provider<GetDaysByRentObjectUseCase> getBookingListByRentObjectProvider,
+            Provider<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider,
+            Provider<GetBookingByIdUseCase> getBookingByIdUseCaseProvider,
+            Provider<GetBookingStateUseCase> getBookingStateByIdUseCaseProvider,
+            Provider<GetRentObjectCalendarUseCase> getNewBookingStateUseCaseProvider,
+            Provider<SaveBookingDocImageFileUseCase> saveBookingDocImageFileUseCaseProvider,
+            Provider<GetBookingDocImageFileUseCase> getBookingDocImageFileUseCaseProvider,
+            Provider<PhoneCallUseCase> phoneCallUseCaseProvider,
+            Provider<SendMessageUseCase> sendMessageUseCaseProvider,
+            Provider<SendImageMessageUseCase> sendImageMessageUseCaseProvider,
+            Provider<OpenWhatsAppDialogUseCase> openWhatsAppDialogUseCaseProvider,
+            Provider<RensaLiaListLoader> getRensaLiaListUseCaseProvider,
+            Provider<GetReceiptLanguageUseCase> getReceiptLanguageUseCaseProvider,
+            Provider<SetReceiptLanguageUseCase> setReceiptLanguageUseCaseProvider,
+            Provider<GetFormulaByLevel> getCalculationFormulaByIdProvider,
+            Provider<LoadFormulas> getCalculationFormulasProvider,
+            Provider<CreateImageDocument> createImageDocumentProvider,
+            Provider<CreatePdfDocument> createPdfDocumentProvider,
+            Provider<GetPrintForms> getPrintFormsProvider
     ) {
         this.bookingUseCaseProvider = bookingUseCaseProvider;
         this.getBookingListByRentObjectProvider = getBookingListByRentObjectProvider;
@@ -139,26 +139,26 @@ public final class BookingFullEditViewModel_MembersInjector implements MembersIn
      * argument differs, so a swapped pair fails to compile.
      */
     public static MembersInjector<BookingFullEditViewModel> create(
-            a_2<BookingUseCase> bookingUseCaseProvider,
-            a_2<GetDaysByRentObjectUseCase> getBookingListByRentObjectProvider,
-            a_2<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider,
-            a_2<GetBookingByIdUseCase> getBookingByIdUseCaseProvider,
-            a_2<GetBookingStateUseCase> getBookingStateByIdUseCaseProvider,
-            a_2<GetRentObjectCalendarUseCase> getNewBookingStateUseCaseProvider,
-            a_2<SaveBookingDocImageFileUseCase> saveBookingDocImageFileUseCaseProvider,
-            a_2<GetBookingDocImageFileUseCase> getBookingDocImageFileUseCaseProvider,
-            a_2<PhoneCallUseCase> phoneCallUseCaseProvider,
-            a_2<SendMessageUseCase> sendMessageUseCaseProvider,
-            a_2<SendImageMessageUseCase> sendImageMessageUseCaseProvider,
-            a_2<OpenWhatsAppDialogUseCase> openWhatsAppDialogUseCaseProvider,
-            a_2<RensaLiaListLoader> getRensaLiaListUseCaseProvider,
-            a_2<GetReceiptLanguageUseCase> getReceiptLanguageUseCaseProvider,
-            a_2<SetReceiptLanguageUseCase> setReceiptLanguageUseCaseProvider,
-            a_2<GetFormulaByLevel> getCalculationFormulaByIdProvider,
-            a_2<LoadFormulas> getCalculationFormulasProvider,
-            a_2<CreateImageDocument> createImageDocumentProvider,
-            a_2<CreatePdfDocument> createPdfDocumentProvider,
-            a_2<GetPrintForms> getPrintFormsProvider
+            Provider<BookingUseCase> bookingUseCaseProvider,
+            Provider<GetDaysByRentObjectUseCase> getBookingListByRentObjectProvider,
+            Provider<GetRentObjectsCacheUseCase> getRentObjectsCacheUseCaseProvider,
+            Provider<GetBookingByIdUseCase> getBookingByIdUseCaseProvider,
+            Provider<GetBookingStateUseCase> getBookingStateByIdUseCaseProvider,
+            Provider<GetRentObjectCalendarUseCase> getNewBookingStateUseCaseProvider,
+            Provider<SaveBookingDocImageFileUseCase> saveBookingDocImageFileUseCaseProvider,
+            Provider<GetBookingDocImageFileUseCase> getBookingDocImageFileUseCaseProvider,
+            Provider<PhoneCallUseCase> phoneCallUseCaseProvider,
+            Provider<SendMessageUseCase> sendMessageUseCaseProvider,
+            Provider<SendImageMessageUseCase> sendImageMessageUseCaseProvider,
+            Provider<OpenWhatsAppDialogUseCase> openWhatsAppDialogUseCaseProvider,
+            Provider<RensaLiaListLoader> getRensaLiaListUseCaseProvider,
+            Provider<GetReceiptLanguageUseCase> getReceiptLanguageUseCaseProvider,
+            Provider<SetReceiptLanguageUseCase> setReceiptLanguageUseCaseProvider,
+            Provider<GetFormulaByLevel> getCalculationFormulaByIdProvider,
+            Provider<LoadFormulas> getCalculationFormulasProvider,
+            Provider<CreateImageDocument> createImageDocumentProvider,
+            Provider<CreatePdfDocument> createPdfDocumentProvider,
+            Provider<GetPrintForms> getPrintFormsProvider
     ) {
         return new BookingFullEditViewModel_MembersInjector(
                 bookingUseCaseProvider,

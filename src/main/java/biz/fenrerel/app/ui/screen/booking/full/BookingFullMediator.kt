@@ -5,7 +5,8 @@ import app.calculation.mediator.EventBus
 import app.calculation.mediator.EventStore
 import app.calendar.CalendarDate
 import app.booking.BookingTimeRepository
-import app.element.ElementId
+// One id enum per job across the screen: the elements and the view model use FieldType and EventType.
+import app.element.FieldType as ElementId
 import app.element.ElementName
 import app.element.ElementUpdate
 import app.element.ViewElement
@@ -15,25 +16,25 @@ import app.spinner.toSpinnerItem
 import app.strings.StringResourcesProvider
 import biz.fenrerel.app.R
 import biz.fenrerel.app.ui.screen._base.SchemeYesNoDialog
-import biz.fenrerel.consistview.adapters.receipt.PrintFormItemUiState
+import app.ui.adapter.PrintFormItemUiState
 import spinner.ui.SpinnerItem
 import spinner.ui.SpinnerState
-import biz.fenrerel.consistview.consistcard.booking.PrintFormStamp
-import biz.fenrerel.consistview.elements_ids.BookingEventID
+import printform.PrintFormStamp
+import app.events.EventType as BookingEventID
 import app.events.InboundAction
 import biz.fenrerel.domain.entity.DataLists
 import biz.fenrerel.domain.entity.booking_source.RensaLia
 import biz.fenrerel.domain.entity.calculations.Formula
 import biz.fenrerel.domain.entity.files.PhotoDocFile
 import biz.fenrerel.domain.entity.reports.DaysPeriodForReport
-import biz.fenrerel.domain.other.toColorInt
-import biz.fenrerel.domain.other.toTopbarColor
-import biz.fenrerel.domain.other.Color3
-import biz.fenrerel.domain.services.calculators.Calc
+import app.color.toColorInt
+import app.color.toTopbarColor
+import app.color.Color3
+import calc.expr.Calc
 import calc.expr.Calculator
 import app.booking.model.BookingState
 import app.booking.model.CalendarOptions
-import biz.fenrerel.ui.entities.RentedObjectItem
+import app.booking.model.RentedObject
 import booking.source.view.toSpinnerItem as toRensaLiaSpinnerItem
 import calculation.FormulasSelectBox
 import com.elmelin.printforms.ReceiptData
@@ -79,7 +80,7 @@ class BookingFullMediator(
     val docImage2 = MutableStateFlow<PhotoDocFile?>(null)
     val docImage3 = MutableStateFlow<PhotoDocFile?>(null)
 
-    private val bookingTimeRepository = BookingTimeRepository.create()
+    private val bookingTimeRepository = BookingTimeRepository.getInstance()
 
     private var selectedCountryLang = "en"
 
@@ -96,45 +97,45 @@ class BookingFullMediator(
             BookingEventID.PERIOD_DATE_START -> {
                 // Dates are stored as day indexes, and every change re-derives the day count and
                 // its error marking.
-                c.startDate = (data as Number).toInt()
+                c.dateDaysStart = (data as Number).toInt()
                 updateNumberOfDays(c)
             }
             BookingEventID.PERIOD_DATE_END -> {
-                c.endDate = (data as Number).toInt()
+                c.dateDaysEnd = (data as Number).toInt()
                 updateNumberOfDays(c)
             }
 
 
             BookingEventID.SET_RENTED_ROOM -> {
-                val item = data as RentedObjectItem
-                c.rentObjectId = item.id
+                val item = data as RentedObject
+                c.idRoom = item.id
                 toModel(
                     EventBus.Event(
                         eventID = BookingEventID.UPD_VARIABLE,
-                        data = Calc.Variable("cost", variable = "", value = item.cost),
+                        data = Calc.Variable("cost", desc = "", value = item.cost.toDouble()),
                     )
                 )
             }
 
             BookingEventID.PREPAYMENT -> {
-                c.prepayment = asInt(data)
+                c.prepayment = data.asInt()
             }
 
-            BookingEventID.PAYMENT -> c.payment = asInt(data)
+            BookingEventID.PAYMENT -> c.payment = data.asInt()
             // Check-in and check-out values are indexes into the time list used when a receipt is
             // built.
             BookingEventID.TIME_PERIOD_CHECK_IN -> c.timeCheckIn = data as Int
             BookingEventID.TIME_PERIOD_CHECK_OUT -> c.timeCheckOut = data as Int
-            BookingEventID.BOOKING_SOURCE -> c.rensaLiaId = (data as RensaLia).id
+            BookingEventID.BOOKING_SOURCE -> c.idRensaLia = (data as RensaLia).id
             BookingEventID.GUESTS_COUNT -> setGuests(c, data as Int)
             ElementId.SWITCH_STATUS_BOOKING -> c.status = data as Int
-            BookingEventID.COMMENT_MESSAGE -> c.comment = data as String
+            BookingEventID.COMMENT_MESSAGE -> c.message = data as String
             BookingEventID.DATE_PERIOD -> throw NotImplementedError()
 
             BookingEventID.DATE_PERIOD_CALENDAR -> {
                 val period = data as DaysPeriodForReport
-                c.startDate = period.startDay
-                c.endDate = period.endDay
+                c.dateDaysStart = period.startDay
+                c.dateDaysEnd = period.endDay
                 updateNumberOfDays(c)
             }
             // The start date is kept and only the end date moves, so a negative count puts the end
@@ -149,23 +150,23 @@ class BookingFullMediator(
             }
 
             InboundAction.COLOR_PICKER_VALUE -> {
-                c.colorValue = data as Int
+                c.color = data as Int
             }
 
             InboundAction.COLOR_PICKER_UNSELECTED -> {
-                c.colorValue = null
+                c.color = null
             }
 
             BookingEventID.CLIENT_CONTACT -> {
                 when ((data as ContactField).type) {
-                    ContactField.FieldType.FULL_NAME -> c.fullName = data.value
-                    ContactField.FieldType.PHONE -> c.phone = data.value
+                    ContactField.FieldType.FULL_NAME -> c.clientFullName = data.value
+                    ContactField.FieldType.PHONE -> c.clientContacts = data.value
                     ContactField.FieldType.EMAIL -> throw NotImplementedError()
                     else -> {}
                 }
             }
-            BookingEventID.CLIENT_CONTACT_FULLNAME -> c.fullName = data as String
-            BookingEventID.CLIENT_CONTACT_PHONE -> c.phone = data as String
+            BookingEventID.CLIENT_CONTACT_FULLNAME -> c.clientFullName = data as String
+            BookingEventID.CLIENT_CONTACT_PHONE -> c.clientContacts = data as String
 
             BookingEventID.NUTRITION -> setNutrition(c, data as CalendarOptions)
         }
@@ -177,11 +178,11 @@ class BookingFullMediator(
     // which means the formula is recalculated several times during one refresh.
     private fun updateFullBooking(c: BookingState) {
 
-        val items = c.rentObjects.rooms.map { it.toSpinnerItem() }
+        val items = c.rentObjectsProvider.rentObjects.map { it.toSpinnerItem() }
 
         rentObjectsSpinnerState.items.value = items
 
-        val selectedRentedObject = c.rentObjects.selected.value as RentedObjectItem?
+        val selectedRentedObject = c.rentObjectsProvider.selection.current
 
         if (selectedRentedObject != null) {
             rentObjectsSpinnerState.selected.value = selectedRentedObject.toSpinnerItem()
@@ -190,7 +191,7 @@ class BookingFullMediator(
             // RUN_CALCULATIONS sees it.
             toModel(EventBus.Event(
                 eventID = BookingEventID.UPD_VARIABLE,
-                data = Calc.Variable("cost", variable = "", value = selectedRentedObject.cost),
+                data = Calc.Variable("cost", desc = "", value = selectedRentedObject.cost.toDouble()),
             ))
 
         }
@@ -199,22 +200,22 @@ class BookingFullMediator(
         if (c.id > 0) {
 
             updateData(
-                elementID = ElementId.AGENT,
-                data = DataLists.getAgentById(c.agentId)?.name
+                dataId = ElementId.AGENT,
+                data = DataLists.getAgentById(c.idAgent)?.name
             )
         }
 
-        updateData(BookingEventID.PERIOD_DATE_START, c.startDate)
-        updateData(BookingEventID.PERIOD_DATE_END, c.endDate)
+        updateData(BookingEventID.PERIOD_DATE_START, c.dateDaysStart)
+        updateData(BookingEventID.PERIOD_DATE_END, c.dateDaysEnd)
 
         updateData(BookingEventID.CLIENT_CONTACT, c)
-        updateData(BookingEventID.CLIENT_CONTACT_FULLNAME, c.fullName ?: "")
-        updateData(BookingEventID.CLIENT_CONTACT_PHONE, c.phone ?: "")
+        updateData(BookingEventID.CLIENT_CONTACT_FULLNAME, c.clientFullName ?: "")
+        updateData(BookingEventID.CLIENT_CONTACT_PHONE, c.clientContacts ?: "")
 
         updateData(BookingEventID.TIME_PERIOD_CHECK_IN, c.timeCheckIn)
         updateData(BookingEventID.TIME_PERIOD_CHECK_OUT, c.timeCheckOut)
 
-        updateData(BookingEventID.GUESTS_COUNT, c.guests)
+        updateData(BookingEventID.GUESTS_COUNT, c.guestsCount)
 
         updateData(BookingEventID.PAYMENT, c.payment)
 
@@ -222,31 +223,31 @@ class BookingFullMediator(
 
         // Falls back to unselectedColor when no color is stored or the stored value does not
         // convert to a Color3.
-        val color = if (c.colorValue != null) Color3.fromValue(c.colorValue!!) ?: unselectedColor else unselectedColor
+        val color = if (c.color != null) Color3.fromValue(c.color!!) ?: unselectedColor else unselectedColor
 
         sendEventToListeners(BookingEventID.SET_TOPBAR_COLOR, color.toTopbarColor())
 
-        sendEventToListeners<Any>(BookingEventID.CLEAR_BOOKING_PHOTOS, Any())
+        sendEventToListeners(BookingEventID.CLEAR_BOOKING_PHOTOS, Any())
 
 
-        updateData(InboundAction.COLOR_PICKER_VALUE, c.colorValue)
+        updateData(InboundAction.COLOR_PICKER_VALUE, c.color)
 
         updateData(ElementId.SWITCH_STATUS_BOOKING, c.status)
 
-        updateData(BookingEventID.COMMENT_MESSAGE, c.comment ?: "")
+        updateData(BookingEventID.COMMENT_MESSAGE, c.message ?: "")
 
         updateNumberOfDays(c)
 
-        updateData(BookingEventID.NUTRITION, c.nutrition)
+        updateData(BookingEventID.NUTRITION, c.nutritionState)
 
         setProperties(ElementId.SPINNER_FORMULAS, ElementUpdate.TextValue("beta"))
 
-        setGuests(c, c.guests)
+        setGuests(c, c.guestsCount)
 
         // Meals are stored as 1 for taken. A null nutrition counts as not taken.
-        setBreakfast(c.nutrition?.breakfast == 1)
-        setLunch(c.nutrition?.lunch == 1)
-        setDinner(c.nutrition?.dinner == 1)
+        setBreakfast(c.nutritionState?.breakfast == 1)
+        setLunch(c.nutritionState?.lunch == 1)
+        setDinner(c.nutritionState?.dinner == 1)
     }
 
     private fun updateDatesFromProlongation(c: BookingState, d: ProlongationBox.Period) {
@@ -262,30 +263,30 @@ class BookingFullMediator(
             // to a day index.
             ProlongationBox.Period.MONTH -> {
                 val calendar = Calendar.getInstance()
-                calendar.timeInMillis = c.endDate * 86400000L
+                calendar.timeInMillis = c.dateDaysEnd * 86400000L
                 calendar.add(Calendar.MONTH, 1)
 
-                days = (calendar.timeInMillis / 86400000L).toInt() - c.endDate
+                days = (calendar.timeInMillis / 86400000L).toInt() - c.dateDaysEnd
             }
         }
 
-        c.endDate += days
+        c.dateDaysEnd += days
 
 
         // The count is end minus start, so start 10 and end 13 give 3. It goes into the "days"
         // calculation variable through setDays.
-        val numberOfDays = c.endDate - c.startDate
+        val numberOfDays = c.dateDaysEnd - c.dateDaysStart
 
         updateData(ElementId.AMOUNT_OF_DAYS, numberOfDays)
 
         setDays(numberOfDays)
 
-        updateData(BookingEventID.PERIOD_DATE_END, c.endDate)
+        updateData(BookingEventID.PERIOD_DATE_END, c.dateDaysEnd)
 
         // End before start marks the calendar with an error and a reddish tint. Otherwise the
         // error is removed and the normal tint is restored. The same check appears in
         // updateNumberOfDays and updateDatesFromNumberOfDays.
-        if (c.endDate < c.startDate) {
+        if (c.dateDaysEnd < c.dateDaysStart) {
             setProperties(ElementId.DATE_PERIOD_CALENDAR, ElementUpdate.ErrorValue("Check dates!"))
             setProperties(ElementId.DATE_PERIOD_CALENDAR, ElementUpdate.IntValue(Color.parseColor("#A0EE5555")))
         } else {
@@ -296,11 +297,11 @@ class BookingFullMediator(
     }
 
     private fun updateNumberOfDays(c: BookingState) {
-        val numberOfDays = c.endDate - c.startDate
+        val numberOfDays = c.dateDaysEnd - c.dateDaysStart
 
         updateData(ElementId.AMOUNT_OF_DAYS, numberOfDays)
 
-        if (c.startDate > c.endDate) {
+        if (c.dateDaysStart > c.dateDaysEnd) {
             setProperties(ElementId.DATE_PERIOD_CALENDAR, ElementUpdate.ErrorValue("Check dates!"))
             setProperties(ElementId.DATE_PERIOD_CALENDAR, ElementUpdate.IntValue(Color.parseColor("#A0EE5555")))
         } else {
@@ -313,12 +314,12 @@ class BookingFullMediator(
 
     private fun updateDatesFromNumberOfDays(c: BookingState, amountOfDays: Int) {
 
-        c.endDate = c.startDate + amountOfDays
+        c.dateDaysEnd = c.dateDaysStart + amountOfDays
 
-        updateData(BookingEventID.PERIOD_DATE_START, c.startDate)
-        updateData(BookingEventID.PERIOD_DATE_END, c.endDate)
+        updateData(BookingEventID.PERIOD_DATE_START, c.dateDaysStart)
+        updateData(BookingEventID.PERIOD_DATE_END, c.dateDaysEnd)
 
-        if (c.endDate < c.startDate) {
+        if (c.dateDaysEnd < c.dateDaysStart) {
             setProperties(ElementId.DATE_PERIOD_CALENDAR, ElementUpdate.ErrorValue("Check dates!"))
             setProperties(ElementId.DATE_PERIOD_CALENDAR, ElementUpdate.IntValue(Color.parseColor("#A0EE5555")))
         } else {
@@ -375,11 +376,11 @@ class BookingFullMediator(
 
             BookingEventID.SET_BOOKING_SOURCE -> {
 
-                val rensaLia = viewMediatorEvent.data as SpinnerItem<*>
+                val rensaLia = viewMediatorEvent.data as SpinnerItem
 
                 val c = bookingState.value ?: return
 
-                c.rensaLiaId = (rensaLia.data as RensaLia).id
+                c.idRensaLia = (rensaLia.data as RensaLia).id
             }
 
             BookingEventID.UPDATE_BOOKING_SOURCES -> {
@@ -393,7 +394,7 @@ class BookingFullMediator(
                 // The selection becomes null when no source matches the booking's rensaLiaId.
                 rensaLiaSpinnerState.selected.value =
                     rensaLiaSpinnerState.items.value?.firstOrNull {
-                        (it.data as RensaLia).id == c.rensaLiaId
+                        (it.data as RensaLia).id == c.idRensaLia
                     }
             }
 
@@ -422,17 +423,17 @@ class BookingFullMediator(
 
             BookingEventID.SET_RENTED_ROOM -> {
 
-                val roomItemSpinner = viewMediatorEvent.data as SpinnerItem<*>
+                val roomItemSpinner = viewMediatorEvent.data as SpinnerItem
 
                 // Both the rentObjects selection and rentObjectId are updated, and then the room
                 // cost is recalculated.
-                bookingState.value?.rentObjects?.selected?.select(roomItemSpinner.data)
+                bookingState.value?.rentObjectsProvider?.selection?.select(roomItemSpinner.data as RentedObject)
 
-                bookingState.value?.rentObjectId = (roomItemSpinner.data as RentedObjectItem).id
+                bookingState.value?.idRoom = (roomItemSpinner.data as RentedObject).id
 
                 toModel(EventBus.Event(
                     eventID = BookingEventID.UPD_VARIABLE,
-                    data = Calc.Variable("cost", variable = "", value = (roomItemSpinner.data as RentedObjectItem).cost),
+                    data = Calc.Variable("cost", desc = "", value = (roomItemSpinner.data as RentedObject).cost.toDouble()),
                 ))
             }
 
@@ -440,19 +441,19 @@ class BookingFullMediator(
 
                 val color = viewMediatorEvent.data as Color3
 
-                bookingState.value?.colorValue = color.toColorInt()
+                bookingState.value?.color = color.toColorInt()
 
                 sendEventToListeners(BookingEventID.SET_TOPBAR_COLOR, color.toTopbarColor())
             }
 
             BookingEventID.COLOR_PICKER_UNSELECTED -> {
-                bookingState.value?.colorValue = null
+                bookingState.value?.color = null
 
                 sendEventToListeners(BookingEventID.SET_TOPBAR_COLOR, unselectedColor.toTopbarColor())
             }
 
             BookingEventID.ON_SELECTED_FORMULA -> {
-                val spinnerItem = viewMediatorEvent.data as SpinnerItem<*>
+                val spinnerItem = viewMediatorEvent.data as SpinnerItem
 
                 origFormula = spinnerItem.data as Formula
 
@@ -528,7 +529,7 @@ class BookingFullMediator(
 
                 val items = printForms.map { printForm ->
                     val name = printForm.nameOfRes?.let { StringResourcesProvider.getStringByName(it) } ?: printForm.name
-                    PrintFormItemUiState(id = printForm.id, text = name, desc = printForm.description)
+                    PrintFormItemUiState(id = printForm.id, name = name, desc = printForm.description)
                 }
 
                 sendEventToListeners(BookingEventID.SET_PRINT_FORMS_ITEMS, ArrayList(items))
@@ -557,7 +558,7 @@ class BookingFullMediator(
 
 
                 val result =
-                    calcService.calculate(Calc.ValueOps.wrap(formula.expression), variables)
+                    calcService.calculate(formula.expression, variables)
 
 
                 if (result == null) {
@@ -613,7 +614,7 @@ class BookingFullMediator(
             }
 
             BookingEventID.SET_COUNTRY_TO_RECEIPT -> {
-                val lang = asString(viewMediatorEvent.data)
+                val lang = viewMediatorEvent.data.asString()
 
                 val simpleDateFormat = SimpleDateFormat("dd MMM yyyy", Locale(lang))
                 simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
@@ -642,8 +643,8 @@ class BookingFullMediator(
             sendEventToListeners(
                 BookingEventID.SHOW_YES_NO_DIALOG,
                 SchemeYesNoDialog(
-                    titleText = StringResourcesProvider.get(R.string.save_changes),
-                    messageText = StringResourcesProvider.get(R.string.save_and_open_receipt),
+                    title = StringResourcesProvider.get(R.string.save_changes),
+                    message = StringResourcesProvider.get(R.string.save_and_open_receipt),
                 ) { res ->
                     when(res) {
                         // After saving, this re-enters showPrintForm. If the saved state still has
@@ -658,11 +659,11 @@ class BookingFullMediator(
             )
 
         } else {
-            val startDate = Date(CalendarDate.daysToMillis(c.startDate))
+            val startDate = Date(CalendarDate.daysToMillis(c.dateDaysStart))
 
-            val endDate = Date(CalendarDate.daysToMillis(c.endDate))
+            val endDate = Date(CalendarDate.daysToMillis(c.dateDaysEnd))
 
-            val rentedObject = c.rentObjects.selected.value as RentedObjectItem?
+            val rentedObject = c.rentObjectsProvider.selection.current
 
             val currDateTime = Calendar.getInstance().time
 
@@ -674,11 +675,11 @@ class BookingFullMediator(
                 endDate,
                 bookingTimeRepository.getTimes()[c.timeCheckIn],
                 bookingTimeRepository.getTimes()[c.timeCheckOut],
-                c.fullName ?: "--",
-                c.guests,
-                rentedObject?.name ?: "--",
+                c.clientFullName ?: "--",
+                c.guestsCount,
+                rentedObject?.title ?: "--",
                 rentedObject?.address ?: "--",
-                c.phone ?: "--",
+                c.clientContacts ?: "--",
                 c.prepayment.toString(),
                 c.payment.toString(),
                 if (withStatusPaid) ReceiptData.ReceiptStatus.PAID else ReceiptData.ReceiptStatus.BOOKED
@@ -703,34 +704,34 @@ class BookingFullMediator(
     override fun setBreakfast(valueChecked: Boolean) {
         toModel(EventBus.Event(
             eventID = BookingEventID.UPD_VARIABLE,
-            data = Calc.Variable("breakfast", variable = "", value = if (valueChecked) 1.0 else 0.0),
+            data = Calc.Variable("breakfast", desc = "", value = if (valueChecked) 1.0 else 0.0),
         ))
     }
 
     override fun setDinner(valueChecked: Boolean) {
         toModel(EventBus.Event(
             eventID = BookingEventID.UPD_VARIABLE,
-            data = Calc.Variable("dinner", variable = "", value = if (valueChecked) 1.0 else 0.0),
+            data = Calc.Variable("dinner", desc = "", value = if (valueChecked) 1.0 else 0.0),
         ))
     }
 
     override fun setLunch(valueChecked: Boolean) {
         toModel(EventBus.Event(
             eventID = BookingEventID.UPD_VARIABLE,
-            data = Calc.Variable("lunch", variable = "", value = if (valueChecked) 1.0 else 0.0),
+            data = Calc.Variable("lunch", desc = "", value = if (valueChecked) 1.0 else 0.0),
         ))
     }
 
     override fun setDays(days: Int) {
         toModel(EventBus.Event(
             eventID = BookingEventID.UPD_VARIABLE,
-            data = Calc.Variable("days", variable = "", value = days.toDouble()),
+            data = Calc.Variable("days", desc = "", value = days.toDouble()),
         ))
     }
 
     override fun setGuests(c: BookingState, countGuests: Int) {
 
-        c.guests = countGuests
+        c.guestsCount = countGuests
 
         toModel(EventBus.Event(
             BookingEventID.UPD_VARIABLE,
@@ -745,7 +746,7 @@ class BookingFullMediator(
         variables.firstOrNull { it.name == "breakfast" }?.let { it.value = if (value.breakfast == 1) 1.0 else 0.0 }
         variables.firstOrNull { it.name == "lunch" }?.let { it.value = if (value.lunch == 1) 1.0 else 0.0 }
         variables.firstOrNull { it.name == "dinner" }?.let { it.value = if (value.dinner == 1) 1.0 else 0.0 }
-        c.nutrition = value
+        c.nutritionState = value
         toModel(EventBus.Event(
             eventID = BookingEventID.RUN_CALCULATIONS,
             data = {},

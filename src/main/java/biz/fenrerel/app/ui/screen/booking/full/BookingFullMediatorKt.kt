@@ -2,9 +2,9 @@
 
 package biz.fenrerel.app.ui.screen.booking.full
 
-import Y.B0
+import androidx.compose.ui.graphics.Color
 
-fun B0.a.parseColor(colorString: String): Int {
+fun Color.Companion.parseColor(colorString: String): Int {
     // Color.parseColor throws IllegalArgumentException for strings it cannot parse.
     return android.graphics.Color.parseColor(colorString)
 }

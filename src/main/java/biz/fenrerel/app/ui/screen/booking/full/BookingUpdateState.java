@@ -1,7 +1,7 @@
 package biz.fenrerel.app.ui.screen.booking.full;
 
-import bookingmodel.BookingState;
-import bookingmodel.CalendarOptions;
+import app.booking.model.BookingState;
+import app.booking.model.CalendarOptions;
 
 /**
  * Only guests, payment and nutrition take the current BookingState; the other setters take a value

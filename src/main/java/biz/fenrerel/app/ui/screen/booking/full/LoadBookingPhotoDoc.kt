@@ -8,6 +8,6 @@ import app.calculation.mediator.EventBus
  */
 fun BookingFullEditViewModel.loadBookingPhotoDoc(pos: Int) {
     mediator?.let {
-        it.dispatch(EventType.LOAD_BOOKING_PHOTO_DOC, pos)
+        it.sendEventToListeners(EventType.LOAD_BOOKING_PHOTO_DOC, pos)
     }
 }

@@ -11,7 +11,7 @@ internal suspend fun BookingFullEditViewModel.saveBookingResult(
     callback: (() -> Unit)?
 ) {
     // The id is stored on the state before photos are saved with it.
-    bookingState.setIdBooking(id.idBooking)
+    bookingState.id = id.idBooking
     val idBooking = id.idBooking
     savePhotos(idBooking)
     // The callback runs on Main only after savePhotos returns.

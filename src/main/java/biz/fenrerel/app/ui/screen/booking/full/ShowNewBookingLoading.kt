@@ -7,7 +7,7 @@ import app.strings.StringResourcesProvider
 fun BookingFullEditViewModel.showProgressLoading() {
     mediator?.let {
         // The loading text is resolved only when mediator is non-null.
-        it.dispatch(
+        it.sendEventToListeners(
             EventType.SHOW_PROGRESS_LOADING,
             StringResourcesProvider.get(R.string.loading_2)
         )

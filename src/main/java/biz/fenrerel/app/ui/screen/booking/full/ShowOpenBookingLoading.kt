@@ -7,7 +7,7 @@ import app.strings.StringResourcesProvider
 fun BookingFullEditViewModel.showOpenBookingLoading() {
     mediator?.let {
         // The text matches showProgressLoading; nothing happens when mediator is null.
-        it.dispatch(
+        it.sendEventToListeners(
             EventType.SHOW_PROGRESS_LOADING,
             StringResourcesProvider.get(R.string.loading_2)
         )
