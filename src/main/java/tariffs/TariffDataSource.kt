@@ -2,6 +2,7 @@ package tariffs
 
 import biz.fenrerel.domain.entity.UseCaseResult
 import biz.fenrerel.domain.entity.device.DeviceFingerPrint
+import biz.fenrerel.domain.entity.tariff.BuyTariff
 import biz.fenrerel.domain.entity.tariff.Tariff
 import biz.fenrerel.domain.entity.tariff.TariffList
 import biz.fenrerel.domain.entity.tariff.TariffsInfo
@@ -10,5 +11,5 @@ import biz.fenrerel.domain.entity.tariff.TariffsInfo
 interface TariffDataSource {
     suspend fun getTariffs(currentDeviceFingerPrint: DeviceFingerPrint): UseCaseResult<TariffList>
     suspend fun getTariffsInfo(): UseCaseResult<TariffsInfo>
-    suspend fun setTariff(tariff: Tariff, isTesting: Boolean?): UseCaseResult<Boolean>
+    suspend fun setTariff(tariff: Tariff, isTesting: Boolean?): UseCaseResult<BuyTariff>
 }

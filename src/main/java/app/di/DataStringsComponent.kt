@@ -27,6 +27,9 @@ interface DataStringsComponent{
         }
 
         private var component: DataStringsComponent? = null
+
+        /** Callers read the strings as DataStringsComponent.instance.getString(id). */
+        val instance get() = this
     }
 
     fun provideContext(): Context

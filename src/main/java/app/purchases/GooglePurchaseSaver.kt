@@ -6,7 +6,7 @@ import biz.fenrerel.domain.entity.payments.GooglePurchase
 /**
  * Passes each Google purchase straight to the repository, unchanged.
  */
-internal class GooglePurchaseSaver(private val purchasesRepositoryRepository: PurchasesRepository) {
+class GooglePurchaseSaver(private val purchasesRepositoryRepository: PurchasesRepository) {
 
     suspend fun save(purchase: GooglePurchase) = purchasesRepositoryRepository.purchaseByGoogle(purchase = purchase)
 }

@@ -6,7 +6,7 @@ import biz.fenrerel.domain.entity.payments.TinkoffPurchase
 /**
  * Passes each Tinkoff purchase straight to the repository, unchanged.
  */
-internal class TinkoffPurchaseSaver(private val purchasesRepositoryRepository: PurchasesRepository) {
+class TinkoffPurchaseSaver(private val purchasesRepositoryRepository: PurchasesRepository) {
 
     suspend fun save(purchase: TinkoffPurchase) = purchasesRepositoryRepository.purchaseByTinkoff(purchase = purchase)
 }

@@ -1,6 +1,6 @@
 package app.usecase2
 
-import app.remote.RemoteAuthRepository
+import contracts.RemoteAuthRepository
 
 class RemoteAuthUseCase(
     private val remoteRepository: RemoteAuthRepository,
@@ -8,5 +8,5 @@ class RemoteAuthUseCase(
     /**
      * Passes the repository result through unchanged, with no caching, retry or mapping.
      */
-    suspend fun fetchAuth() = remoteRepository.fetchAuth()
+    suspend fun fetchAuth() = remoteRepository.getBindUsers()
 }

@@ -1,6 +1,6 @@
 package app.usecase2
 
-import app.remote.RemoteAuthRepository
+import contracts.RemoteAuthRepository
 import app.auth.SaveAuthInfoUseCase
 import device.fingerprint.CompanyLookup
 
@@ -15,7 +15,7 @@ class SwitchCompanyUseCase(
     private val setAuthInfoNumUseCase: SaveAuthInfoUseCase,
     ) {
     suspend fun switchCompany(company: CommonCompany): UseCaseResult<AuthResult> {
-        val result = remoteRepository.switchCompany(company)
+        val result = remoteRepository.chooseBookingPlan(company)
 
         // Any non-success result returns as is, so local state changes only after a successful
         // switch.

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.LogoutUseCase
 import app.di2.AppComponentProvider
 import app.di2.ViewModelComponent
@@ -87,7 +87,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     var mainEventsDispatcher: LifecycleListenerBinder<MainEvents>? = null
         set(value) {
             field = value
-            requestProcess.setMainEventsDispatcher(value)
+            requestProcess.mainEventsDispatcher = value
         }
     /**
      * Built on first access. A Tinkoff purchase reported by the launcher is saved through
@@ -166,9 +166,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     val tariffsFlow = tariffsMutableFlow.asSharedFlow()
 
-    val errorMessage = z_2<String?>()
+    val errorMessage = MutableLiveData<String?>()
 
-    val successMessage = z_2<String?>()
+    val successMessage = MutableLiveData<String?>()
 
     private val progressMutable = MutableValueSource(false)
 
@@ -189,7 +189,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * The use case runs on Dispatchers.IO, so dispatchResult is also called from that thread.
      */
-    private fun launchUseCase(useCase: suspend () -> UseCaseResult) {
+    private fun launchUseCase(useCase: suspend () -> UseCaseResult<*>) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = useCase.invoke()
             dispatchResult(result)
@@ -211,7 +211,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    private fun dispatchResult(result: UseCaseResult) {
+    private fun dispatchResult(result: UseCaseResult<*>) {
         // A result whose calledFunc is null throws here, inside the coroutine that called this.
         // Any function other than the three below is ignored.
         when (result.calledFunc!!) {
@@ -242,12 +242,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * The logout use case is run with its loading indicator off. A LOGOUT result then sends the
-     * user to the auth screen.
+     * The logout use case first asks to confirm (a QUESTION_DIALOG result); its positive answer
+     * logs out, and the LOGOUT result then sends the user to the auth screen.
      */
     fun logout() {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = logoutUserUseCase.logout(showLoading = false)
+            val result = logoutUserUseCase.logout(forceLogout = false)
             dispatchResult(result)
         }
     }
@@ -257,12 +257,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun buyWithGoogle(googlePurchase: GooglePurchase) {
         requestProcess.runProcess(
+            autoBackScreen = false,
             showProgress = false,
-            showLoading = false,
-            scope = viewModelScope,
-            request = {
+            coroutineScope = viewModelScope,
+            processStart = {
                 googlePurchaseUseCase.save(googlePurchase)
-            }, success = { usecaseResult: Unit?, message: String? ->
+            }, processSuccess = { usecaseResult: Unit?, message: String? ->
                 showMessageRes(R.string.purchase_success_saving_data, R.string.accept_in_five_min)
             }
         )
@@ -270,12 +270,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun buyWithTinkoff(tinkoffPurchase: TinkoffPurchase) {
         requestProcess.runProcess(
+            autoBackScreen = false,
             showProgress = false,
-            showLoading = false,
-            scope = viewModelScope,
-            request = {
+            coroutineScope = viewModelScope,
+            processStart = {
                 tinkoffPurchaseUseCase.save(tinkoffPurchase)
-            }, success = { usecaseResult: Unit?, message: String? ->
+            }, processSuccess = { usecaseResult: Unit?, message: String? ->
                 showMessageRes(R.string.purchase_success_saving_data, R.string.accept_in_five_min)
             }
         )
@@ -292,15 +292,15 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun chooseTariff(tariff: Tariff, autoPayment: Boolean?) {
         requestProcess.runProcess(
-            showLoading = false,
             showProgress = false,
-            scope = viewModelScope,
-            request = {
+            autoBackScreen = false,
+            coroutineScope = viewModelScope,
+            processStart = {
                 setTariffsUseCase.execute(
                     tariff,
                     autoPayment
                 )
-            }, success = { usecaseResult: BuyTariff, message: String? ->
+            }, processSuccess = { usecaseResult: BuyTariff, message: String? ->
                 mainEventsDispatcher?.dispatchEvent {
                     showBuyTariff(usecaseResult)
                 }
@@ -314,12 +314,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun chooseCompany(company: CommonCompany) {
         requestProcess.runProcess(
-            showLoading = true,
-            showProgress = false,
-            scope = viewModelScope,
-            request = {
+            showProgress = true,
+            autoBackScreen = false,
+            coroutineScope = viewModelScope,
+            processStart = {
                 setChooseCompanyUseCase.switchCompany(company)
-            }, success = { usecaseResult: AuthResult, message: String? ->
+            }, processSuccess = { usecaseResult: AuthResult, message: String? ->
                 authMutableFlow.emit(usecaseResult)
             }
         )
@@ -330,12 +330,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun loadNotifications() {
         requestProcess.runProcess(
-            showLoading = false,
             showProgress = false,
-            scope = viewModelScope,
-            request = {
+            autoBackScreen = false,
+            coroutineScope = viewModelScope,
+            processStart = {
                 getAppNotificationsUseCase.execute()
-            }, success = { usecaseResult: List<AppMessage>, message: String? ->
+            }, processSuccess = { usecaseResult: List<AppMessage>, message: String? ->
                 if (usecaseResult.isNotEmpty()) {
                     mainEventsDispatcher?.dispatchEvent {
                         showAppMessage(usecaseResult[0])
@@ -350,12 +350,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun loadCommonCompanies() {
         requestProcess.runProcess(
-            showLoading = true,
-            showProgress = false,
-            scope = viewModelScope,
-            request = {
+            showProgress = true,
+            autoBackScreen = false,
+            coroutineScope = viewModelScope,
+            processStart = {
                 getCommonCompaniesUseCase.fetchAuth()
-            }, success = { usecaseResult: List<CommonCompany>, message: String? ->
+            }, processSuccess = { usecaseResult: List<CommonCompany>, message: String? ->
                 companiesMutableFlow.emit(usecaseResult)
             }
         )
@@ -363,12 +363,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun sendInviteToUser(email: String) {
         requestProcess.runProcess(
-            showLoading = false,
             showProgress = false,
-            scope = viewModelScope,
-            request = {
+            autoBackScreen = false,
+            coroutineScope = viewModelScope,
+            processStart = {
                 inviteUserUseCase.execute(email)
-            }, success = { usecaseResult: Void?, message: String? ->
+            }, processSuccess = { usecaseResult: Void?, message: String? ->
                 showMessageRes(R.string.success_invite, R.string.invite_success)
             }
         )
@@ -379,13 +379,13 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
      * lambda's own message parameter shadows it.
      */
     fun loadTariffs(message: String) {
-        errorMessage.m(message)
+        errorMessage.postValue(message)
         requestProcess.runProcess(
-            showLoading = false,
             showProgress = false,
-            scope = viewModelScope,
-            request = { getTariffsUseCase.execute() },
-            success = { usecaseResult: TariffList, message: String? ->
+            autoBackScreen = false,
+            coroutineScope = viewModelScope,
+            processStart = { getTariffsUseCase.execute() },
+            processSuccess = { usecaseResult: TariffList, message: String? ->
                 tariffsMutableFlow.emit(usecaseResult)
             }
         )

@@ -22,11 +22,10 @@ class App : Application(), AppComponentProvider {
         val component = provideComponent()
         (component as AppInjector).injectApp(this)
         
-        DataStringsComponent.inject(this)
+        DataStringsComponent.getComponent(this)
         
-        StringResourcesProvider.setStringResources(
+        StringResourcesProvider.stringResources =
             PaymentStrings(packageName, resources)
-        )
     }
     
     override fun provideComponent(): AppComponent {

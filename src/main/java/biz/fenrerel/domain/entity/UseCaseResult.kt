@@ -24,12 +24,12 @@ class UseCaseResult<T>(
     )
 
     /**
-     * Each callback receives the answer as an untyped value.
+     * Each answer is a use case to run; its result is handled like any other (it may ask again).
      */
     class QuestionDialog(
         val message: String,
-        val positiveResult: (result: Any?) -> Unit,
-        val negativeResult: (result: Any?) -> Unit
+        val positiveResult: suspend () -> UseCaseResult<*>,
+        val negativeResult: suspend () -> UseCaseResult<*>
     )
 
     enum class Status {

@@ -137,9 +137,9 @@ abstract class BaseFragmentViewModel(application: Application) : AndroidViewMode
         dataRequestProcess.runProcess(
             processStart,
             processFinish,
-            isSuccessFinish,
-            showProgress,
-            viewModelScope
+            showProgress = showProgress,
+            autoBackScreen = isSuccessFinish,
+            coroutineScope = viewModelScope
         )
     }
 
@@ -159,9 +159,9 @@ abstract class BaseFragmentViewModel(application: Application) : AndroidViewMode
         dataRequestProcess.runJob(
             processStart,
             processFinish,
-            isSuccessFinish,
-            showProgress,
-            viewModelScope
+            showProgress = showProgress,
+            autoBackScreen = isSuccessFinish,
+            coroutineScope = viewModelScope
         )
     }
 
@@ -181,9 +181,9 @@ abstract class BaseFragmentViewModel(application: Application) : AndroidViewMode
         dataRequestProcess.runProcess(
             processStart,
             processFinish,
-            isSuccessFinish,
-            showProgress,
-            viewModelScope
+            showProgress = showProgress,
+            autoBackScreen = isSuccessFinish,
+            coroutineScope = viewModelScope
         )
     }
 
@@ -199,9 +199,9 @@ abstract class BaseFragmentViewModel(application: Application) : AndroidViewMode
         dataRequestProcess.runProcess(
             processStart,
             processFinish,
-            isSuccessFinish,
-            showProgress,
-            viewModelScope
+            showProgress = showProgress,
+            autoBackScreen = isSuccessFinish,
+            coroutineScope = viewModelScope
         )
     }
 
@@ -228,9 +228,9 @@ abstract class BaseFragmentViewModel(application: Application) : AndroidViewMode
             processSecond,
             processMerge,
             processFinish,
-            isSuccessFinish,
-            showProgress,
-            viewModelScope
+            showProgress = showProgress,
+            autoBackScreen = isSuccessFinish,
+            coroutineScope = viewModelScope
         )
     }
 }

@@ -9,7 +9,7 @@ import android.widget.PopupMenu
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import biz.fenrerel.app.R
-import biz.fenrerel.app.ui.binding.ActionBarBinding
+import app.ui.binding.ActionBarBinding
 import app.ui.binding.FabListBinding
 import biz.fenrerel.app.ui.custom_view.niklist.ListItemAdapter
 import biz.fenrerel.app.ui.custom_view.niklist.ScreenListAdapter
@@ -83,7 +83,7 @@ abstract class BaseListFragment<ITEM: ListItem>(layoutId: Int): BaseFragment(lay
         super.onViewCreated(view, savedInstanceState)
 
         if(isOptionBar()) {
-            getTopBarSelect().setMenuButton(null, { v ->
+            topBarSelect.setMenuButton(null, { v ->
                 PopupMenu(v.context, v).apply {
                     menuInflater.inflate(R.menu.menu_list, menu)
                     setOnMenuItemClickListener { menuItem ->
@@ -105,13 +105,13 @@ abstract class BaseListFragment<ITEM: ListItem>(layoutId: Int): BaseFragment(lay
                     show()
                 }
             })
-            (getTopBarSelect()).setActionView(bindingActionBar.root)
+            topBarSelect.actionView = bindingActionBar.root
 
         } else {
-            getTopBarSelect().setMenuButton(null, null)
+            topBarSelect.setMenuButton(null, null)
         }
 
-        initCaption((getTopBarSelect()))
+        topBarSelect.initCaption()
 
         // A new adapter is made each time the view is created, so state from an earlier view is
         // not kept.
@@ -137,10 +137,10 @@ abstract class BaseListFragment<ITEM: ListItem>(layoutId: Int): BaseFragment(lay
     }
 
     private fun setSortingMode(_enabled: Boolean) {
-        with (getTopBarSelect()) {
+        with (topBarSelect) {
             when(_enabled) {
-                true -> showSortingPanel()
-                false -> hideSortingPanel()
+                true -> showActionView()
+                false -> hideActionView()
             }
         }
         itemsListAdapter.setNotchVisible(_enabled)

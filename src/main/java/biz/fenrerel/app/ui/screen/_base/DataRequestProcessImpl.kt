@@ -94,7 +94,7 @@ class DataRequestProcessImpl : DataRequestProcess {
                 if (firstResult.status == UseCaseResult.Status.SUCCESS) {
                     val secondResult = runProcess(processSecond)
                     if (secondResult.status == UseCaseResult.Status.SUCCESS) {
-                        processMerge.invoke(firstResult.data, secondResult.data)
+                        processMerge.invoke(firstResult.data as F, secondResult.data as S)
                             .let { processSuccess?.invoke(it, null) }
                     }
                 }
@@ -154,7 +154,7 @@ class DataRequestProcessImpl : DataRequestProcess {
                     systemWarningStateVisible = systemData.isSlave
                     eventSetSystemWarning()
                 }
-                processSuccess?.invoke(result.data, result.message)
+                processSuccess?.invoke(result.data as T, result.message)
                 if (autoBackScreen) {
                     mainEventsDispatcher?.dispatch { closeDialog() }
                 }

@@ -31,7 +31,7 @@ import calendar.cells.MultiEventCell
 import calendar.cells.SpacerCell
 import colors.Color3
 import colors.ColorConverter
-import databinding.TopBarBinding
+import biz.fenrerel.app.databinding.TopBarBinding
 import app.calendar.CalendarDate
 import app.ui.main.MainViewModel
 import table.BookingItem
