@@ -5,38 +5,38 @@ import app.di3.DocumentModule;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.documents.CreatePdfDocument;
-import printform.PrintFormRepository;
+import app.query.QueryStore;
 
 /**
  * Provides: CreatePdfDocument
- * Depends on: PrintFormRepository
+ * Depends on: QueryStore
  */
 public final class CreatePdfDocumentFactory implements Provider<CreatePdfDocument> {
   private final DocumentModule component;
-  private final Provider<PrintFormRepository> printformrepositoryProvider;
+  private final Provider<QueryStore> printformrepositoryProvider;
 
   /**
    * Holds the component and provider as given; nothing is resolved here.
    */
-  public CreatePdfDocumentFactory(DocumentModule component, Provider<PrintFormRepository> printformrepositoryProvider) {
+  public CreatePdfDocumentFactory(DocumentModule component, Provider<QueryStore> printformrepositoryProvider) {
     this.component = component;
     this.printformrepositoryProvider = printformrepositoryProvider;
   }
 
   public static CreatePdfDocumentFactory create(DocumentModule component,
-      Provider<PrintFormRepository> printformrepositoryProvider) {
+      Provider<QueryStore> printformrepositoryProvider) {
     return new CreatePdfDocumentFactory(component, printformrepositoryProvider);
   }
 
   public static CreatePdfDocument provide(DocumentModule component,
-      PrintFormRepository printFormRepository) {
+      QueryStore printFormRepository) {
     // The component's result is passed through b_2.d before being returned.
     return Preconditions.checkNotNullFromProvides(component.provideCreatePdfDocument(printFormRepository));
   }
 
   @Override
   public CreatePdfDocument get() {
-    // Requests a PrintFormRepository anew on each call and caches nothing.
+    // Requests a QueryStore anew on each call and caches nothing.
     return provide(component, printformrepositoryProvider.get());
   }
 }

@@ -5,7 +5,7 @@ import app.di3.LocaleSettingsModule;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import params.LocalParamsRepository;
-import settings.GetChessCellWidthDpInLandscapeUseCase;
+import app.settings.GetChessCellWidthDpInLandscapeUseCase;
 
 /**
  * Provides: GetChessCellWidthDpInLandscapeUseCase

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import locale.LocaleSystemRepository;
 import params.LocalParamsRepository;
-import settings.GetReceiptLanguageUseCase;
+import app.settings.GetReceiptLanguageUseCase;
 
 /**
  * Provides: GetReceiptLanguageUseCase

@@ -4,33 +4,33 @@ import app.di3.LocaleSettingsModule;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import settings.SetBanChangeOthersBookingsUseCase;
-import sync.RemoteDataSource;
+import app.settings.SetBanChangeOthersBookingsUseCase;
+import datasource.CompanySettingsRemoteDataSource;
 
 /**
  * Provides: SetBanChangeOthersBookingsUseCase
- * Depends on: RemoteDataSource
+ * Depends on: CompanySettingsRemoteDataSource
  */
 public final class SetBanChangeOthersBookingsUseCaseFactory implements Provider<SetBanChangeOthersBookingsUseCase> {
   private final LocaleSettingsModule component;
-  private final Provider<RemoteDataSource> remoteDataSourceProvider;
+  private final Provider<CompanySettingsRemoteDataSource> remoteDataSourceProvider;
 
   /**
-   * Stores the provider uncalled; RemoteDataSource is first requested in get().
+   * Stores the provider uncalled; CompanySettingsRemoteDataSource is first requested in get().
    */
   public SetBanChangeOthersBookingsUseCaseFactory(LocaleSettingsModule component,
-      Provider<RemoteDataSource> remoteDataSourceProvider) {
+      Provider<CompanySettingsRemoteDataSource> remoteDataSourceProvider) {
     this.component = component;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
   }
 
   public static SetBanChangeOthersBookingsUseCaseFactory create(LocaleSettingsModule component,
-      Provider<RemoteDataSource> remoteDataSourceProvider) {
+      Provider<CompanySettingsRemoteDataSource> remoteDataSourceProvider) {
     return new SetBanChangeOthersBookingsUseCaseFactory(component, remoteDataSourceProvider);
   }
 
   public static SetBanChangeOthersBookingsUseCase provide(LocaleSettingsModule component,
-      RemoteDataSource remoteDataSource) {
+      CompanySettingsRemoteDataSource remoteDataSource) {
     // Static so the use case can be built without a factory instance; the result passes through
     // b_2.d.
     return Preconditions.checkNotNullFromProvides(component.provideSetBanChangeOthersBookingsUseCase(remoteDataSource));

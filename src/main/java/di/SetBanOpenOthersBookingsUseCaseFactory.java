@@ -4,34 +4,34 @@ import app.di3.LocaleSettingsModule;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import settings.SetBanOpenOthersBookingsUseCase;
-import sync.RemoteDataSource;
+import app.settings.SetBanOpenOthersBookingsUseCase;
+import datasource.CompanySettingsRemoteDataSource;
 
 /**
  * Provides: SetBanOpenOthersBookingsUseCase
- * Depends on: RemoteDataSource
+ * Depends on: CompanySettingsRemoteDataSource
  */
 public final class SetBanOpenOthersBookingsUseCaseFactory implements Provider<SetBanOpenOthersBookingsUseCase> {
   private final LocaleSettingsModule component;
-  private final Provider<RemoteDataSource> remoteDataSourceProvider;
+  private final Provider<CompanySettingsRemoteDataSource> remoteDataSourceProvider;
 
   /**
    * Only keeps references; nothing is resolved during construction.
    */
   public SetBanOpenOthersBookingsUseCaseFactory(LocaleSettingsModule component,
-      Provider<RemoteDataSource> remoteDataSourceProvider) {
+      Provider<CompanySettingsRemoteDataSource> remoteDataSourceProvider) {
     this.component = component;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
   }
 
   public static SetBanOpenOthersBookingsUseCaseFactory create(LocaleSettingsModule component,
-      Provider<RemoteDataSource> remoteDataSourceProvider) {
+      Provider<CompanySettingsRemoteDataSource> remoteDataSourceProvider) {
     return new SetBanOpenOthersBookingsUseCaseFactory(component, remoteDataSourceProvider);
   }
 
   public static SetBanOpenOthersBookingsUseCase provide(LocaleSettingsModule component,
-      RemoteDataSource remoteDataSource) {
-    // Usable without a factory instance when a RemoteDataSource is already at hand.
+      CompanySettingsRemoteDataSource remoteDataSource) {
+    // Usable without a factory instance when a CompanySettingsRemoteDataSource is already at hand.
     return Preconditions.checkNotNullFromProvides(component.provideSetBanOpenOthersBookingsUseCase(remoteDataSource));
   }
 

@@ -4,10 +4,10 @@ import app.dispatch.DispatcherHolder;
 import app.net.ServerRequestSender;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import booking.BookingSourceMapper;
+import contract.ReportContract;
 
 /**
- * Yields the BookingSourceMapper returned by DataModule.provideBookingQuery, built from a request
+ * Yields the ReportContract.Store returned by DataModule.provideBookingQuery, built from a request
  * sender and the default dispatcher, despite the class name.
  */
 public final class BookingQueryUseCaseFactory implements Provider {
@@ -27,13 +27,13 @@ public final class BookingQueryUseCaseFactory implements Provider {
         return new BookingQueryUseCaseFactory(component, queryProvider, argsProvider);
     }
 
-    public static BookingSourceMapper provideBookingQuery(DataModule component, ServerRequestSender query,
+    public static ReportContract.Store provideBookingQuery(DataModule component, ServerRequestSender query,
                                                           DispatcherHolder.DefaultDispatcher dispatcher) {
-        return (BookingSourceMapper) Preconditions.checkNotNullFromProvides(component.provideBookingQuery(query, dispatcher));
+        return (ReportContract.Store) Preconditions.checkNotNullFromProvides(component.provideBookingQuery(query, dispatcher));
     }
 
     @Override
-    public BookingSourceMapper get() {
+    public ReportContract.Store get() {
         return provideBookingQuery(component, (ServerRequestSender) queryProvider.get(), (DispatcherHolder.DefaultDispatcher) argsProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import system.LocaleSystemRepository;
+import locale.LocaleSystemRepository;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

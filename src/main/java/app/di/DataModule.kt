@@ -24,12 +24,12 @@ import app.booking.RensaLiaRepository
 import biz.fenrerel.domain.entity.booking_source.RensaLia
 import biz.fenrerel.domain.entity.rent_objects.RentObject
 import biz.fenrerel.domain.entity.booking.Booking
-import calculation.CalculationRepository
+import repository.CalculationRepository
 import app.company.api.CompanyBindingRepository
 import app.company.api.CompanyMembershipRepository
 import app.company.api.CompanyUsersRepository
 import app.companysettings.CompanySettingsRepository
-import counterdata.CounterDataSource
+import app.counters.CounterDataSource
 import app.counters.CounterRepository
 import app.remote.CounterSource
 import registration.CounterSourceAlt
@@ -38,7 +38,7 @@ import dagger.Provides
 import data.R
 import app.dispatch.DispatcherHolder as Dispatcher
 import app.formula.FormulaRepository
-import invoices.InvoiceRepository
+import app.invoice.InvoiceRemoteSourceB as InvoiceRepository
 import profile.InvoiceSource
 import app.json.PrintFormsLoader
 import app.json.ReceiptFormUseCase
@@ -47,14 +47,14 @@ import app.localization.PreferenceStore
 import app.localization.SystemLanguageProvider
 import app.net.ServerRequestSender
 import rentobjects.ListTypeObjectsRepository
-import params.BookingPhotoSource
+import photo.PhotoSource as BookingPhotoSource
 import params.LocalParamsRepository
 import purchases.PurchasesRepository
 import tariffs.TariffDataSource
 import app.query.QueryStore
 import app.net.booking.AppMessageRemoteSource
 import app.net.booking.BookingPhotoRemoteSource
-import remote.CounterAltRemoteSource
+import app.net.booking.RegistrationRemoteSource as CounterAltRemoteSource
 import app.net.booking.CounterRemoteSource
 import app.net.booking.InvoiceRemoteSource
 import app.net.booking.ProfileRemoteSource
@@ -62,12 +62,12 @@ import app.net.booking.PurchaseRemoteSource
 import app.net.booking.RentObjectRemoteDataSource
 import app.net.booking.TariffRemoteDataSource
 import message.AppMessageSource
-import reports.BookingDataSource
-import reports.BookingSourceMapper
-import settings.CompanySettingsSource
+import app.booking.BookingRepository as BookingDataSource
+import contract.ReportContract.Store as BookingSourceMapper
+import datasource.CompanySettingsRemoteDataSource as CompanySettingsSource
 import strings.MultiStrings
 import app.config.AppRepository
-import system.LocaleSystemRepository
+import locale.LocaleSystemRepository
 import app.telephony.ConfigurationProvider
 import app.telephony.TelephonyAccess
 import app.telephony.TelephonyInfoProvider

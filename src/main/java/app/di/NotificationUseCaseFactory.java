@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 import app.dispatch.DispatcherHolder;
 import app.net.ServerRequestSender;
-import counter.CounterDataSource;
+import app.counters.CounterDataSource;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 import dagger.internal.Preconditions;
-import validation.MultiStrings;
+import strings.MultiStrings;
 import javax.inject.Provider;
 
 /**

@@ -4,7 +4,7 @@ import app.dispatch.DispatcherHolder;
 import app.net.ServerRequestSender;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import booking.BookingRepository;
+import app.booking.BookingRepository;
 
 /**
  * Yields the BookingRepository from DataModule.provideBookingRepository. The reservation naming

@@ -4,7 +4,7 @@ import app.dispatch.DispatcherHolder;
 import app.net.ServerRequestSender;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import calculation.CalculationRepository;
+import repository.CalculationRepository;
 
 /**
  * Yields a CalculationRepository from DataModule.provideCalculationRepository. The search naming

@@ -1,6 +1,6 @@
 package app.di3
 
-import app.booking.RensaLiaMapper
+import contract.ReportContract.Store as RensaLiaMapper
 import booking.facade.GetReportDaysUseCase
 
 class BookingDataModule {

@@ -20,11 +20,11 @@ import firebase.GetFirebaseTokenUseCase
 import app.notifications.GetAppNotificationsUseCase
 import app.notifications.SendUserActionUseCase
 import params.LocalParamsRepository
-import app.params.SourceH
-import app.rent.RentSourceD
+import photo.PhotoSource as SourceH
+import message.AppMessageSource as RentSourceD
 import app.rentobjects.GetRentObjectsCacheUseCase
-import app.tariffs.GetTariffsUseCase
-import app.tariffs.SetTariffsUseCase
+import app.usecase.GetTariffsUseCase
+import app.usecase.SetTariffsUseCase
 import booking.facade.BookingRepositoryDelegate
 import booking.facade.BookingUseCase
 import device.fingerprint.DeviceFingerprintProvider

@@ -3,7 +3,7 @@ package app.di3;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.counters2.CounterRecordsLoader;
-import counters.CounterDataSource;
+import app.counters.CounterDataSource;
 
 public final class CounterRecordsLoaderFactory implements Provider<CounterRecordsLoader> {
   private final BookingModule module;

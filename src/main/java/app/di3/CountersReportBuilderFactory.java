@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import android.content.Context;
 import app.counters2.CountersReportBuilder;
 import app.rentobjects.GetRentObjectsCacheUseCase;
-import counters.CounterDataSource;
+import app.counters.CounterDataSource;
 
 /**
  * Supplies CountersReportBuilder objects. It holds a Context provider rather than a Context, so

@@ -3,7 +3,7 @@ package app.di3;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.usecase.FetchFormulas;
-import calculation.CalculationRepository;
+import repository.CalculationRepository;
 
 /**
  * Supplies FetchFormulas objects. Holding the provider rather than a repository keeps construction

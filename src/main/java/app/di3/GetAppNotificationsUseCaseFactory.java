@@ -2,33 +2,33 @@ package app.di3;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import notifications.GetAppNotificationsUseCase;
-import rentsource.RentSourceD;
+import app.notifications.GetAppNotificationsUseCase;
+import message.AppMessageSource;
 
 /**
- * Supplies GetAppNotificationsUseCase objects. The RentSourceD provider is held unresolved, so no
+ * Supplies GetAppNotificationsUseCase objects. The AppMessageSource provider is held unresolved, so no
  * source is resolved when this factory is built.
  */
 public final class GetAppNotificationsUseCaseFactory implements Provider<GetAppNotificationsUseCase> {
   private final BookingModule module;
 
-  private final Provider<RentSourceD> provider;
+  private final Provider<AppMessageSource> provider;
 
-  public GetAppNotificationsUseCaseFactory(BookingModule module, Provider<RentSourceD> provider) {
+  public GetAppNotificationsUseCaseFactory(BookingModule module, Provider<AppMessageSource> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static GetAppNotificationsUseCaseFactory create(BookingModule module,
-      Provider<RentSourceD> provider) {
+      Provider<AppMessageSource> provider) {
     return new GetAppNotificationsUseCaseFactory(module, provider);
   }
 
   /**
-   * Builds the object from a RentSourceD the caller already holds, skipping the provider.
+   * Builds the object from a AppMessageSource the caller already holds, skipping the provider.
    */
   public static GetAppNotificationsUseCase provideInstance(BookingModule module,
-      RentSourceD rentSource) {
+      AppMessageSource rentSource) {
     return Preconditions.checkNotNullFromProvides(module.provideBookingCountUseCase(rentSource));
   }
 

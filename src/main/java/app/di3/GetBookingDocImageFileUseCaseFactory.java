@@ -2,31 +2,31 @@ package app.di3;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import imagefiles.GetBookingDocImageFileUseCase;
-import localdata.SourceH;
+import app.files.GetBookingDocImageFileUseCase;
+import photo.PhotoSource;
 
 /**
- * Supplies GetBookingDocImageFileUseCase objects. The SourceH provider is held unresolved, so no
- * SourceH is resolved when this factory is built.
+ * Supplies GetBookingDocImageFileUseCase objects. The PhotoSource provider is held unresolved, so no
+ * PhotoSource is resolved when this factory is built.
  */
 public final class GetBookingDocImageFileUseCaseFactory implements Provider<GetBookingDocImageFileUseCase> {
   private final BookingModule module;
 
-  private final Provider<SourceH> provider;
+  private final Provider<PhotoSource> provider;
 
-  public GetBookingDocImageFileUseCaseFactory(BookingModule module, Provider<SourceH> provider) {
+  public GetBookingDocImageFileUseCaseFactory(BookingModule module, Provider<PhotoSource> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static GetBookingDocImageFileUseCaseFactory create(BookingModule module, Provider<SourceH> provider) {
+  public static GetBookingDocImageFileUseCaseFactory create(BookingModule module, Provider<PhotoSource> provider) {
     return new GetBookingDocImageFileUseCaseFactory(module, provider);
   }
 
   /**
-   * Builds the object from a SourceH the caller already holds.
+   * Builds the object from a PhotoSource the caller already holds.
    */
-  public static GetBookingDocImageFileUseCase provideInstance(BookingModule module, SourceH source) {
+  public static GetBookingDocImageFileUseCase provideInstance(BookingModule module, PhotoSource source) {
     return Preconditions.checkNotNullFromProvides(module.provideBookingPriceUseCase(source));
   }
 

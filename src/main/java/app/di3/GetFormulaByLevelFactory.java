@@ -3,7 +3,7 @@ package app.di3;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.usecase.GetFormulaByLevel;
-import calculation.CalculationRepository;
+import repository.CalculationRepository;
 
 /**
  * Supplies GetFormulaByLevel objects. The repository provider stays unresolved until get() runs,

@@ -2,32 +2,32 @@ package app.di3;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import imagefiles.GetRentObjectImageFileUseCase;
-import localdata.SourceH;
+import app.files.GetRentObjectImageFileUseCase;
+import photo.PhotoSource;
 
 /**
- * Supplies GetRentObjectImageFileUseCase objects. The SourceH provider is stored unresolved and is
+ * Supplies GetRentObjectImageFileUseCase objects. The PhotoSource provider is stored unresolved and is
  * first asked in get().
  */
 public final class GetRentObjectImageFileUseCaseFactory implements Provider<GetRentObjectImageFileUseCase> {
   private final BookingModule module;
 
-  private final Provider<SourceH> provider;
+  private final Provider<PhotoSource> provider;
 
-  public GetRentObjectImageFileUseCaseFactory(BookingModule module, Provider<SourceH> provider) {
+  public GetRentObjectImageFileUseCaseFactory(BookingModule module, Provider<PhotoSource> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static GetRentObjectImageFileUseCaseFactory create(BookingModule module, Provider<SourceH> provider) {
+  public static GetRentObjectImageFileUseCaseFactory create(BookingModule module, Provider<PhotoSource> provider) {
     return new GetRentObjectImageFileUseCaseFactory(module, provider);
   }
 
   /**
-   * Builds the object from a SourceH the caller already holds.
+   * Builds the object from a PhotoSource the caller already holds.
    */
   public static GetRentObjectImageFileUseCase provideInstance(BookingModule module,
-      SourceH source) {
+      PhotoSource source) {
     return Preconditions.checkNotNullFromProvides(module.provideBookingDetailsUseCase(source));
   }
 

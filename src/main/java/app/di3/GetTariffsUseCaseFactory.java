@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import tariffs.TariffDataSource;
 import device.fingerprint.DeviceFingerprintProvider;
-import tariffusecases.GetTariffsUseCase;
+import app.usecase.GetTariffsUseCase;
 
 /**
  * Supplies GetTariffsUseCase objects from two providers. By type, a

@@ -3,7 +3,7 @@ package app.di3;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import contracts.BookingDbSource;
-import invitations.InviteUserUseCase;
+import app.invite.InviteUserUseCase;
 
 /**
  * Supplies InviteUserUseCase objects. The BookingDbSource provider is stored unresolved and is

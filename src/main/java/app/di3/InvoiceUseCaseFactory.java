@@ -2,14 +2,14 @@ package app.di3;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import invitations.InvoiceUseCase;
-import invoices.InvoiceRemoteSourceB;
+import app.users.GetUserPreferencesUseCase;
+import app.invoice.InvoiceRemoteSourceB;
 
 /**
- * Supplies InvoiceUseCase objects. The InvoiceRemoteSourceB provider is stored unresolved and is
+ * Supplies GetUserPreferencesUseCase objects. The InvoiceRemoteSourceB provider is stored unresolved and is
  * first asked in get().
  */
-public final class InvoiceUseCaseFactory implements Provider<InvoiceUseCase> {
+public final class InvoiceUseCaseFactory implements Provider<GetUserPreferencesUseCase> {
   private final UserModule module;
 
   private final Provider<InvoiceRemoteSourceB> provider;
@@ -28,7 +28,7 @@ public final class InvoiceUseCaseFactory implements Provider<InvoiceUseCase> {
   /**
    * Builds the object from a source the caller already holds.
    */
-  public static InvoiceUseCase provideInstance(UserModule module, InvoiceRemoteSourceB invoiceRemoteSource) {
+  public static GetUserPreferencesUseCase provideInstance(UserModule module, InvoiceRemoteSourceB invoiceRemoteSource) {
     return Preconditions.checkNotNullFromProvides(module.provideUserPreferencesUseCase(invoiceRemoteSource));
   }
 
@@ -36,7 +36,7 @@ public final class InvoiceUseCaseFactory implements Provider<InvoiceUseCase> {
    * Asks the provider on every call. Nothing is cached.
    */
   @Override
-  public InvoiceUseCase get() {
+  public GetUserPreferencesUseCase get() {
     return provideInstance(module, provider.get());
   }
 }

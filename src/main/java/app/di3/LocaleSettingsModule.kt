@@ -1,8 +1,8 @@
 package app.di3
 
-import app.config.LocaleSystemRepository
-import app.datasync.DataSyncSetting
-import app.datasync.RemoteDataSourceB
+import locale.LocaleSystemRepository
+import sync.DataSyncSetting
+import datasource.CompanySettingsRemoteDataSource as RemoteDataSourceB
 import app.lookup.FallbackLookup
 import app.lookup.SystemLookup
 import params.LocalParamsRepository

@@ -3,7 +3,7 @@ package app.di3;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.messaging.OpenWhatsAppDialogUseCase;
-import communication.SendingMessageService;
+import app.messaging.SendingMessageService;
 
 /**
  * Supplies OpenWhatsAppDialogUseCase objects. Only the module and a SendingMessageService provider

@@ -1,6 +1,6 @@
 package app.di3
 
-import app.calculation.CalculationRepository
+import repository.CalculationRepository
 import app.usecase.CalculateFormula
 import app.usecase.FetchFormulas
 import app.usecase.GetFormulaByLevel

@@ -3,7 +3,7 @@ package app.di3;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.messaging.PhoneCallUseCase;
-import communication.SystemCaller;
+import app.messaging.SystemCaller;
 
 /**
  * Supplies PhoneCallUseCase objects. The SystemCaller provider is held unresolved until get().

@@ -3,7 +3,7 @@ package app.di3;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.usecase.SaveFormula;
-import calculation.CalculationRepository;
+import repository.CalculationRepository;
 
 /**
  * Supplies SaveFormula objects. The CalculationRepository provider is stored unresolved and is

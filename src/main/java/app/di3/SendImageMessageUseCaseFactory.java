@@ -3,7 +3,7 @@ package app.di3;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.messaging.SendImageMessageUseCase;
-import communication.SendingMessageService;
+import app.messaging.SendingMessageService;
 
 /**
  * Supplies SendImageMessageUseCase objects. The SendingMessageService provider is stored

@@ -3,7 +3,7 @@ package app.di3;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.messaging.SendMessageUseCase;
-import communication.SendingMessageService;
+import app.messaging.SendingMessageService;
 
 /**
  * Supplies SendMessageUseCase objects. The provider is held but not asked during construction, so

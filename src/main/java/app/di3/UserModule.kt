@@ -10,7 +10,7 @@ import app.usecase2.RemoteAuthUseCase
 import app.usecase2.RemoteUserUseCase
 import app.usecase2.SwitchCompanyUseCase
 import app.users.GetUserPreferencesUseCase
-import app.users.InviteUserUseCase
+import app.invite.InviteUserUseCase
 import device.fingerprint.CompanyLookup
 
 class UserModule {

@@ -142,6 +142,9 @@ class PhotoGalleryField(
         }
     }
 
+    /** True when a slot holds a picture. */
+    fun hasPictures(): Boolean = pictures?.any { it.bitmap != null } ?: false
+
     fun markSelected(position: Int) {
         pictures?.also{
             it[position-1].selected = true

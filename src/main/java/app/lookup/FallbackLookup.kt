@@ -9,5 +9,5 @@ class FallbackLookup(
     private val repository: LocalParamsRepository,
     override var fallback: Lookup? = null
 ) : AbstractLookup() {
-    override fun lookup(param: Lookup.Key) = repository.getString(param.name)
+    override fun lookup(param: Lookup.Key) = repository.readString(param.name)
 }

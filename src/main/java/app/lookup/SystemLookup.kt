@@ -1,6 +1,6 @@
 package app.lookup
 
-import system.LocaleSystemRepository
+import locale.LocaleSystemRepository
 
 class SystemLookup(
     private val systemRepository: LocaleSystemRepository,
@@ -10,7 +10,7 @@ class SystemLookup(
         when (param) {
             // Only RECEIPT_LANGUAGE is answered; other keys return null so resolve tries the
             // fallback.
-            Lookup.Key.RECEIPT_LANGUAGE -> systemRepository.getLanguage()
+            Lookup.Key.RECEIPT_LANGUAGE -> systemRepository.currentLanguage()
             else -> null
         }
 }

@@ -59,9 +59,9 @@ class SettingsViewModel(application: Application) : BaseFragmentViewModel(applic
         // Injection has to come first: the lateinit stores and use cases below throw if read
         // before this call.
         this.domainComponent.inject(this)
-        this.isShortBooking.setValue(this.isShortBookingStored())
-        this.isShowLabelOnCalendar.setValue(this.isShowLabelOnCalendarStored())
-        this.isLeftTextDirection.setValue(this.isLeftTextDirectionStored())
+        this.isShortBooking.value = this.isShortBookingStored()
+        this.isShowLabelOnCalendar.value = this.isShowLabelOnCalendarStored()
+        this.isLeftTextDirection.value = this.isLeftTextDirectionStored()
         // These two loads finish later through runProcess, so both ban flags read false until
         // their results arrive, unlike the three local settings above, which are set immediately.
         this.loadBanOpenOthersBookings()

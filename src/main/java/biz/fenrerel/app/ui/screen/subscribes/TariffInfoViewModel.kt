@@ -22,13 +22,13 @@ class TariffInfoViewModel(application: Application) : BaseFragmentViewModel(appl
     init {
         // Must run before getTariffsInfo reads the lateinit use case; an uninjected read throws
         // UninitializedPropertyAccessException.
-        getDomainComponent().inject(this)
+        domainComponent.inject(this)
     }
 
     fun getTariffsInfo() {
         runProcess(
-            process = {getTariffsInfoUseCase.fetchTariffs()},
-            onSuccess = { message, _ -> _featuresState.value = message }
+            processStart = {getTariffsInfoUseCase.fetchTariffs()},
+            processFinish = { message, _ -> _featuresState.value = message }
         )
     }
 }

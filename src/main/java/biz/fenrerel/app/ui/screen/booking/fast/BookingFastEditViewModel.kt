@@ -7,14 +7,14 @@ import app.livedata.MutableValueSource
 import app.res2.ElementRegistry
 import app.booking.model.BookingState
 import app.rensalia.data.RensaLiaListLoader
-import communication.OpenWhatsAppDialogUseCase
-import communication.PhoneCallUseCase
-import communication.SendImageMessageUseCase
-import communication.SendMessageUseCase
-import bookingdoc.GetBookingDocImageFileUseCase
-import bookingdoc.SaveBookingDocImageFileUseCase
-import receipt.GetReceiptLanguageUseCase
-import receipt.SetReceiptLanguageUseCase
+import app.messaging.OpenWhatsAppDialogUseCase
+import app.messaging.PhoneCallUseCase
+import app.messaging.SendImageMessageUseCase
+import app.messaging.SendMessageUseCase
+import app.files.GetBookingDocImageFileUseCase
+import app.files.SaveBookingDocImageFileUseCase
+import app.settings.GetReceiptLanguageUseCase
+import app.settings.SetReceiptLanguageUseCase
 import app.rentobjects.GetRentObjectsCacheUseCase
 
 import biz.fenrerel.app.R
@@ -36,6 +36,8 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class BookingFastEditViewModel(application: Application)
     : BaseFragmentViewModel(application) {
+
+    private lateinit var unknownStr: String
     init {
         domainComponent.inject(this)
         unknownStr = application.getString(R.string.unknown)
@@ -94,8 +96,6 @@ class BookingFastEditViewModel(application: Application)
     val rensaLiaListLiveData = _rensaLiaListLiveData
 
     var isOpeningBooking:Boolean = false
-
-    private lateinit var unknownStr: String
 
     fun initialize(consistView: ConsistView) {
         consistView.setConsistPack(consistPack)

@@ -57,7 +57,7 @@ class BookingListViewModel(application: Application) : BaseFragmentViewModel(app
                 getBookingListUseCase.loadFullBookings()
             },
             processFinish = { bookingsList, _ ->
-                _bookingListLiveData.set(bookingsList)
+                _bookingListLiveData.set(bookingsList ?: emptyList())
             },
         )
     }
@@ -75,7 +75,7 @@ class BookingListViewModel(application: Application) : BaseFragmentViewModel(app
                 getBookingListByPeriodUseCase.loadBookingDays(shortDayStart, shortDayEnd)
             },
             processFinish = { bookingsList, _ ->
-                _bookingListLiveData.set(bookingsList)
+                _bookingListLiveData.set(bookingsList ?: emptyList())
             },
         )
     }

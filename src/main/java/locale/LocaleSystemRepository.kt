@@ -1,0 +1,8 @@
+package locale
+
+/**
+ * The device's current language.
+ */
+interface LocaleSystemRepository {
+    fun currentLanguage(): String
+}
