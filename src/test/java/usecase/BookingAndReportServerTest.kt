@@ -68,7 +68,7 @@ class BookingAndReportServerTest {
     fun quickBookingIsSavedAndCountedInTheReportOfItsPeriodOnly() = runBlocking {
         val bookings = BookingRepository(sender, Dispatchers.Unconfined)
         assertEquals(UseCaseResult.Status.SUCCESS, bookings.addBooking(booking(100, 103, 0, 0)).status)
-        assertEquals(UseCaseResult.Status.SUCCESS, bookings.addFullBooking(booking(102, 104, 500, 200)).status)
+        assertEquals(UseCaseResult.Status.SUCCESS, bookings.createBooking(booking(102, 104, 500, 200)).status)
 
         val report = reports.loadReportDays(101, 102).data!!
         assertEquals(listOf(2, 500, 200), listOf(report.count, report.payment, report.prepayment))

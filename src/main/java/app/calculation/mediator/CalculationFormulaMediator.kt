@@ -40,8 +40,8 @@ public class CalculationFormulaMediator(
     override val listenersLifecycle = HashMap<Any, MutableList<EventBus.Subscriber>>()
 
     override fun toModel(viewMediatorEvent: EventBus.Event) {
-        // Unchecked cast: an eventId from any other enum throws ClassCastException.
-        when(viewMediatorEvent.eventId as CalculationEvent)
+        // Unchecked cast: an eventID from any other enum throws ClassCastException.
+        when(viewMediatorEvent.eventID as CalculationEvent)
         {
             CalculationEvent.CHANGE_VARIABLES_TEXT -> {
                 val textValue = viewMediatorEvent.data as String
