@@ -2,6 +2,18 @@ package di
 
 import android.content.Context
 import app.config.AppBuildConfig
+import app.di3.UnitFactory
+import app.messaging.SendingMessageService
+import app.messaging.SystemCaller
+import authstorage.GetAuthFieldsUseCase
+import authstorage.SetAuthFieldsUseCase
+import biz.fenrerel.data.repositories.remote.UsersRepositoryImpl
+import clients.GetClientByIdUseCase
+import profile.InvoiceSource
+import repository.UsersRepository
+import usecase.GetProfileUseCase
+import usecase.SetProfileUseCase
+import userusecase.SetUserAccessUseCase
 import app.data.ListSupplier
 import app.data.ServerAddressList
 import app.dispatch.DispatcherHolder
@@ -54,4 +66,25 @@ class AppModule {
 
     fun provideSetFirebaseTokenUseCase(repository: LocalParamsRepository): SetFirebaseTokenUseCase =
         SetFirebaseTokenUseCase(repository)
+
+    fun providePhoneCaller(context: Context): SystemCaller = SystemCaller(context)
+
+    fun provideMessageSender(context: Context): SendingMessageService = SendingMessageService(context)
+
+    fun provideGetAuthFieldsUseCase(repository: LocalParamsRepository): GetAuthFieldsUseCase = GetAuthFieldsUseCase(repository)
+
+    fun provideSetAuthFieldsUseCase(repository: LocalParamsRepository): SetAuthFieldsUseCase = SetAuthFieldsUseCase(repository)
+
+    fun provideGetClientByIdUseCase(): GetClientByIdUseCase = UnitFactory().create()
+
+    fun provideGetProfileUseCase(repository: InvoiceSource): GetProfileUseCase = GetProfileUseCase(repository)
+
+    fun provideSetProfileUseCase(repository: InvoiceSource): SetProfileUseCase = SetProfileUseCase(repository)
+
+    fun provideUsersRepository(
+        sender: ServerRequestSender,
+        dispatcher: DispatcherHolder.DefaultDispatcher
+    ): UsersRepository = UsersRepositoryImpl(sender, dispatcher())
+
+    fun provideSetUserAccessUseCase(repository: UsersRepository): SetUserAccessUseCase = SetUserAccessUseCase(repository)
 }

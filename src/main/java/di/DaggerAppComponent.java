@@ -1,15 +1,181 @@
 package di;
 
-import account.GetAccountUseCase;
-import account.SetAccountUseCase;
-
 import android.content.Context;
-
-import auth.AuthUseCase;
-import auth.LoginByTokenUseCase;
+import app.auth.LoginUseCase;
 import app.auth.LogoutUseCase;
-import auth.RemindPasswordUseCase;
-
+import app.auth.RefreshAuthUseCase;
+import app.auth.RegisterDeviceUseCase;
+import app.auth.SetAuthTokenUseCase;
+import app.counters2.CounterRecordsLoader;
+import app.counters2.CountersReportBuilder;
+import app.data.ListSupplier;
+import app.di.AppMessageSourceFactory;
+import app.di.AvailabilityUseCaseFactory;
+import app.di.BookingLocalRepositoryFactory;
+import app.di.BookingRemoteRepositoryFactory;
+import app.di.CalendarUseCaseFactory;
+import app.di.ClockFactory;
+import app.di.CompanySettingsRemoteDataSourceFactory;
+import app.di.ContextStoreFactory;
+import app.di.CounterSourceAltFactory;
+import app.di.CounterSourceFactory;
+import app.di.DataDataRensaLiaRepositoryFactory;
+import app.di.DataModule;
+import app.di.DataRensaLiaRepositoryFactory;
+import app.di.InvoiceRemoteSourceBFactory;
+import app.di.InvoiceSourceFactory;
+import app.di.ListTypeObjectsRepositoryFactory;
+import app.di.NotificationUseCaseFactory;
+import app.di.PhotoSourceFactory;
+import app.di.PreferencesFactory;
+import app.di.PricingUseCaseFactory;
+import app.di.PurchasesRepositoryFactory;
+import app.di.QueryStoreFactory;
+import app.di.RensaLiaRemoteRepositoryFactory;
+import app.di.RensaLiaRepositoryFactory;
+import app.di.RentObjectLocalRepositoryFactory;
+import app.di.RentObjectRemoteRepositoryFactory;
+import app.di.ReservationUseCaseFactory;
+import app.di.SearchUseCaseFactory;
+import app.di.StoreFactory;
+import app.di.SyncUseCaseFactory;
+import app.di.TariffDataSourceFactory;
+import app.di3.AuthModule;
+import app.di3.BookingDaoProviderFactory;
+import app.di3.BookingDataModule;
+import app.di3.BookingModule;
+import app.di3.BookingUseCaseFactory;
+import app.di3.CalculateFormulaFactory;
+import app.di3.CompanyAuthModule;
+import app.di3.CompanyLookupFactory;
+import app.di3.CounterRecordsLoaderFactory;
+import app.di3.CountersReportBuilderFactory;
+import app.di3.CreateImageDocumentFactory;
+import app.di3.DatabaseFactory;
+import app.di3.DatabaseModule;
+import app.di3.DelRentObjectsUseCaseFactory;
+import app.di3.DeviceFingerprintProviderFactory;
+import app.di3.DocumentModule;
+import app.di3.DocumentsCreatorServiceFactory;
+import app.di3.FetchFormulasFactory;
+import app.di3.FetchTariffsUseCaseFactory;
+import app.di3.GetAppNotificationsUseCaseFactory;
+import app.di3.GetAuthTokenUseCaseFactory;
+import app.di3.GetBanChangeOthersBookingsUseCaseFactory;
+import app.di3.GetBanOpenOthersBookingsUseCaseFactory;
+import app.di3.GetBookingDocImageFileUseCaseFactory;
+import app.di3.GetFirebaseTokenUseCaseFactory;
+import app.di3.GetFormulaByLevelFactory;
+import app.di3.GetJoinedCompaniesUseCaseFactory;
+import app.di3.GetLastAuthInfoUseCaseFactory;
+import app.di3.GetRentObjectByIdUseCaseFactory;
+import app.di3.GetRentObjectImageFileUseCaseFactory;
+import app.di3.GetRentObjectsCacheUseCaseFactory;
+import app.di3.GetRentObjectsTypesUseCaseFactory;
+import app.di3.GetRentObjectsUseCaseFactory;
+import app.di3.GetReportDaysUseCaseFactory;
+import app.di3.GetTariffsUseCaseFactory;
+import app.di3.GetUsersUseCaseFactory;
+import app.di3.GooglePurchaseSaverFactory;
+import app.di3.InviteUserUseCaseFactory;
+import app.di3.LayoutModule;
+import app.di3.LoadFormulasFactory;
+import app.di3.LocalParamsModule;
+import app.di3.LocaleSettingsModule;
+import app.di3.LoginUseCaseFactory;
+import app.di3.LogoutUseCaseFactory;
+import app.di3.MessagingModule;
+import app.di3.NewRentObjectUseCaseFactory;
+import app.di3.OpenWhatsAppDialogUseCaseFactory;
+import app.di3.PaymentModule;
+import app.di3.PhoneCallUseCaseFactory;
+import app.di3.PrintFormRendererFactory;
+import app.di3.ProfileModule;
+import app.di3.RefreshAuthUseCaseFactory;
+import app.di3.RegisterAndJoinCompanyUseCaseFactory;
+import app.di3.RegisterDeviceUseCaseFactory;
+import app.di3.RegisterUserUseCaseFactory;
+import app.di3.RemoteAuthUseCaseFactory;
+import app.di3.RemoteUserUseCaseFactory;
+import app.di3.RensaLiaAdderFactory;
+import app.di3.RensaLiaDaoProviderFactory;
+import app.di3.RensaLiaListLoaderFactory;
+import app.di3.RensaLiaLocalRepositoryFactory;
+import app.di3.RensaLiaUpdaterFactory;
+import app.di3.RentObjectModule;
+import app.di3.SaveAuthInfoUseCaseFactory;
+import app.di3.SaveBookingDocImageFileUseCaseFactory;
+import app.di3.SaveFormulaFactory;
+import app.di3.SaveRentObjectImageFileUseCaseFactory;
+import app.di3.SendImageMessageUseCaseFactory;
+import app.di3.SendMessageUseCaseFactory;
+import app.di3.SendUserActionUseCaseFactory;
+import app.di3.SetAuthTokenUseCaseFactory;
+import app.di3.SetTariffsUseCaseFactory;
+import app.di3.SettingsModule;
+import app.di3.SortingRentObjectsUseCaseFactory;
+import app.di3.SwitchCompanyUseCaseFactory;
+import app.di3.TinkoffPurchaseSaverFactory;
+import app.di3.UpdateRentObjectUseCaseFactory;
+import app.di3.UserModule;
+import app.documents.CreateImageDocument;
+import app.documents.CreatePdfDocument;
+import app.files.GetBookingDocImageFileUseCase;
+import app.files.GetRentObjectImageFileUseCase;
+import app.files.SaveBookingDocImageFileUseCase;
+import app.files.SaveRentObjectImageFileUseCase;
+import app.invite.InviteUserUseCase;
+import app.messaging.OpenWhatsAppDialogUseCase;
+import app.messaging.PhoneCallUseCase;
+import app.messaging.SendImageMessageUseCase;
+import app.messaging.SendMessageUseCase;
+import app.net.ServerRequestSender;
+import app.notifications.GetAppNotificationsUseCase;
+import app.notifications.SendUserActionUseCase;
+import app.payment.BooleanPreferenceStore;
+import app.printforms.GetPrintForms;
+import app.purchases.GooglePurchaseSaver;
+import app.purchases.TinkoffPurchaseSaver;
+import app.rensalia.data.RensaLiaAdder;
+import app.rensalia.data.RensaLiaListLoader;
+import app.rensalia.data.RensaLiaUpdater;
+import app.rentobjects.DelRentObjectsUseCase;
+import app.rentobjects.GetJoinedCompaniesUseCase;
+import app.rentobjects.GetRentObjectByIdUseCase;
+import app.rentobjects.GetRentObjectsCacheUseCase;
+import app.rentobjects.GetRentObjectsTypesUseCase;
+import app.rentobjects.GetRentObjectsUseCase;
+import app.rentobjects.NewRentObjectUseCase;
+import app.rentobjects.SortingRentObjectsUseCase;
+import app.rentobjects.UpdateRentObjectUseCase;
+import app.settings.GetBanChangeOthersBookingsUseCase;
+import app.settings.GetBanOpenOthersBookingsUseCase;
+import app.settings.GetChessCellWidthDpInLandscapeUseCase;
+import app.settings.GetChessCellWidthDpInPortraitUseCase;
+import app.settings.GetReceiptLanguageUseCase;
+import app.settings.SetBanChangeOthersBookingsUseCase;
+import app.settings.SetBanOpenOthersBookingsUseCase;
+import app.settings.SetChessCellWidthDpInLandscapeUseCase;
+import app.settings.SetChessCellWidthDpInPortraitUseCase;
+import app.settings.SetReceiptLanguageUseCase;
+import app.tariffs.FetchTariffsUseCase;
+import app.ui.main.MainViewModel;
+import app.ui.main.MainViewModel_MembersInjector;
+import app.usecase.CalculateFormula;
+import app.usecase.FetchFormulas;
+import app.usecase.GetFormulaByLevel;
+import app.usecase.GetTariffsUseCase;
+import app.usecase.LoadFormulas;
+import app.usecase.SaveFormula;
+import app.usecase.SetTariffsUseCase;
+import app.usecase2.RemoteAuthUseCase;
+import app.usecase2.RemoteUserUseCase;
+import app.usecase2.SwitchCompanyUseCase;
+import app.users.GetUsersUseCase;
+import auth.RegisterAndJoinCompanyUseCase;
+import auth.RegisterUserUseCase;
+import authstorage.GetAuthFieldsUseCase;
+import authstorage.SetAuthFieldsUseCase;
 import biz.fenrerel.app.ui.screen._start.StartViewModel;
 import biz.fenrerel.app.ui.screen._start.StartViewModel_MembersInjector;
 import biz.fenrerel.app.ui.screen.auth.AuthViewModel;
@@ -48,252 +214,26 @@ import biz.fenrerel.app.ui.screen.settings.SettingsViewModel;
 import biz.fenrerel.app.ui.screen.settings.SettingsViewModel_MembersInjector;
 import biz.fenrerel.app.ui.screen.subscribes.TariffInfoViewModel;
 import biz.fenrerel.app.ui.screen.subscribes.TariffInfoViewModel_MembersInjector;
-
 import booking.facade.BookingUseCase;
 import booking.facade.GetBookingByIdUseCase;
-import booking.GetBookingListByPeriodUseCase;
-import booking.GetBookingListByRentObjectUseCase;
-import booking.GetBookingListUseCase;
-import booking.GetBookingReportUseCase;
-import booking.GetBookingStateByIdUseCase;
+import booking.facade.GetBookingDaysUseCase;
+import booking.facade.GetBookingStateUseCase;
 import booking.facade.GetCalendarBookingDaysUseCase;
-import booking.GetNewBookingStateUseCase;
-
-import rensalia.GetRensaLiaListUseCase;
-import rensalia.NewRensaLiaUseCase;
-import rensalia.UpdRensaLiaUseCase;
-
-import client.GetClientByIdUseCase;
-
-import communication.OpenWhatsAppDialogUseCase;
-import communication.PhoneCallUseCase;
-import communication.SendImageMessageUseCase;
-import communication.SendMessageUseCase;
-
-import company.GetCompanyUseCase;
-import company.GetCompanyUsersUseCase;
-import company.SetCompanyUseCase;
-
-import config.AppSettings;
-
-import counter.GetCountersListUseCase;
-import counter.SaveCountersUseCase;
-
-import credentials.GetAuthFieldsUseCase;
-import credentials.SetAuthFieldsUseCase;
-import credentials.SetAuthTokenUseCase;
-
+import booking.facade.GetDaysByRentObjectUseCase;
+import booking.facade.GetFullBookingListUseCase;
+import booking.facade.GetRentObjectCalendarUseCase;
+import booking.facade.GetReportDaysUseCase;
+import clients.GetClientByIdUseCase;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-
-import data.ApiModule;
-import data.ApiModule_ProvideApiServiceFactory;
-import data.ApiModule_ProvideDeviceApiFactory;
-import data.RepositoryModule;
-import data.RepositoryModule_ProvideAccountRepositoryFactory;
-import data.RepositoryModule_ProvideAuthRepositoryFactory;
-import data.RepositoryModule_ProvideBookingEditRepositoryFactory;
-import data.RepositoryModule_ProvideBookingSourceRepositoryFactory;
-import data.RepositoryModule_ProvideBookingsRepositoryFactory;
-import data.RepositoryModule_ProvideCompanyRepositoryFactory;
-import data.RepositoryModule_ProvideCompanySettingsRepositoryFactory;
-import data.RepositoryModule_ProvideCounterRepositoryFactory;
-import data.RepositoryModule_ProvideDeviceRepositoryFactory;
-import data.RepositoryModule_ProvideEmployeesRepositoryFactory;
-import data.RepositoryModule_ProvideFormulaRepositoryFactory;
-import data.RepositoryModule_ProvideImageFileRepositoryFactory;
-import data.RepositoryModule_ProvideLocalBookingDataSourceFactory;
-import data.RepositoryModule_ProvideLocalRentObjectDataSourceFactory;
-import data.RepositoryModule_ProvideOptionsRepositoryFactory;
-import data.RepositoryModule_ProvidePreferencesRepositoryFactory;
-import data.RepositoryModule_ProvidePrintFormRepositoryFactory;
-import data.RepositoryModule_ProvideProfileRepositoryFactory;
-import data.RepositoryModule_ProvidePurchaseDataSourceFactory;
-import data.RepositoryModule_ProvideReceiptLanguagesFactory;
-import data.RepositoryModule_ProvideRegistrationRepositoryFactory;
-import data.RepositoryModule_ProvideRemoteBookingDataSourceFactory;
-import data.RepositoryModule_ProvideRemoteBookingSourceDataSourceFactory;
-import data.RepositoryModule_ProvideRemoteRentObjectDataSourceFactory;
-import data.RepositoryModule_ProvideRentObjectEditRepositoryFactory;
-import data.RepositoryModule_ProvideRentObjectsRepositoryFactory;
-import data.RepositoryModule_ProvideReportRepositoryFactory;
-import data.RepositoryModule_ProvideSubscriptionRepositoryFactory;
-import data.RepositoryModule_ProvideUserAccountRepositoryFactory;
-import data.RepositoryModule_ProvideUsersRepositoryFactory;
-
-import document.CreateImageDocumentUseCase;
-import document.CreatePdfDocumentUseCase;
-
-import app.di3.AuthModule;
-import domain.AuthModule_ProvideAuthUseCaseFactory;
-import domain.AuthModule_ProvideGetAuthFieldsUseCaseFactory;
-import domain.AuthModule_ProvideGetAuthTokenUseCaseFactory;
-import domain.AuthModule_ProvideLoginByTokenUseCaseFactory;
-import domain.AuthModule_ProvideLogoutUseCaseFactory;
-import domain.AuthModule_ProvideRemindPasswordUseCaseFactory;
-import domain.AuthModule_ProvideSetAuthFieldsUseCaseFactory;
-import domain.AuthModule_ProvideSetAuthTokenUseCaseFactory;
-import app.di3.BookingModule;
-import domain.BookingModule_ProvideCreateImageDocumentUseCaseFactory;
-import domain.BookingModule_ProvideCreatePdfDocumentUseCaseFactory;
-import domain.BookingModule_ProvideGetBookingByIdUseCaseFactory;
-import domain.BookingModule_ProvideGetBookingListByPeriodUseCaseFactory;
-import domain.BookingModule_ProvideGetBookingListByRentObjectUseCaseFactory;
-import domain.BookingModule_ProvideGetBookingListUseCaseFactory;
-import domain.BookingModule_ProvideGetBookingStateByIdUseCaseFactory;
-import domain.BookingModule_ProvideGetCalendarBookingDaysUseCaseFactory;
-import domain.BookingModule_ProvideGetNewBookingStateUseCaseFactory;
-import domain.BookingModule_ProvideGetPrintFormsUseCaseFactory;
-import domain.ClientModule;
-import domain.ClientModule_ProvideGetClientByIdUseCaseFactory;
-import domain.CompanyModule;
-import domain.CompanyModule_ProvideCurrentCompanyFactory;
-import domain.CompanyModule_ProvideGetCompanyUseCaseFactory;
-import domain.CompanyModule_ProvideGetCompanyUsersUseCaseFactory;
-import domain.CompanyModule_ProvideGetJoinedCompaniesUseCaseFactory;
-import domain.CompanyModule_ProvideInviteUserUseCaseFactory;
-import domain.CompanyModule_ProvideSetCompanyUseCaseFactory;
-import domain.CompanyModule_ProvideSetUserAccessUseCaseFactory;
-import app.di3.DatabaseModule;
-import domain.DatabaseModule_ProvideBookingDaoFactory;
-import domain.DatabaseModule_ProvideBookingSourceDaoFactory;
-import domain.DatabaseModule_ProvideDatabaseFactory;
-import domain.DatabaseModule_ProvideLocalBookingSourceDataSourceFactory;
-import domain.DeviceModule;
-import domain.DeviceModule_ProvideDeviceInfoFactory;
-import domain.DeviceModule_ProvideOpenWhatsAppDialogUseCaseFactory;
-import domain.DeviceModule_ProvidePhoneCallUseCaseFactory;
-import domain.DeviceModule_ProvideSendImageMessageUseCaseFactory;
-import domain.DeviceModule_ProvideSendMessageUseCaseFactory;
-import app.di3.DocumentModule;
-import domain.DocumentModule_ProvideDocumentGeneratorFactory;
-import domain.DocumentModule_ProvideDocumentRendererFactory;
-import domain.FormulaModule;
-import domain.FormulaModule_ProvideAddFormulaUseCaseFactory;
-import domain.FormulaModule_ProvideGetCalculationFormulasUseCaseFactory;
-import domain.FormulaModule_ProvideGetFormulaByIdUseCaseFactory;
-import domain.FormulaModule_ProvideGetFormulasListUseCaseFactory;
-import domain.FormulaModule_ProvideUpdateFormulaUseCaseFactory;
-import app.di3.ProfileModule;
-import domain.ProfileModule_ProvideGetProfileUseCaseFactory;
-import domain.ProfileModule_ProvideSetProfileUseCaseFactory;
-import domain.RegistrationModule;
-import domain.RegistrationModule_ProvideRegistrationToCompanyUseCaseFactory;
-import domain.RegistrationModule_ProvideRegistrationUseCaseFactory;
-import app.di3.RentObjectModule;
-import domain.RentObjectModule_ProvideDelRentObjectsUseCaseFactory;
-import domain.RentObjectModule_ProvideGetRentObjectByIdUseCaseFactory;
-import domain.RentObjectModule_ProvideGetRentObjectsCacheUseCaseFactory;
-import domain.RentObjectModule_ProvideGetRentObjectsTypesUseCaseFactory;
-import domain.RentObjectModule_ProvideGetRentObjectsUseCaseFactory;
-import domain.RentObjectModule_ProvideNewRentObjectUseCaseFactory;
-import domain.RentObjectModule_ProvideSortingRentObjectsUseCaseFactory;
-import domain.RentObjectModule_ProvideUpdateRentObjectUseCaseFactory;
-import app.di3.ReportModule;
-import domain.ReportModule_ProvideGetBookingReportUseCaseFactory;
-import app.di3.SettingsModule;
-import domain.SettingsModule_ProvideGetBanChangeOthersBookingsUseCaseFactory;
-import domain.SettingsModule_ProvideGetBanOpenOthersBookingsUseCaseFactory;
-import domain.SettingsModule_ProvideGetChessCellWidthDpInLandscapeUseCaseFactory;
-import domain.SettingsModule_ProvideGetChessCellWidthDpInPortraitUseCaseFactory;
-import domain.SettingsModule_ProvideGetReceiptLanguageUseCaseFactory;
-import domain.SettingsModule_ProvideIsDataSyncSettingFactory;
-import domain.SettingsModule_ProvideSetBanChangeOthersBookingsUseCaseFactory;
-import domain.SettingsModule_ProvideSetBanOpenOthersBookingsUseCaseFactory;
-import domain.SettingsModule_ProvideSetChessCellWidthDpInLandscapeUseCaseFactory;
-import domain.SettingsModule_ProvideSetChessCellWidthDpInPortraitUseCaseFactory;
-import domain.SettingsModule_ProvideSetReceiptLanguageUseCaseFactory;
-import domain.StorageModule;
-import domain.StorageModule_ProvideTokenStorageFactory;
-import domain.StorageModule_ProvideUserStorageFactory;
-import domain.TariffModule;
-import domain.TariffModule_ProvideGetAccountUseCaseFactory;
-import domain.TariffModule_ProvideGetTariffsInfoUseCaseFactory;
-import domain.TariffModule_ProvideSetAccountUseCaseFactory;
-import domain.UseCaseModule;
-import domain.UseCaseModule_ProvideBookingUseCaseFactory;
-import domain.UseCaseModule_ProvideGetBookingDocImageFileUseCaseFactory;
-import domain.UseCaseModule_ProvideGetBookingSourceListUseCaseFactory;
-import domain.UseCaseModule_ProvideGetCountersListUseCaseFactory;
-import domain.UseCaseModule_ProvideGetFirebaseTokenUseCaseFactory;
-import domain.UseCaseModule_ProvideGetOptionsUseCaseFactory;
-import domain.UseCaseModule_ProvideGetRentObjectImageFileUseCaseFactory;
-import domain.UseCaseModule_ProvideGetSubscriptionUseCaseFactory;
-import domain.UseCaseModule_ProvideNewBookingSourceUseCaseFactory;
-import domain.UseCaseModule_ProvideSaveBookingDocImageFileUseCaseFactory;
-import domain.UseCaseModule_ProvideSaveCountersUseCaseFactory;
-import domain.UseCaseModule_ProvideSaveRentObjectImageFileUseCaseFactory;
-import domain.UseCaseModule_ProvideSetFirebaseTokenUseCaseFactory;
-import domain.UseCaseModule_ProvideSetOptionsUseCaseFactory;
-import domain.UseCaseModule_ProvideSetSubscriptionUseCaseFactory;
-import domain.UseCaseModule_ProvideUpdBookingSourceUseCaseFactory;
-import domain.UsersModule;
-import domain.UsersModule_ProvideGetUsersUseCaseFactory;
-
-import formula.AddFormulaUseCase;
-import formula.GetCalculationFormulasUseCase;
-import formula.GetFormulaByIdUseCase;
-import formula.GetFormulasListUseCase;
-import formula.UpdateFormulaUseCase;
-
-import home.HomeViewModel;
-import home.HomeViewModel_MembersInjector;
-
-import imagefile.GetBookingDocImageFileUseCase;
-import imagefile.GetRentObjectImageFileUseCase;
-import imagefile.SaveBookingDocImageFileUseCase;
-import imagefile.SaveRentObjectImageFileUseCase;
-
+import datasync.DataSyncSetting;
+import firebase.GetFirebaseTokenUseCase;
+import firebase.SetFirebaseTokenUseCase;
 import javax.inject.Provider;
-
-import net.NetConnectionFactory;
-
-import options.GetOptionsUseCase;
-import options.SetOptionsUseCase;
-
-import printform.GetPrintFormsUseCase;
-
-import push.GetFirebaseTokenUseCase;
-import push.SetFirebaseTokenUseCase;
-
-import registration.RegistrationToCompanyUseCase;
-import registration.RegistrationUseCase;
-
-import rentobject.DelRentObjectsUseCase;
-import rentobject.GetJoinedCompaniesUseCase;
-import app.rentobjects.GetRentObjectByIdUseCase;
-import app.rentobjects.GetRentObjectsCacheUseCase;
-import rentobject.GetRentObjectsTypesUseCase;
-import app.rentobjects.GetRentObjectsUseCase;
-import rentobject.NewRentObjectUseCase;
-import rentobject.SortingRentObjectsUseCase;
-import rentobject.UpdateRentObjectUseCase;
-
-import server.ServerAddresses;
-
-import settings.GetBanChangeOthersBookingsUseCase;
-import settings.GetBanOpenOthersBookingsUseCase;
-import settings.GetChessCellWidthDpInLandscapeUseCase;
-import settings.GetChessCellWidthDpInPortraitUseCase;
-import settings.GetReceiptLanguageUseCase;
-import settings.SetBanChangeOthersBookingsUseCase;
-import settings.SetBanOpenOthersBookingsUseCase;
-import settings.SetChessCellWidthDpInLandscapeUseCase;
-import settings.SetChessCellWidthDpInPortraitUseCase;
-import settings.SetReceiptLanguageUseCase;
-
-import subscription.GetSubscriptionUseCase;
-import subscription.SetSubscriptionUseCase;
-
-import sync.IsDataSyncSetting;
-
-import tariff.GetTariffsInfoUseCase;
-
-import user.GetProfileUseCase;
-import user.GetUsersUseCase;
-import user.InviteUserUseCase;
-import user.SetProfileUseCase;
-import user.SetUserAccessUseCase;
+import sync.DataSyncSetting;
+import usecase.GetProfileUseCase;
+import usecase.SetProfileUseCase;
+import userusecase.SetUserAccessUseCase;
 
 /**
  * Dagger component: wires the modules into providers and injects the view models.
@@ -308,26 +248,23 @@ public abstract class DaggerAppComponent {
     }
 
     public static final class Builder {
-        private UseCaseModule useCaseModule;
-        private AuthModule authModule;
-        private ProfileModule profileModule;
-        private RepositoryModule repositoryModule;
-        private CompanyModule companyModule;
-        private RentObjectModule rentObjectModule;
-        private RegistrationModule registrationModule;
-        private TariffModule tariffModule;
-        private SettingsModule settingsModule;
-        private ClientModule clientModule;
-        private DeviceModule deviceModule;
         private AppModule appModule;
-        private DocumentModule documentModule;
-        private ReportModule reportModule;
-        private BookingModule bookingModule;
+        private DataModule dataModule;
         private DatabaseModule databaseModule;
-        private UsersModule usersModule;
-        private StorageModule storageModule;
-        private FormulaModule formulaModule;
-        private ApiModule apiModule;
+        private BookingModule bookingModule;
+        private DocumentModule documentModule;
+        private RentObjectModule rentObjectModule;
+        private SettingsModule settingsModule;
+        private LocaleSettingsModule localeSettingsModule;
+        private MessagingModule messagingModule;
+        private UserModule userModule;
+        private LocalParamsModule localParamsModule;
+        private ProfileModule profileModule;
+        private AuthModule authModule;
+        private PaymentModule paymentModule;
+        private CompanyAuthModule companyAuthModule;
+        private LayoutModule layoutModule;
+        private BookingDataModule bookingDataModule;
         private AppDependencies appDependencies;
 
         /**
@@ -337,74 +274,62 @@ public abstract class DaggerAppComponent {
          * reused by every component built from the same builder.
          */
         public AppComponent build() {
-            if (useCaseModule == null) {
-                useCaseModule = new UseCaseModule();
-            }
-            if (authModule == null) {
-                authModule = new AuthModule();
-            }
-            if (profileModule == null) {
-                profileModule = new ProfileModule();
-            }
-            if (repositoryModule == null) {
-                repositoryModule = new RepositoryModule();
-            }
-            if (companyModule == null) {
-                companyModule = new CompanyModule();
-            }
-            if (rentObjectModule == null) {
-                rentObjectModule = new RentObjectModule();
-            }
-            if (registrationModule == null) {
-                registrationModule = new RegistrationModule();
-            }
-            if (tariffModule == null) {
-                tariffModule = new TariffModule();
-            }
-            if (settingsModule == null) {
-                settingsModule = new SettingsModule();
-            }
-            if (clientModule == null) {
-                clientModule = new ClientModule();
-            }
-            if (deviceModule == null) {
-                deviceModule = new DeviceModule();
-            }
             if (appModule == null) {
                 appModule = new AppModule();
             }
-            if (documentModule == null) {
-                documentModule = new DocumentModule();
-            }
-            if (reportModule == null) {
-                reportModule = new ReportModule();
-            }
-            if (bookingModule == null) {
-                bookingModule = new BookingModule();
+            if (dataModule == null) {
+                dataModule = new DataModule();
             }
             if (databaseModule == null) {
                 databaseModule = new DatabaseModule();
             }
-            if (usersModule == null) {
-                usersModule = new UsersModule();
+            if (bookingModule == null) {
+                bookingModule = new BookingModule();
             }
-            if (storageModule == null) {
-                storageModule = new StorageModule();
+            if (documentModule == null) {
+                documentModule = new DocumentModule();
             }
-            if (formulaModule == null) {
-                formulaModule = new FormulaModule();
+            if (rentObjectModule == null) {
+                rentObjectModule = new RentObjectModule();
             }
-            if (apiModule == null) {
-                apiModule = new ApiModule();
+            if (settingsModule == null) {
+                settingsModule = new SettingsModule();
+            }
+            if (localeSettingsModule == null) {
+                localeSettingsModule = new LocaleSettingsModule();
+            }
+            if (messagingModule == null) {
+                messagingModule = new MessagingModule();
+            }
+            if (userModule == null) {
+                userModule = new UserModule();
+            }
+            if (localParamsModule == null) {
+                localParamsModule = new LocalParamsModule();
+            }
+            if (profileModule == null) {
+                profileModule = new ProfileModule();
+            }
+            if (authModule == null) {
+                authModule = new AuthModule();
+            }
+            if (paymentModule == null) {
+                paymentModule = new PaymentModule();
+            }
+            if (companyAuthModule == null) {
+                companyAuthModule = new CompanyAuthModule();
+            }
+            if (layoutModule == null) {
+                layoutModule = new LayoutModule();
+            }
+            if (bookingDataModule == null) {
+                bookingDataModule = new BookingDataModule();
             }
             // Throws IllegalStateException when appDependencies(...) was never called. Because
             // this check runs after the module defaults, the builder's module fields are already
             // filled even when it fails.
             Preconditions.checkBuilderRequirement(appDependencies, AppDependencies.class);
-            return new AppComponentImpl(useCaseModule, authModule, profileModule, repositoryModule, companyModule,
-                    rentObjectModule, registrationModule, tariffModule, settingsModule, clientModule, deviceModule,
-                    appModule, documentModule, reportModule, bookingModule, databaseModule, usersModule,
-                    storageModule, formulaModule, apiModule, appDependencies);
+            return new AppComponentImpl(appModule, dataModule, databaseModule, bookingModule, documentModule, rentObjectModule, settingsModule, localeSettingsModule, messagingModule, userModule, localParamsModule, profileModule, authModule, paymentModule, companyAuthModule, layoutModule, bookingDataModule, appDependencies);
         }
 
         public Builder appDependencies(AppDependencies appDependencies) {
@@ -427,136 +352,142 @@ public abstract class DaggerAppComponent {
      * every view model this component injects.
      */
     private static final class AppComponentImpl implements AppComponent {
-        private Provider serverAddressesProvider;
-        private Provider companySettingsRepositoryProvider;
-        private Provider updateFormulaUseCaseProvider;
-        private Provider getFirebaseTokenUseCaseProvider;
-        private Provider getBanChangeOthersBookingsUseCaseProvider;
         private Provider addFormulaUseCaseProvider;
-        private Provider bookingEditRepositoryProvider;
-        private Provider setBanChangeOthersBookingsUseCaseProvider;
-        private Provider getFormulasListUseCaseProvider;
-        private Provider bookingUseCaseProvider;
-        private Provider getBanOpenOthersBookingsUseCaseProvider;
-        private Provider remoteBookingDataSourceProvider;
-        private Provider setBanOpenOthersBookingsUseCaseProvider;
-        private Provider bookingDaoProvider;
-        private Provider setChessCellWidthDpInPortraitUseCaseProvider;
-        private Provider localBookingDataSourceProvider;
-        private Provider setChessCellWidthDpInLandscapeUseCaseProvider;
-        private Provider bookingsRepositoryProvider;
-        private Provider profileRepositoryProvider;
-        private Provider remoteRentObjectDataSourceProvider;
-        private Provider getProfileUseCaseProvider;
-        private Provider localRentObjectDataSourceProvider;
-        private Provider setProfileUseCaseProvider;
-        private Provider rentObjectsRepositoryProvider;
-        private Provider rentObjectEditRepositoryProvider;
-        private Provider getRentObjectsCacheUseCaseProvider;
-        private Provider delRentObjectsUseCaseProvider;
-        private Provider getBookingListUseCaseProvider;
-        private Provider sortingRentObjectsUseCaseProvider;
-        private Provider getRentObjectsUseCaseProvider;
-        private Provider getRentObjectByIdUseCaseProvider;
-        private Provider reportRepositoryProvider;
-        private Provider updateRentObjectUseCaseProvider;
-        private Provider getBookingReportUseCaseProvider;
-        private Provider newRentObjectUseCaseProvider;
-        private Provider getBookingListByPeriodUseCaseProvider;
-        private Provider saveRentObjectImageFileUseCaseProvider;
-        private Provider getBookingListByRentObjectUseCaseProvider;
-        private Provider getRentObjectImageFileUseCaseProvider;
-        private Provider getBookingByIdUseCaseProvider;
-        private Provider counterRepositoryProvider;
-        private Provider getBookingStateByIdUseCaseProvider;
-        private Provider getCountersListUseCaseProvider;
-        private Provider getNewBookingStateUseCaseProvider;
-        private Provider saveCountersUseCaseProvider;
-        private Provider imageFileRepositoryProvider;
-        private Provider employeesRepositoryProvider;
-        private Provider saveBookingDocImageFileUseCaseProvider;
-        private Provider getCompanyUsersUseCaseProvider;
-        private Provider getBookingDocImageFileUseCaseProvider;
-        private Provider setUserAccessUseCaseProvider;
-        private Provider phoneCallerProvider;
-        private Provider inviteUserUseCaseProvider;
-        private Provider phoneCallUseCaseProvider;
-        private Provider companyRepositoryProvider;
-        private Provider messageSenderProvider;
-        private Provider getCompanyUseCaseProvider;
-        private Provider sendMessageUseCaseProvider;
-        private Provider setCompanyUseCaseProvider;
-        private Provider sendImageMessageUseCaseProvider;
-        private Provider purchaseDataSourceProvider;
-        private Provider openWhatsAppDialogUseCaseProvider;
-        private Provider subscriptionRepositoryProvider;
-        private Provider contextProvider;
-        private Provider remoteRensaLiaDataSourceProvider;
-        private Provider getSubscriptionUseCaseProvider;
+        private Provider appBuildConfigProvider;
+        private Provider appMessageSourceProvider;
+        private Provider appRepositoryProvider;
         private Provider appSettingsProvider;
-        private Provider rensaLiaDaoProvider;
-        private Provider setSubscriptionUseCaseProvider;
-        private Provider preferencesRepositoryProvider;
-        private Provider localRensaLiaDataSourceProvider;
-        private Provider accountRepositoryProvider;
-        private Provider isDataSyncSettingProvider;
-        private Provider rensaLiaRepositoryProvider;
-        private Provider getAccountUseCaseProvider;
-        private Provider netConnectionFactoryProvider;
-        private Provider getRensaLiaListUseCaseProvider;
-        private Provider setAccountUseCaseProvider;
-        private Provider apiServiceProvider;
-        private Provider receiptLanguagesProvider;
-        private Provider optionsRepositoryProvider;
-        private Provider authRepositoryProvider;
-        private Provider getReceiptLanguageUseCaseProvider;
-        private Provider getOptionsUseCaseProvider;
-        private Provider deviceApiProvider;
-        private Provider setReceiptLanguageUseCaseProvider;
-        private Provider setOptionsUseCaseProvider;
-        private Provider deviceIdProvider;
-        private Provider formulaRepositoryProvider;
-        private Provider logoutUseCaseProvider;
-        private Provider appVersionProvider;
-        private Provider getFormulaByIdUseCaseProvider;
-        private Provider registrationRepositoryProvider;
-        private Provider deviceRepositoryProvider;
-        private Provider getCalculationFormulasUseCaseProvider;
-        private Provider registrationUseCaseProvider;
-        private Provider localeProvider;
-        private Provider documentRendererProvider;
-        private Provider registrationToCompanyUseCaseProvider;
-        private Provider deviceInfoProvider;
-        private Provider documentGeneratorProvider;
-        private Provider getRentObjectsTypesUseCaseProvider;
-        private Provider databaseProvider;
-        private Provider createImageDocumentUseCaseProvider;
-        private Provider getJoinedCompaniesUseCaseProvider;
-        private Provider userAccountRepositoryProvider;
-        private Provider createPdfDocumentUseCaseProvider;
-        private Provider getAuthTokenUseCaseProvider;
-        private Provider currentCompanyProvider;
-        private Provider printFormRepositoryProvider;
-        private Provider tokenStorageProvider;
-        private Provider userStorageProvider;
-        private Provider getPrintFormsUseCaseProvider;
-        private Provider loginByTokenUseCaseProvider;
         private Provider authUseCaseProvider;
-        private Provider getCalendarBookingDaysUseCaseProvider;
-        private Provider setFirebaseTokenUseCaseProvider;
-        private Provider setAuthTokenUseCaseProvider;
-        private Provider usersRepositoryProvider;
-        private Provider getClientByIdUseCaseProvider;
+        private Provider bookingDaoProviderProvider;
+        private Provider bookingDbSourceProvider;
+        private Provider bookingLocalRepositoryProvider;
+        private Provider bookingRemoteRepositoryProvider;
+        private Provider bookingRepositoryProvider;
+        private Provider bookingUseCaseProvider;
+        private Provider calculationRepositoryProvider;
+        private Provider companyLookupProvider;
+        private Provider companySettingsRemoteDataSourceProvider;
+        private Provider configurationProviderProvider;
+        private Provider contextProvider;
+        private Provider counterDataSourceProvider;
+        private Provider counterSourceAltProvider;
+        private Provider counterSourceProvider;
+        private Provider createImageDocumentUseCaseProvider;
+        private Provider createPdfDocumentUseCaseProvider;
+        private Provider databaseProviderProvider;
+        private Provider defaultDispatcherProvider;
+        private Provider delRentObjectsUseCaseProvider;
+        private Provider deviceFingerprintProviderProvider;
+        private Provider documentsCreatorServiceProvider;
+        private Provider getAccountUseCaseProvider;
         private Provider getAuthFieldsUseCaseProvider;
-        private Provider getUsersUseCaseProvider;
-        private Provider newRensaLiaUseCaseProvider;
-        private Provider setAuthFieldsUseCaseProvider;
-        private Provider getChessCellWidthDpInPortraitUseCaseProvider;
-        private Provider updRensaLiaUseCaseProvider;
-        private Provider remindPasswordUseCaseProvider;
+        private Provider getAuthTokenUseCaseProvider;
+        private Provider getBanChangeOthersBookingsUseCaseProvider;
+        private Provider getBanOpenOthersBookingsUseCaseProvider;
+        private Provider getBookingByIdUseCaseProvider;
+        private Provider getBookingDocImageFileUseCaseProvider;
+        private Provider getBookingListByPeriodUseCaseProvider;
+        private Provider getBookingListByRentObjectUseCaseProvider;
+        private Provider getBookingListUseCaseProvider;
+        private Provider getBookingReportUseCaseProvider;
+        private Provider getBookingStateByIdUseCaseProvider;
+        private Provider getCalculationFormulasUseCaseProvider;
+        private Provider getCalendarBookingDaysUseCaseProvider;
         private Provider getChessCellWidthDpInLandscapeUseCaseProvider;
+        private Provider getChessCellWidthDpInPortraitUseCaseProvider;
+        private Provider getClientByIdUseCaseProvider;
+        private Provider getCompanyUseCaseProvider;
+        private Provider getCompanyUsersUseCaseProvider;
+        private Provider getCountersListUseCaseProvider;
+        private Provider getFirebaseTokenUseCaseProvider;
+        private Provider getFormulaByIdUseCaseProvider;
+        private Provider getFormulasListUseCaseProvider;
+        private Provider getJoinedCompaniesUseCaseProvider;
+        private Provider getLastAuthInfoUseCaseProvider;
+        private Provider getNewBookingStateUseCaseProvider;
+        private Provider getOptionsUseCaseProvider;
+        private Provider getPrintFormsUseCaseProvider;
+        private Provider getProfileUseCaseProvider;
+        private Provider getReceiptLanguageUseCaseProvider;
+        private Provider getRensaLiaListUseCaseProvider;
+        private Provider getRentObjectByIdUseCaseProvider;
+        private Provider getRentObjectImageFileUseCaseProvider;
+        private Provider getRentObjectsCacheUseCaseProvider;
+        private Provider getRentObjectsTypesUseCaseProvider;
+        private Provider getRentObjectsUseCaseProvider;
+        private Provider getSubscriptionUseCaseProvider;
         private Provider getTariffsInfoUseCaseProvider;
+        private Provider getUsersUseCaseProvider;
+        private Provider inviteUserUseCaseProvider;
+        private Provider invoiceRemoteSourceBProvider;
+        private Provider invoiceSourceProvider;
+        private Provider ioDispatcherProvider;
+        private Provider isDataSyncSettingProvider;
+        private Provider listTypeObjectsRepositoryProvider;
+        private Provider localParamsRepositoryProvider;
+        private Provider localeSystemRepositoryProvider;
+        private Provider loginByTokenUseCaseProvider;
+        private Provider logoutUseCaseProvider;
+        private Provider multiStringsProvider;
+        private Provider netConnectionFactoryProvider;
+        private Provider newRensaLiaUseCaseProvider;
+        private Provider newRentObjectUseCaseProvider;
+        private Provider openWhatsAppDialogUseCaseProvider;
+        private Provider phoneCallUseCaseProvider;
+        private Provider photoSourceProvider;
+        private Provider printFormRendererProvider;
+        private Provider purchasesRepositoryProvider;
+        private Provider queryStoreProvider;
+        private Provider registrationToCompanyUseCaseProvider;
+        private Provider registrationUseCaseProvider;
+        private Provider remindPasswordUseCaseProvider;
+        private Provider remoteAuthRepositoryProvider;
+        private Provider remoteUserRepositoryProvider;
+        private Provider rensaLiaDaoProviderProvider;
+        private Provider rensaLiaLocalRepositoryProvider;
+        private Provider rensaLiaRemoteRepositoryProvider;
+        private Provider rensaLiaRepositoryBookingProvider;
+        private Provider rensaLiaRepositoryRensaLiaProvider;
+        private Provider rensaLiaRepositoryRentObjectProvider;
+        private Provider rentObjectLocalRepositoryProvider;
+        private Provider rentObjectRemoteRepositoryProvider;
+        private Provider saveAuthInfoUseCaseProvider;
+        private Provider saveBookingDocImageFileUseCaseProvider;
+        private Provider saveCountersUseCaseProvider;
+        private Provider saveRentObjectImageFileUseCaseProvider;
+        private Provider sendImageMessageUseCaseProvider;
+        private Provider sendMessageUseCaseProvider;
+        private Provider sendingMessageServiceProvider;
+        private Provider serverAddressesProvider;
+        private Provider setAccountUseCaseProvider;
+        private Provider setAuthFieldsUseCaseProvider;
+        private Provider setAuthTokenUseCaseProvider;
+        private Provider setBanChangeOthersBookingsUseCaseProvider;
+        private Provider setBanOpenOthersBookingsUseCaseProvider;
+        private Provider setChessCellWidthDpInLandscapeUseCaseProvider;
+        private Provider setChessCellWidthDpInPortraitUseCaseProvider;
+        private Provider setCompanyUseCaseProvider;
+        private Provider setFirebaseTokenUseCaseProvider;
+        private Provider setOptionsUseCaseProvider;
+        private Provider setProfileUseCaseProvider;
+        private Provider setReceiptLanguageUseCaseProvider;
+        private Provider setSubscriptionUseCaseProvider;
+        private Provider setUserAccessUseCaseProvider;
+        private Provider sortingRentObjectsUseCaseProvider;
+        private Provider storeProvider;
+        private Provider systemCallerProvider;
+        private Provider tariffDataSourceProvider;
+        private Provider telephonyAccessProvider;
+        private Provider updRensaLiaUseCaseProvider;
+        private Provider updateFormulaUseCaseProvider;
+        private Provider updateRentObjectUseCaseProvider;
+        private Provider usersRepositoryProvider;
         private final AppComponentImpl appComponentImpl = this;
+
+        private AppComponentImpl(AppModule appModule, DataModule dataModule, DatabaseModule databaseModule, BookingModule bookingModule, DocumentModule documentModule, RentObjectModule rentObjectModule, SettingsModule settingsModule, LocaleSettingsModule localeSettingsModule, MessagingModule messagingModule, UserModule userModule, LocalParamsModule localParamsModule, ProfileModule profileModule, AuthModule authModule, PaymentModule paymentModule, CompanyAuthModule companyAuthModule, LayoutModule layoutModule, BookingDataModule bookingDataModule, AppDependencies appDependencies) {
+            initialize(appModule, dataModule, databaseModule, bookingModule, documentModule, rentObjectModule, settingsModule, localeSettingsModule, messagingModule, userModule, localParamsModule, profileModule, authModule, paymentModule, companyAuthModule, layoutModule, bookingDataModule, appDependencies);
+        }
+
         /**
          * Kept because appSettings() calls the module method directly on every injection that
          * needs AppSettings.
@@ -602,9 +533,9 @@ public abstract class DaggerAppComponent {
          * needed because the provider fields are raw and get returns Object.
          */
         private RensaLiaViewModel injectRensaLiaViewModel(RensaLiaViewModel model) {
-            RensaLiaViewModel_MembersInjector.injectGetRensaLiaListUseCase(model, (GetRensaLiaListUseCase) getRensaLiaListUseCaseProvider.get());
-            RensaLiaViewModel_MembersInjector.injectNewRensaLia(model, (NewRensaLiaUseCase) newRensaLiaUseCaseProvider.get());
-            RensaLiaViewModel_MembersInjector.injectUpdRensaLia(model, (UpdRensaLiaUseCase) updRensaLiaUseCaseProvider.get());
+            RensaLiaViewModel_MembersInjector.injectGetRensaLiaListUseCase(model, (RensaLiaListLoader) getRensaLiaListUseCaseProvider.get());
+            RensaLiaViewModel_MembersInjector.injectNewRensaLia(model, (RensaLiaAdder) newRensaLiaUseCaseProvider.get());
+            RensaLiaViewModel_MembersInjector.injectUpdRensaLia(model, (RensaLiaUpdater) updRensaLiaUseCaseProvider.get());
             return model;
         }
 
@@ -618,7 +549,7 @@ public abstract class DaggerAppComponent {
             ChessViewModel_MembersInjector.injectGetCalendarBookingDaysUseCase(model, (GetCalendarBookingDaysUseCase) getCalendarBookingDaysUseCaseProvider.get());
             ChessViewModel_MembersInjector.injectGetRentObjectsUseCase(model, (GetRentObjectsUseCase) getRentObjectsUseCaseProvider.get());
             ChessViewModel_MembersInjector.injectGetUsersUseCase(model, (GetUsersUseCase) getUsersUseCaseProvider.get());
-            ChessViewModel_MembersInjector.injectIsDataSyncSetting(model, (IsDataSyncSetting) isDataSyncSettingProvider.get());
+            ChessViewModel_MembersInjector.injectIsDataSyncSetting(model, (DataSyncSetting) isDataSyncSettingProvider.get());
             ChessViewModel_MembersInjector.injectGetChessCellWidthDpInPortrait(model, (GetChessCellWidthDpInPortraitUseCase) getChessCellWidthDpInPortraitUseCaseProvider.get());
             ChessViewModel_MembersInjector.injectGetChessCellWidthDpInLandscape(model, (GetChessCellWidthDpInLandscapeUseCase) getChessCellWidthDpInLandscapeUseCaseProvider.get());
             return model;
@@ -637,13 +568,13 @@ public abstract class DaggerAppComponent {
         }
 
         private CounterEditViewModel injectCounterEditViewModel(CounterEditViewModel model) {
-            CounterEditViewModel_MembersInjector.injectSaveCountersUseCase(model, (SaveCountersUseCase) saveCountersUseCaseProvider.get());
+            CounterEditViewModel_MembersInjector.injectSaveCountersUseCase(model, (CounterRecordsLoader) saveCountersUseCaseProvider.get());
             CounterEditViewModel_MembersInjector.injectGetRentObjectsCacheUseCase(model, (GetRentObjectsCacheUseCase) getRentObjectsCacheUseCaseProvider.get());
             return model;
         }
 
         private CounterListViewModel injectCounterListViewModel(CounterListViewModel model) {
-            CounterListViewModel_MembersInjector.injectGetCountersListUseCase(model, (GetCountersListUseCase) getCountersListUseCaseProvider.get());
+            CounterListViewModel_MembersInjector.injectGetCountersListUseCase(model, (CountersReportBuilder) getCountersListUseCaseProvider.get());
             return model;
         }
 
@@ -652,26 +583,26 @@ public abstract class DaggerAppComponent {
          * view models receive. The same holds for the invite-user use case given to the users list
          * view model.
          */
-        private HomeViewModel injectHomeViewModel(HomeViewModel model) {
-            HomeViewModel_MembersInjector.injectNetConnectionFactory(model, (NetConnectionFactory) netConnectionFactoryProvider.get());
-            HomeViewModel_MembersInjector.injectGetCompanyUseCase(model, (GetCompanyUseCase) getCompanyUseCaseProvider.get());
-            HomeViewModel_MembersInjector.injectSetCompanyUseCase(model, (SetCompanyUseCase) setCompanyUseCaseProvider.get());
-            HomeViewModel_MembersInjector.injectGetSubscriptionUseCase(model, (GetSubscriptionUseCase) getSubscriptionUseCaseProvider.get());
-            HomeViewModel_MembersInjector.injectSetSubscriptionUseCase(model, (SetSubscriptionUseCase) setSubscriptionUseCaseProvider.get());
-            HomeViewModel_MembersInjector.injectGetAccountUseCase(model, (GetAccountUseCase) getAccountUseCaseProvider.get());
-            HomeViewModel_MembersInjector.injectSetAccountUseCase(model, (SetAccountUseCase) setAccountUseCaseProvider.get());
-            HomeViewModel_MembersInjector.injectGetOptionsUseCase(model, (GetOptionsUseCase) getOptionsUseCaseProvider.get());
-            HomeViewModel_MembersInjector.injectSetOptionsUseCase(model, (SetOptionsUseCase) setOptionsUseCaseProvider.get());
-            HomeViewModel_MembersInjector.injectLogoutUseCase(model, (LogoutUseCase) logoutUseCaseProvider.get());
-            HomeViewModel_MembersInjector.injectInviteUserUseCase(model, (InviteUserUseCase) inviteUserUseCaseProvider.get());
+        private MainViewModel injectHomeViewModel(MainViewModel model) {
+            MainViewModel_MembersInjector.injectComponent(model, (ServerRequestSender) netConnectionFactoryProvider.get());
+            MainViewModel_MembersInjector.injectGetCommonCompaniesUseCase(model, (RemoteAuthUseCase) getCompanyUseCaseProvider.get());
+            MainViewModel_MembersInjector.injectSetChooseCompanyUseCase(model, (SwitchCompanyUseCase) setCompanyUseCaseProvider.get());
+            MainViewModel_MembersInjector.injectGetTariffsUseCase(model, (GetTariffsUseCase) getSubscriptionUseCaseProvider.get());
+            MainViewModel_MembersInjector.injectSetTariffsUseCase(model, (SetTariffsUseCase) setSubscriptionUseCaseProvider.get());
+            MainViewModel_MembersInjector.injectGooglePurchaseUseCase(model, (GooglePurchaseSaver) getAccountUseCaseProvider.get());
+            MainViewModel_MembersInjector.injectTinkoffPurchaseUseCase(model, (TinkoffPurchaseSaver) setAccountUseCaseProvider.get());
+            MainViewModel_MembersInjector.injectGetAppNotificationsUseCase(model, (GetAppNotificationsUseCase) getOptionsUseCaseProvider.get());
+            MainViewModel_MembersInjector.injectSendUserActionUseCase(model, (SendUserActionUseCase) setOptionsUseCaseProvider.get());
+            MainViewModel_MembersInjector.injectLogoutUserUseCase(model, (LogoutUseCase) logoutUseCaseProvider.get());
+            MainViewModel_MembersInjector.injectInviteUserUseCase(model, (InviteUserUseCase) inviteUserUseCaseProvider.get());
             return model;
         }
 
         private PriceCalculationViewModel injectPriceCalculationViewModel(PriceCalculationViewModel model) {
-            PriceCalculationViewModel_MembersInjector.injectUpdateFormula(model, (UpdateFormulaUseCase) updateFormulaUseCaseProvider.get());
-            PriceCalculationViewModel_MembersInjector.injectAddFormula(model, (AddFormulaUseCase) addFormulaUseCaseProvider.get());
-            PriceCalculationViewModel_MembersInjector.injectGetFormulaByIdUseCase(model, (GetFormulaByIdUseCase) getFormulaByIdUseCaseProvider.get());
-            PriceCalculationViewModel_MembersInjector.injectGetFormulasListUseCase(model, (GetFormulasListUseCase) getFormulasListUseCaseProvider.get());
+            PriceCalculationViewModel_MembersInjector.injectUpdateFormula(model, (SaveFormula) updateFormulaUseCaseProvider.get());
+            PriceCalculationViewModel_MembersInjector.injectAddFormula(model, (CalculateFormula) addFormulaUseCaseProvider.get());
+            PriceCalculationViewModel_MembersInjector.injectGetFormulaByIdUseCase(model, (GetFormulaByLevel) getFormulaByIdUseCaseProvider.get());
+            PriceCalculationViewModel_MembersInjector.injectGetFormulasListUseCase(model, (FetchFormulas) getFormulasListUseCaseProvider.get());
             return model;
         }
 
@@ -680,12 +611,12 @@ public abstract class DaggerAppComponent {
          * view model and the logout and login-by-token use cases work with.
          */
         private RegistrationViewModel injectRegistrationViewModel(RegistrationViewModel model) {
-            RegistrationViewModel_MembersInjector.injectRegistrationUseCase(model, (RegistrationUseCase) registrationUseCaseProvider.get());
-            RegistrationViewModel_MembersInjector.injectRegistrationToCompanyUseCase(model, (RegistrationToCompanyUseCase) registrationToCompanyUseCaseProvider.get());
+            RegistrationViewModel_MembersInjector.injectRegistrationUseCase(model, (RegisterUserUseCase) registrationUseCaseProvider.get());
+            RegistrationViewModel_MembersInjector.injectRegistrationToCompanyUseCase(model, (RegisterAndJoinCompanyUseCase) registrationToCompanyUseCaseProvider.get());
             RegistrationViewModel_MembersInjector.injectGetRentObjectsTypesUseCase(model, (GetRentObjectsTypesUseCase) getRentObjectsTypesUseCaseProvider.get());
             RegistrationViewModel_MembersInjector.injectGetJoinedCompaniesUseCase(model, (GetJoinedCompaniesUseCase) getJoinedCompaniesUseCaseProvider.get());
             RegistrationViewModel_MembersInjector.injectSetAuthTokenUseCase(model, (SetAuthTokenUseCase) setAuthTokenUseCaseProvider.get());
-            RegistrationViewModel_MembersInjector.injectNetConnectionFactory(model, (NetConnectionFactory) netConnectionFactoryProvider.get());
+            RegistrationViewModel_MembersInjector.injectNetConnectionFactory(model, (ServerRequestSender) netConnectionFactoryProvider.get());
             RegistrationViewModel_MembersInjector.injectGetFirebaseTokenUseCase(model, (GetFirebaseTokenUseCase) getFirebaseTokenUseCaseProvider.get());
             return model;
         }
@@ -710,7 +641,7 @@ public abstract class DaggerAppComponent {
             // This is a fresh module call through appSettings(), not the appSettingsProvider
             // passed to the net connection factory. The component itself does not guarantee that
             // the two are the same object.
-            SettingsViewModel_MembersInjector.injectSettings(model, appSettings());
+            SettingsViewModel_MembersInjector.injectSettings(model, (BooleanPreferenceStore) appSettingsProvider.get());
             SettingsViewModel_MembersInjector.injectGetBanChangeOthersBookingsUseCase(model, (GetBanChangeOthersBookingsUseCase) getBanChangeOthersBookingsUseCaseProvider.get());
             SettingsViewModel_MembersInjector.injectSetBanChangeOthersBookingsUseCase(model, (SetBanChangeOthersBookingsUseCase) setBanChangeOthersBookingsUseCaseProvider.get());
             SettingsViewModel_MembersInjector.injectGetBanOpenOthersBookingsUseCase(model, (GetBanOpenOthersBookingsUseCase) getBanOpenOthersBookingsUseCaseProvider.get());
@@ -721,7 +652,7 @@ public abstract class DaggerAppComponent {
             SettingsViewModel_MembersInjector.injectSetChessCellWidthDpInLandscapeUseCase(model, (SetChessCellWidthDpInLandscapeUseCase) setChessCellWidthDpInLandscapeUseCaseProvider.get());
             // The sync setting is the same memoized instance that the chess view model and the net
             // connection factory use.
-            SettingsViewModel_MembersInjector.injectSsDataSyncSetting(model, (IsDataSyncSetting) isDataSyncSettingProvider.get());
+            SettingsViewModel_MembersInjector.injectSsDataSyncSetting(model, (DataSyncSetting) isDataSyncSettingProvider.get());
             return model;
         }
 
@@ -730,13 +661,13 @@ public abstract class DaggerAppComponent {
          * consumed.
          */
         private StartViewModel injectStartViewModel(StartViewModel model) {
-            StartViewModel_MembersInjector.injectLoginByTokenUseCase(model, (LoginByTokenUseCase) loginByTokenUseCaseProvider.get());
+            StartViewModel_MembersInjector.injectLoginByTokenUseCase(model, (RefreshAuthUseCase) loginByTokenUseCaseProvider.get());
             StartViewModel_MembersInjector.injectSetFirebaseTokenUseCase(model, (SetFirebaseTokenUseCase) setFirebaseTokenUseCaseProvider.get());
             return model;
         }
 
         private TariffInfoViewModel injectTariffInfoViewModel(TariffInfoViewModel model) {
-            TariffInfoViewModel_MembersInjector.injectGetTariffsInfoUseCase(model, (GetTariffsInfoUseCase) getTariffsInfoUseCaseProvider.get());
+            TariffInfoViewModel_MembersInjector.injectGetTariffsInfoUseCase(model, (FetchTariffsUseCase) getTariffsInfoUseCaseProvider.get());
             return model;
         }
 
@@ -747,20 +678,10 @@ public abstract class DaggerAppComponent {
         }
 
         private UsersListViewModel injectUsersListViewModel(UsersListViewModel model) {
-            UsersListViewModel_MembersInjector.injectGetCompanyUsersUseCase(model, (GetCompanyUsersUseCase) getCompanyUsersUseCaseProvider.get());
+            UsersListViewModel_MembersInjector.injectGetCompanyUsersUseCase(model, (RemoteUserUseCase) getCompanyUsersUseCaseProvider.get());
             UsersListViewModel_MembersInjector.injectSetUserAccessUseCase(model, (SetUserAccessUseCase) setUserAccessUseCaseProvider.get());
             UsersListViewModel_MembersInjector.injectInviteUserUseCase(model, (InviteUserUseCase) inviteUserUseCaseProvider.get());
             return model;
-        }
-
-        /**
-         * Calls the module method on each use, so nothing here reuses an earlier AppSettings.
-         * Whether callers share one instance depends on the module. The context comes from the
-         * dependency on every call, and checkNotNullFromComponent throws NullPointerException if
-         * context() returns null.
-         */
-        private AppSettings appSettings() {
-            return AppModule_ProvideAppSettingsFactory.provideAppSettings(appModule, (Context) Preconditions.checkNotNullFromComponent(appDependencies.context()));
         }
 
         /**
@@ -770,199 +691,151 @@ public abstract class DaggerAppComponent {
          * would not reach factories already built. When moving a line, keep it below every line
          * that assigns one of its arguments.
          */
-        private void initialize(UseCaseModule useCaseModule, AuthModule authModule, ProfileModule profileModule,
-                RepositoryModule repositoryModule, CompanyModule companyModule, RentObjectModule rentObjectModule,
-                RegistrationModule registrationModule, TariffModule tariffModule, SettingsModule settingsModule,
-                ClientModule clientModule, DeviceModule deviceModule, AppModule appModule,
-                DocumentModule documentModule, ReportModule reportModule, BookingModule bookingModule,
-                DatabaseModule databaseModule, UsersModule usersModule, StorageModule storageModule,
-                FormulaModule formulaModule, ApiModule apiModule, AppDependencies appDependencies) {
-            appSettingsProvider = AppModule_ProvideAppSettingsFactory.create(appModule, contextProvider = new ContextProvider(appDependencies));
-            Provider isDataSyncSetting = isDataSyncSettingProvider = DoubleCheck.provider(SettingsModule_ProvideIsDataSyncSettingFactory.create(settingsModule, preferencesRepositoryProvider = RepositoryModule_ProvidePreferencesRepositoryFactory.create(repositoryModule, contextProvider)));
-            // Nearly every remote repository and data source below takes
-            // netConnectionFactoryProvider. That includes the auth, user account, booking, rent
-            // object, image, formula, company and subscription ones, so this assignment must
-            // precede all of them. Its own inputs, app settings, preferences and the sync setting,
-            // are all set on the two lines above.
-            netConnectionFactoryProvider = DoubleCheck.provider(AppModule_ProvideNetConnectionFactoryFactory.create(appModule, appSettingsProvider, preferencesRepositoryProvider, isDataSyncSetting));
-            // A single memoized API service is shared by every repository that takes
-            // apiServiceProvider. Replacing it here changes the instance seen by all of them.
-            Provider apiService = apiServiceProvider = DoubleCheck.provider(ApiModule_ProvideApiServiceFactory.create(apiModule));
-            authRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideAuthRepositoryFactory.create(repositoryModule, netConnectionFactoryProvider, apiService));
-            deviceApiProvider = DoubleCheck.provider(ApiModule_ProvideDeviceApiFactory.create(apiModule));
-            deviceIdProvider = DoubleCheck.provider(AppModule_ProvideDeviceIdFactory.create(appModule, contextProvider));
-            Provider appVersion = appVersionProvider = DoubleCheck.provider(AppModule_ProvideAppVersionFactory.create(appModule, contextProvider));
-            deviceRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideDeviceRepositoryFactory.create(repositoryModule, deviceApiProvider, deviceIdProvider, appVersion));
-            Provider locale = localeProvider = DoubleCheck.provider(AppModule_ProvideLocaleFactory.create(appModule, contextProvider));
-            deviceInfoProvider = DoubleCheck.provider(DeviceModule_ProvideDeviceInfoFactory.create(deviceModule, deviceRepositoryProvider, locale));
-            Provider database = databaseProvider = DoubleCheck.provider(DatabaseModule_ProvideDatabaseFactory.create(databaseModule, contextProvider));
-            currentCompanyProvider = DoubleCheck.provider(CompanyModule_ProvideCurrentCompanyFactory.create(companyModule, userAccountRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideUserAccountRepositoryFactory.create(repositoryModule, netConnectionFactoryProvider, database, apiServiceProvider))));
-            // userStorageProvider must exist before the auth use case on the next line. The
-            // set-company and both registration use cases in initialize2 also read it.
-            Provider userStorage = userStorageProvider = DoubleCheck.provider(StorageModule_ProvideUserStorageFactory.create(storageModule, preferencesRepositoryProvider));
-            authUseCaseProvider = DoubleCheck.provider(AuthModule_ProvideAuthUseCaseFactory.create(authModule, authRepositoryProvider, deviceInfoProvider, currentCompanyProvider, userStorage));
-            setAuthTokenUseCaseProvider = DoubleCheck.provider(AuthModule_ProvideSetAuthTokenUseCaseFactory.create(authModule, preferencesRepositoryProvider));
-            getAuthFieldsUseCaseProvider = DoubleCheck.provider(AuthModule_ProvideGetAuthFieldsUseCaseFactory.create(authModule, preferencesRepositoryProvider));
-            setAuthFieldsUseCaseProvider = DoubleCheck.provider(AuthModule_ProvideSetAuthFieldsUseCaseFactory.create(authModule, preferencesRepositoryProvider));
-            remindPasswordUseCaseProvider = DoubleCheck.provider(AuthModule_ProvideRemindPasswordUseCaseFactory.create(authModule, authRepositoryProvider, deviceInfoProvider));
-            serverAddressesProvider = DoubleCheck.provider(AppModule_ProvideServerAddressesFactory.create(appModule));
-            getFirebaseTokenUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideGetFirebaseTokenUseCaseFactory.create(useCaseModule, preferencesRepositoryProvider));
-            bookingUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideBookingUseCaseFactory.create(useCaseModule, bookingEditRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideBookingEditRepositoryFactory.create(repositoryModule, netConnectionFactoryProvider, apiServiceProvider))));
-            remoteBookingDataSourceProvider = DoubleCheck.provider(RepositoryModule_ProvideRemoteBookingDataSourceFactory.create(repositoryModule, netConnectionFactoryProvider));
-            Provider localBookingDataSource = localBookingDataSourceProvider = DoubleCheck.provider(RepositoryModule_ProvideLocalBookingDataSourceFactory.create(repositoryModule, bookingDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideBookingDaoFactory.create(databaseModule, databaseProvider))));
-            bookingsRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideBookingsRepositoryFactory.create(repositoryModule, remoteBookingDataSourceProvider, localBookingDataSource, apiServiceProvider));
-            remoteRentObjectDataSourceProvider = DoubleCheck.provider(RepositoryModule_ProvideRemoteRentObjectDataSourceFactory.create(repositoryModule, netConnectionFactoryProvider));
-            Provider localRentObjectDataSource = localRentObjectDataSourceProvider = DoubleCheck.provider(RepositoryModule_ProvideLocalRentObjectDataSourceFactory.create(repositoryModule, databaseProvider));
-            // rentObjectsRepositoryProvider is created inline, and the local alias is the same
-            // memoized cache use case stored in the field. That one instance is passed to the
-            // booking list, booking-by-period, booking-state, new-booking-state and counters use
-            // cases. It is also injected directly into the counter edit and both booking edit view
-            // models, so all of them share one cache object.
-            Provider getRentObjectsCacheUseCase = getRentObjectsCacheUseCaseProvider = DoubleCheck.provider(RentObjectModule_ProvideGetRentObjectsCacheUseCaseFactory.create(rentObjectModule, rentObjectsRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideRentObjectsRepositoryFactory.create(repositoryModule, remoteRentObjectDataSourceProvider, localRentObjectDataSource, apiServiceProvider))));
-            getBookingListUseCaseProvider = DoubleCheck.provider(BookingModule_ProvideGetBookingListUseCaseFactory.create(bookingModule, bookingsRepositoryProvider, getRentObjectsCacheUseCase));
-            getRentObjectsUseCaseProvider = DoubleCheck.provider(RentObjectModule_ProvideGetRentObjectsUseCaseFactory.create(rentObjectModule, rentObjectsRepositoryProvider));
-            getBookingReportUseCaseProvider = DoubleCheck.provider(ReportModule_ProvideGetBookingReportUseCaseFactory.create(reportModule, reportRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideReportRepositoryFactory.create(repositoryModule, netConnectionFactoryProvider, apiServiceProvider))));
-            getBookingListByPeriodUseCaseProvider = DoubleCheck.provider(BookingModule_ProvideGetBookingListByPeriodUseCaseFactory.create(bookingModule, bookingsRepositoryProvider, getRentObjectsCacheUseCaseProvider));
-            getBookingListByRentObjectUseCaseProvider = DoubleCheck.provider(BookingModule_ProvideGetBookingListByRentObjectUseCaseFactory.create(bookingModule, bookingsRepositoryProvider));
-            // getBookingByIdUseCaseProvider is created inside this argument list. That same
-            // instance is injected directly into both booking edit view models, and the
-            // booking-state use case is built on top of it.
-            getBookingStateByIdUseCaseProvider = DoubleCheck.provider(BookingModule_ProvideGetBookingStateByIdUseCaseFactory.create(bookingModule, getBookingByIdUseCaseProvider = DoubleCheck.provider(BookingModule_ProvideGetBookingByIdUseCaseFactory.create(bookingModule, bookingsRepositoryProvider)), getRentObjectsCacheUseCaseProvider));
-            getNewBookingStateUseCaseProvider = DoubleCheck.provider(BookingModule_ProvideGetNewBookingStateUseCaseFactory.create(bookingModule, getRentObjectsCacheUseCaseProvider));
-            // imageFileRepositoryProvider is created here and reused for booking document and rent
-            // object image reads and writes. All four use cases share it.
-            saveBookingDocImageFileUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideSaveBookingDocImageFileUseCaseFactory.create(useCaseModule, imageFileRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideImageFileRepositoryFactory.create(repositoryModule, netConnectionFactoryProvider, apiServiceProvider))));
-            getBookingDocImageFileUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideGetBookingDocImageFileUseCaseFactory.create(useCaseModule, imageFileRepositoryProvider));
-            phoneCallUseCaseProvider = DoubleCheck.provider(DeviceModule_ProvidePhoneCallUseCaseFactory.create(deviceModule, phoneCallerProvider = DoubleCheck.provider(AppModule_ProvidePhoneCallerFactory.create(appModule, contextProvider))));
-            // messageSenderProvider is created inline and reused by the image message and WhatsApp
-            // dialog use cases on the next two lines.
-            sendMessageUseCaseProvider = DoubleCheck.provider(DeviceModule_ProvideSendMessageUseCaseFactory.create(deviceModule, messageSenderProvider = DoubleCheck.provider(AppModule_ProvideMessageSenderFactory.create(appModule, contextProvider))));
-            sendImageMessageUseCaseProvider = DoubleCheck.provider(DeviceModule_ProvideSendImageMessageUseCaseFactory.create(deviceModule, messageSenderProvider));
-            openWhatsAppDialogUseCaseProvider = DoubleCheck.provider(DeviceModule_ProvideOpenWhatsAppDialogUseCaseFactory.create(deviceModule, messageSenderProvider));
-            remoteRensaLiaDataSourceProvider = DoubleCheck.provider(RepositoryModule_ProvideRemoteBookingSourceDataSourceFactory.create(repositoryModule, netConnectionFactoryProvider));
-            Provider localRensaLiaDataSource = localRensaLiaDataSourceProvider = DoubleCheck.provider(DatabaseModule_ProvideLocalBookingSourceDataSourceFactory.create(databaseModule, rensaLiaDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideBookingSourceDaoFactory.create(databaseModule, databaseProvider))));
-            // rensaLiaRepositoryProvider is stored here because initialize2 builds the new
-            // and update booking source use cases from it.
-            getRensaLiaListUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideGetBookingSourceListUseCaseFactory.create(useCaseModule, rensaLiaRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideBookingSourceRepositoryFactory.create(repositoryModule, remoteRensaLiaDataSourceProvider, localRensaLiaDataSource, apiServiceProvider))));
-            // The assignment expression has the field's raw Provider type, so the cast restores
-            // the concrete factory type for the next line. This provider is not wrapped in
-            // DoubleCheck, so every get asks the repository module again.
-            RepositoryModule_ProvideReceiptLanguagesFactory receiptLanguages = (RepositoryModule_ProvideReceiptLanguagesFactory) (receiptLanguagesProvider = RepositoryModule_ProvideReceiptLanguagesFactory.create(repositoryModule));
-            // Only the getter receives the receipt languages list; the setter on the next line is
-            // built from preferences alone.
-            getReceiptLanguageUseCaseProvider = DoubleCheck.provider(SettingsModule_ProvideGetReceiptLanguageUseCaseFactory.create(settingsModule, preferencesRepositoryProvider, receiptLanguages));
-            setReceiptLanguageUseCaseProvider = DoubleCheck.provider(SettingsModule_ProvideSetReceiptLanguageUseCaseFactory.create(settingsModule, preferencesRepositoryProvider));
-            getFormulaByIdUseCaseProvider = DoubleCheck.provider(FormulaModule_ProvideGetFormulaByIdUseCaseFactory.create(formulaModule, formulaRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideFormulaRepositoryFactory.create(repositoryModule, netConnectionFactoryProvider, apiServiceProvider))));
-            getCalculationFormulasUseCaseProvider = DoubleCheck.provider(FormulaModule_ProvideGetCalculationFormulasUseCaseFactory.create(formulaModule, formulaRepositoryProvider));
-            // The document renderer is built first and fed into the generator. The image and PDF
-            // use cases on this line and the next share that one generator.
-            createImageDocumentUseCaseProvider = DoubleCheck.provider(BookingModule_ProvideCreateImageDocumentUseCaseFactory.create(bookingModule, documentGeneratorProvider = DoubleCheck.provider(DocumentModule_ProvideDocumentGeneratorFactory.create(documentModule, documentRendererProvider = DoubleCheck.provider(DocumentModule_ProvideDocumentRendererFactory.create(documentModule))))));
-            createPdfDocumentUseCaseProvider = DoubleCheck.provider(BookingModule_ProvideCreatePdfDocumentUseCaseFactory.create(bookingModule, documentGeneratorProvider));
-            // The print form repository is built from the context only, with no network or API
-            // input.
-            getPrintFormsUseCaseProvider = DoubleCheck.provider(BookingModule_ProvideGetPrintFormsUseCaseFactory.create(bookingModule, printFormRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvidePrintFormRepositoryFactory.create(repositoryModule, contextProvider))));
-            getCalendarBookingDaysUseCaseProvider = DoubleCheck.provider(BookingModule_ProvideGetCalendarBookingDaysUseCaseFactory.create(bookingModule, bookingsRepositoryProvider));
-            // usersRepositoryProvider is reused by set-user-access in initialize. The company
-            // users list, by contrast, reads through a separate employees repository.
-            getUsersUseCaseProvider = DoubleCheck.provider(UsersModule_ProvideGetUsersUseCaseFactory.create(usersModule, usersRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideUsersRepositoryFactory.create(repositoryModule, netConnectionFactoryProvider, apiServiceProvider))));
-            getChessCellWidthDpInPortraitUseCaseProvider = DoubleCheck.provider(SettingsModule_ProvideGetChessCellWidthDpInPortraitUseCaseFactory.create(settingsModule, preferencesRepositoryProvider));
-            getChessCellWidthDpInLandscapeUseCaseProvider = DoubleCheck.provider(SettingsModule_ProvideGetChessCellWidthDpInLandscapeUseCaseFactory.create(settingsModule, preferencesRepositoryProvider));
-            // The four ban settings share one company settings repository that goes through the
-            // network. The chess cell width settings read local preferences instead.
-            getBanChangeOthersBookingsUseCaseProvider = DoubleCheck.provider(SettingsModule_ProvideGetBanChangeOthersBookingsUseCaseFactory.create(settingsModule, companySettingsRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideCompanySettingsRepositoryFactory.create(repositoryModule, netConnectionFactoryProvider, apiServiceProvider))));
-            setBanChangeOthersBookingsUseCaseProvider = DoubleCheck.provider(SettingsModule_ProvideSetBanChangeOthersBookingsUseCaseFactory.create(settingsModule, companySettingsRepositoryProvider));
-            getBanOpenOthersBookingsUseCaseProvider = DoubleCheck.provider(SettingsModule_ProvideGetBanOpenOthersBookingsUseCaseFactory.create(settingsModule, companySettingsRepositoryProvider));
-            setBanOpenOthersBookingsUseCaseProvider = DoubleCheck.provider(SettingsModule_ProvideSetBanOpenOthersBookingsUseCaseFactory.create(settingsModule, companySettingsRepositoryProvider));
-            setChessCellWidthDpInPortraitUseCaseProvider = DoubleCheck.provider(SettingsModule_ProvideSetChessCellWidthDpInPortraitUseCaseFactory.create(settingsModule, preferencesRepositoryProvider));
-            setChessCellWidthDpInLandscapeUseCaseProvider = DoubleCheck.provider(SettingsModule_ProvideSetChessCellWidthDpInLandscapeUseCaseFactory.create(settingsModule, preferencesRepositoryProvider));
-            getProfileUseCaseProvider = DoubleCheck.provider(ProfileModule_ProvideGetProfileUseCaseFactory.create(profileModule, profileRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideProfileRepositoryFactory.create(repositoryModule, netConnectionFactoryProvider, apiServiceProvider))));
-            setProfileUseCaseProvider = DoubleCheck.provider(ProfileModule_ProvideSetProfileUseCaseFactory.create(profileModule, profileRepositoryProvider));
-            // rentObjectEditRepositoryProvider is shared by delete, sort, update, new and, in
-            // initialize2, the rent object types use case. Reads by id go through
-            // rentObjectsRepositoryProvider instead.
-            delRentObjectsUseCaseProvider = DoubleCheck.provider(RentObjectModule_ProvideDelRentObjectsUseCaseFactory.create(rentObjectModule, rentObjectEditRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideRentObjectEditRepositoryFactory.create(repositoryModule, netConnectionFactoryProvider, apiServiceProvider))));
-            sortingRentObjectsUseCaseProvider = DoubleCheck.provider(RentObjectModule_ProvideSortingRentObjectsUseCaseFactory.create(rentObjectModule, rentObjectEditRepositoryProvider));
-            getRentObjectByIdUseCaseProvider = DoubleCheck.provider(RentObjectModule_ProvideGetRentObjectByIdUseCaseFactory.create(rentObjectModule, rentObjectsRepositoryProvider));
-            updateRentObjectUseCaseProvider = DoubleCheck.provider(RentObjectModule_ProvideUpdateRentObjectUseCaseFactory.create(rentObjectModule, rentObjectEditRepositoryProvider));
-            newRentObjectUseCaseProvider = DoubleCheck.provider(RentObjectModule_ProvideNewRentObjectUseCaseFactory.create(rentObjectModule, rentObjectEditRepositoryProvider));
-            saveRentObjectImageFileUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideSaveRentObjectImageFileUseCaseFactory.create(useCaseModule, imageFileRepositoryProvider));
-            getRentObjectImageFileUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideGetRentObjectImageFileUseCaseFactory.create(useCaseModule, imageFileRepositoryProvider));
-            getCountersListUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideGetCountersListUseCaseFactory.create(useCaseModule, counterRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideCounterRepositoryFactory.create(repositoryModule, netConnectionFactoryProvider, contextProvider, apiServiceProvider)), contextProvider, getRentObjectsCacheUseCaseProvider));
-            saveCountersUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideSaveCountersUseCaseFactory.create(useCaseModule, counterRepositoryProvider));
-            getCompanyUsersUseCaseProvider = DoubleCheck.provider(CompanyModule_ProvideGetCompanyUsersUseCaseFactory.create(companyModule, employeesRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideEmployeesRepositoryFactory.create(repositoryModule, netConnectionFactoryProvider, apiServiceProvider))));
-            setUserAccessUseCaseProvider = DoubleCheck.provider(CompanyModule_ProvideSetUserAccessUseCaseFactory.create(companyModule, usersRepositoryProvider));
-            inviteUserUseCaseProvider = DoubleCheck.provider(CompanyModule_ProvideInviteUserUseCaseFactory.create(companyModule, userAccountRepositoryProvider));
-            // companyRepositoryProvider is assigned here, but its only users are the get and set
-            // company use cases at the top of initialize2. Moving this line below them would leave
-            // both with a null argument.
-            companyRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideCompanyRepositoryFactory.create(repositoryModule, netConnectionFactoryProvider, apiServiceProvider));
+        private void initialize(AppModule appModule, DataModule dataModule, DatabaseModule databaseModule, BookingModule bookingModule, DocumentModule documentModule, RentObjectModule rentObjectModule, SettingsModule settingsModule, LocaleSettingsModule localeSettingsModule, MessagingModule messagingModule, UserModule userModule, LocalParamsModule localParamsModule, ProfileModule profileModule, AuthModule authModule, PaymentModule paymentModule, CompanyAuthModule companyAuthModule, LayoutModule layoutModule, BookingDataModule bookingDataModule, AppDependencies appDependencies) {
+            contextProvider = new ContextProvider(appDependencies);
+            serverAddressesProvider = DoubleCheck.provider(AppModule_ProvideServerAddressesFactory.create(appModule, contextProvider));
+            netConnectionFactoryProvider = DoubleCheck.provider(AppModule_ProvideNetConnectionFactoryFactory.create(appModule, serverAddressesProvider));
+            rensaLiaRemoteRepositoryProvider = DoubleCheck.provider(RensaLiaRemoteRepositoryFactory.create(dataModule, netConnectionFactoryProvider));
+            databaseProviderProvider = DoubleCheck.provider(DatabaseFactory.create(databaseModule, contextProvider));
+            rensaLiaDaoProviderProvider = DoubleCheck.provider(RensaLiaDaoProviderFactory.create(databaseModule, databaseProviderProvider));
+            rensaLiaLocalRepositoryProvider = DoubleCheck.provider(RensaLiaLocalRepositoryFactory.create(databaseModule, rensaLiaDaoProviderProvider));
+            defaultDispatcherProvider = DoubleCheck.provider(AppModule_ProvideDefaultDispatcherFactory.create(appModule));
+            rensaLiaRepositoryRensaLiaProvider = DoubleCheck.provider(RensaLiaRepositoryFactory.create(dataModule, rensaLiaRemoteRepositoryProvider, rensaLiaLocalRepositoryProvider, defaultDispatcherProvider));
+            getRensaLiaListUseCaseProvider = DoubleCheck.provider(RensaLiaListLoaderFactory.create(bookingModule, rensaLiaRepositoryRensaLiaProvider));
+            newRensaLiaUseCaseProvider = DoubleCheck.provider(RensaLiaAdderFactory.create(bookingModule, rensaLiaRepositoryRensaLiaProvider));
+            updRensaLiaUseCaseProvider = DoubleCheck.provider(RensaLiaUpdaterFactory.create(bookingModule, rensaLiaRepositoryRensaLiaProvider));
+            bookingRepositoryProvider = DoubleCheck.provider(ReservationUseCaseFactory.create(dataModule, netConnectionFactoryProvider, defaultDispatcherProvider));
+            bookingUseCaseProvider = DoubleCheck.provider(BookingUseCaseFactory.create(bookingModule, bookingRepositoryProvider));
+            bookingRemoteRepositoryProvider = DoubleCheck.provider(BookingRemoteRepositoryFactory.create(dataModule, netConnectionFactoryProvider));
+            bookingDaoProviderProvider = DoubleCheck.provider(BookingDaoProviderFactory.create(databaseModule, databaseProviderProvider));
+            bookingLocalRepositoryProvider = DoubleCheck.provider(BookingLocalRepositoryFactory.create(dataModule, bookingDaoProviderProvider));
+            rensaLiaRepositoryBookingProvider = DoubleCheck.provider(DataRensaLiaRepositoryFactory.create(dataModule, bookingRemoteRepositoryProvider, bookingLocalRepositoryProvider, defaultDispatcherProvider));
+            getCalendarBookingDaysUseCaseProvider = DoubleCheck.provider(GetCalendarBookingDaysUseCaseFactory.create(documentModule, rensaLiaRepositoryBookingProvider));
+            rentObjectRemoteRepositoryProvider = DoubleCheck.provider(RentObjectRemoteRepositoryFactory.create(dataModule, netConnectionFactoryProvider));
+            rentObjectLocalRepositoryProvider = DoubleCheck.provider(RentObjectLocalRepositoryFactory.create(dataModule, databaseProviderProvider));
+            rensaLiaRepositoryRentObjectProvider = DoubleCheck.provider(DataDataRensaLiaRepositoryFactory.create(dataModule, rentObjectRemoteRepositoryProvider, rentObjectLocalRepositoryProvider, defaultDispatcherProvider));
+            getRentObjectsUseCaseProvider = DoubleCheck.provider(GetRentObjectsUseCaseFactory.create(rentObjectModule, rensaLiaRepositoryRentObjectProvider));
+            invoiceRemoteSourceBProvider = DoubleCheck.provider(InvoiceRemoteSourceBFactory.create(dataModule, netConnectionFactoryProvider, defaultDispatcherProvider));
+            getUsersUseCaseProvider = DoubleCheck.provider(GetUsersUseCaseFactory.create(settingsModule, invoiceRemoteSourceBProvider));
+            localParamsRepositoryProvider = DoubleCheck.provider(ContextStoreFactory.create(dataModule, contextProvider));
+            isDataSyncSettingProvider = DoubleCheck.provider(DataSyncSettingFactory.create(localeSettingsModule, localParamsRepositoryProvider));
+            getChessCellWidthDpInPortraitUseCaseProvider = DoubleCheck.provider(GetChessCellWidthDpInPortraitUseCaseFactory.create(localeSettingsModule, localParamsRepositoryProvider));
+            getChessCellWidthDpInLandscapeUseCaseProvider = DoubleCheck.provider(GetChessCellWidthDpInLandscapeUseCaseFactory.create(localeSettingsModule, localParamsRepositoryProvider));
+            systemCallerProvider = DoubleCheck.provider(AppModule_ProvidePhoneCallerFactory.create(appModule, contextProvider));
+            phoneCallUseCaseProvider = DoubleCheck.provider(PhoneCallUseCaseFactory.create(messagingModule, systemCallerProvider));
+            sendingMessageServiceProvider = DoubleCheck.provider(AppModule_ProvideMessageSenderFactory.create(appModule, contextProvider));
+            sendMessageUseCaseProvider = DoubleCheck.provider(SendMessageUseCaseFactory.create(messagingModule, sendingMessageServiceProvider));
+            openWhatsAppDialogUseCaseProvider = DoubleCheck.provider(OpenWhatsAppDialogUseCaseFactory.create(messagingModule, sendingMessageServiceProvider));
+            getClientByIdUseCaseProvider = DoubleCheck.provider(AppModule_ProvideGetClientByIdUseCaseFactory.create(appModule));
+            counterDataSourceProvider = DoubleCheck.provider(NotificationUseCaseFactory.create(dataModule, netConnectionFactoryProvider, contextProvider, defaultDispatcherProvider));
+            saveCountersUseCaseProvider = DoubleCheck.provider(CounterRecordsLoaderFactory.create(bookingModule, counterDataSourceProvider));
+            getRentObjectsCacheUseCaseProvider = DoubleCheck.provider(GetRentObjectsCacheUseCaseFactory.create(rentObjectModule, rensaLiaRepositoryRentObjectProvider));
+            getCountersListUseCaseProvider = DoubleCheck.provider(CountersReportBuilderFactory.create(bookingModule, counterDataSourceProvider, contextProvider, getRentObjectsCacheUseCaseProvider));
+            remoteAuthRepositoryProvider = DoubleCheck.provider(AvailabilityUseCaseFactory.create(dataModule, netConnectionFactoryProvider, defaultDispatcherProvider));
+            getCompanyUseCaseProvider = DoubleCheck.provider(RemoteAuthUseCaseFactory.create(userModule, remoteAuthRepositoryProvider));
+            bookingDbSourceProvider = DoubleCheck.provider(PricingUseCaseFactory.create(dataModule, netConnectionFactoryProvider, databaseProviderProvider, defaultDispatcherProvider));
+            companyLookupProvider = DoubleCheck.provider(CompanyLookupFactory.create(userModule, bookingDbSourceProvider));
+            saveAuthInfoUseCaseProvider = DoubleCheck.provider(SaveAuthInfoUseCaseFactory.create(localParamsModule, localParamsRepositoryProvider));
+            setCompanyUseCaseProvider = DoubleCheck.provider(SwitchCompanyUseCaseFactory.create(userModule, remoteAuthRepositoryProvider, companyLookupProvider, saveAuthInfoUseCaseProvider));
+            multiStringsProvider = DoubleCheck.provider(PreferencesFactory.create(dataModule, contextProvider));
+            tariffDataSourceProvider = DoubleCheck.provider(TariffDataSourceFactory.create(dataModule, netConnectionFactoryProvider, multiStringsProvider, defaultDispatcherProvider));
+            ioDispatcherProvider = DoubleCheck.provider(AppModule_ProvideIoDispatcherFactory.create(appModule));
+            configurationProviderProvider = DoubleCheck.provider(AppModule_ProvideConfigurationProviderFactory.create(appModule, contextProvider));
+            telephonyAccessProvider = DoubleCheck.provider(AppModule_ProvideTelephonyAccessFactory.create(appModule, contextProvider));
+            appRepositoryProvider = DoubleCheck.provider(SyncUseCaseFactory.create(dataModule, ioDispatcherProvider, configurationProviderProvider, telephonyAccessProvider));
+            appBuildConfigProvider = DoubleCheck.provider(AppModule_ProvideAppVersionFactory.create(appModule, contextProvider));
+            deviceFingerprintProviderProvider = DoubleCheck.provider(DeviceFingerprintProviderFactory.create(messagingModule, appRepositoryProvider, appBuildConfigProvider));
+            getSubscriptionUseCaseProvider = DoubleCheck.provider(GetTariffsUseCaseFactory.create(bookingModule, tariffDataSourceProvider, deviceFingerprintProviderProvider));
+            setSubscriptionUseCaseProvider = DoubleCheck.provider(SetTariffsUseCaseFactory.create(bookingModule, tariffDataSourceProvider));
+            purchasesRepositoryProvider = DoubleCheck.provider(PurchasesRepositoryFactory.create(dataModule, netConnectionFactoryProvider, defaultDispatcherProvider));
+            getAccountUseCaseProvider = DoubleCheck.provider(GooglePurchaseSaverFactory.create(profileModule, purchasesRepositoryProvider));
+            setAccountUseCaseProvider = DoubleCheck.provider(TinkoffPurchaseSaverFactory.create(profileModule, purchasesRepositoryProvider));
+            appMessageSourceProvider = DoubleCheck.provider(AppMessageSourceFactory.create(dataModule, netConnectionFactoryProvider, defaultDispatcherProvider));
+            getOptionsUseCaseProvider = DoubleCheck.provider(GetAppNotificationsUseCaseFactory.create(bookingModule, appMessageSourceProvider));
+            setOptionsUseCaseProvider = DoubleCheck.provider(SendUserActionUseCaseFactory.create(bookingModule, appMessageSourceProvider));
+            setAuthTokenUseCaseProvider = DoubleCheck.provider(SetAuthTokenUseCaseFactory.create(authModule, localParamsRepositoryProvider));
+            logoutUseCaseProvider = DoubleCheck.provider(LogoutUseCaseFactory.create(authModule, setAuthTokenUseCaseProvider, contextProvider));
+            inviteUserUseCaseProvider = DoubleCheck.provider(InviteUserUseCaseFactory.create(userModule, bookingDbSourceProvider));
+            calculationRepositoryProvider = DoubleCheck.provider(SearchUseCaseFactory.create(dataModule, netConnectionFactoryProvider, defaultDispatcherProvider));
+            updateFormulaUseCaseProvider = DoubleCheck.provider(SaveFormulaFactory.create(paymentModule, calculationRepositoryProvider));
+            addFormulaUseCaseProvider = DoubleCheck.provider(CalculateFormulaFactory.create(paymentModule, calculationRepositoryProvider));
+            getFormulaByIdUseCaseProvider = DoubleCheck.provider(GetFormulaByLevelFactory.create(paymentModule, calculationRepositoryProvider));
+            getFormulasListUseCaseProvider = DoubleCheck.provider(FetchFormulasFactory.create(paymentModule, calculationRepositoryProvider));
+            counterSourceAltProvider = DoubleCheck.provider(CounterSourceAltFactory.create(dataModule, netConnectionFactoryProvider, defaultDispatcherProvider));
+            registrationUseCaseProvider = DoubleCheck.provider(RegisterUserUseCaseFactory.create(companyAuthModule, counterSourceAltProvider, deviceFingerprintProviderProvider, companyLookupProvider, saveAuthInfoUseCaseProvider));
+            registrationToCompanyUseCaseProvider = DoubleCheck.provider(RegisterAndJoinCompanyUseCaseFactory.create(companyAuthModule, counterSourceAltProvider, deviceFingerprintProviderProvider, companyLookupProvider, saveAuthInfoUseCaseProvider));
+            listTypeObjectsRepositoryProvider = DoubleCheck.provider(ListTypeObjectsRepositoryFactory.create(dataModule, netConnectionFactoryProvider, defaultDispatcherProvider));
+            getRentObjectsTypesUseCaseProvider = DoubleCheck.provider(GetRentObjectsTypesUseCaseFactory.create(rentObjectModule, listTypeObjectsRepositoryProvider));
+            getJoinedCompaniesUseCaseProvider = DoubleCheck.provider(GetJoinedCompaniesUseCaseFactory.create(userModule, bookingDbSourceProvider));
+            getFirebaseTokenUseCaseProvider = DoubleCheck.provider(GetFirebaseTokenUseCaseFactory.create(bookingModule, localParamsRepositoryProvider));
+            delRentObjectsUseCaseProvider = DoubleCheck.provider(DelRentObjectsUseCaseFactory.create(rentObjectModule, listTypeObjectsRepositoryProvider));
+            sortingRentObjectsUseCaseProvider = DoubleCheck.provider(SortingRentObjectsUseCaseFactory.create(rentObjectModule, listTypeObjectsRepositoryProvider));
+            getRentObjectByIdUseCaseProvider = DoubleCheck.provider(GetRentObjectByIdUseCaseFactory.create(rentObjectModule, rensaLiaRepositoryRentObjectProvider));
+            updateRentObjectUseCaseProvider = DoubleCheck.provider(UpdateRentObjectUseCaseFactory.create(rentObjectModule, listTypeObjectsRepositoryProvider));
+            newRentObjectUseCaseProvider = DoubleCheck.provider(NewRentObjectUseCaseFactory.create(rentObjectModule, listTypeObjectsRepositoryProvider));
+            photoSourceProvider = DoubleCheck.provider(PhotoSourceFactory.create(dataModule, netConnectionFactoryProvider, defaultDispatcherProvider));
+            saveRentObjectImageFileUseCaseProvider = DoubleCheck.provider(SaveRentObjectImageFileUseCaseFactory.create(bookingModule, photoSourceProvider));
+            getRentObjectImageFileUseCaseProvider = DoubleCheck.provider(GetRentObjectImageFileUseCaseFactory.create(bookingModule, photoSourceProvider));
+            appSettingsProvider = DoubleCheck.provider(AppModule_ProvideAppSettingsFactory.create(appModule, contextProvider));
+            companySettingsRemoteDataSourceProvider = DoubleCheck.provider(CompanySettingsRemoteDataSourceFactory.create(dataModule, netConnectionFactoryProvider, defaultDispatcherProvider));
+            getBanChangeOthersBookingsUseCaseProvider = DoubleCheck.provider(GetBanChangeOthersBookingsUseCaseFactory.create(localeSettingsModule, companySettingsRemoteDataSourceProvider));
+            setBanChangeOthersBookingsUseCaseProvider = DoubleCheck.provider(SetBanChangeOthersBookingsUseCaseFactory.create(localeSettingsModule, companySettingsRemoteDataSourceProvider));
+            getBanOpenOthersBookingsUseCaseProvider = DoubleCheck.provider(GetBanOpenOthersBookingsUseCaseFactory.create(localeSettingsModule, companySettingsRemoteDataSourceProvider));
+            setBanOpenOthersBookingsUseCaseProvider = DoubleCheck.provider(SetBanOpenOthersBookingsUseCaseFactory.create(localeSettingsModule, companySettingsRemoteDataSourceProvider));
+            setChessCellWidthDpInPortraitUseCaseProvider = DoubleCheck.provider(SetChessCellWidthDpInPortraitUseCaseFactory.create(localeSettingsModule, localParamsRepositoryProvider));
+            setChessCellWidthDpInLandscapeUseCaseProvider = DoubleCheck.provider(SetChessCellWidthDpInLandscapeUseCaseFactory.create(localeSettingsModule, localParamsRepositoryProvider));
+            counterSourceProvider = DoubleCheck.provider(CounterSourceFactory.create(dataModule, netConnectionFactoryProvider, defaultDispatcherProvider));
+            getAuthTokenUseCaseProvider = DoubleCheck.provider(GetAuthTokenUseCaseFactory.create(authModule, localParamsRepositoryProvider));
+            getLastAuthInfoUseCaseProvider = DoubleCheck.provider(GetLastAuthInfoUseCaseFactory.create(localParamsModule, localParamsRepositoryProvider));
+            loginByTokenUseCaseProvider = DoubleCheck.provider(RefreshAuthUseCaseFactory.create(authModule, counterSourceProvider, getAuthTokenUseCaseProvider, deviceFingerprintProviderProvider, getFirebaseTokenUseCaseProvider, getLastAuthInfoUseCaseProvider, companyLookupProvider));
+            setFirebaseTokenUseCaseProvider = DoubleCheck.provider(AppModule_ProvideSetFirebaseTokenUseCaseFactory.create(appModule, localParamsRepositoryProvider));
+            getTariffsInfoUseCaseProvider = DoubleCheck.provider(FetchTariffsUseCaseFactory.create(profileModule, tariffDataSourceProvider));
+            invoiceSourceProvider = DoubleCheck.provider(InvoiceSourceFactory.create(dataModule, netConnectionFactoryProvider, defaultDispatcherProvider));
+            getProfileUseCaseProvider = DoubleCheck.provider(AppModule_ProvideGetProfileUseCaseFactory.create(appModule, invoiceSourceProvider));
+            setProfileUseCaseProvider = DoubleCheck.provider(AppModule_ProvideSetProfileUseCaseFactory.create(appModule, invoiceSourceProvider));
+            remoteUserRepositoryProvider = DoubleCheck.provider(CalendarUseCaseFactory.create(dataModule, netConnectionFactoryProvider, defaultDispatcherProvider));
+            getCompanyUsersUseCaseProvider = DoubleCheck.provider(RemoteUserUseCaseFactory.create(userModule, remoteUserRepositoryProvider));
+            usersRepositoryProvider = DoubleCheck.provider(AppModule_ProvideUsersRepositoryFactory.create(appModule, netConnectionFactoryProvider, defaultDispatcherProvider));
+            setUserAccessUseCaseProvider = DoubleCheck.provider(AppModule_ProvideSetUserAccessUseCaseFactory.create(appModule, usersRepositoryProvider));
+            authUseCaseProvider = DoubleCheck.provider(LoginUseCaseFactory.create(authModule, counterSourceProvider, deviceFingerprintProviderProvider, companyLookupProvider, saveAuthInfoUseCaseProvider));
+            getAuthFieldsUseCaseProvider = DoubleCheck.provider(AppModule_ProvideGetAuthFieldsUseCaseFactory.create(appModule, localParamsRepositoryProvider));
+            setAuthFieldsUseCaseProvider = DoubleCheck.provider(AppModule_ProvideSetAuthFieldsUseCaseFactory.create(appModule, localParamsRepositoryProvider));
+            remindPasswordUseCaseProvider = DoubleCheck.provider(RegisterDeviceUseCaseFactory.create(authModule, counterSourceProvider, deviceFingerprintProviderProvider));
+            getBookingByIdUseCaseProvider = DoubleCheck.provider(GetBookingByIdUseCaseFactory.create(documentModule, rensaLiaRepositoryBookingProvider));
+            getBookingStateByIdUseCaseProvider = DoubleCheck.provider(GetBookingStateUseCaseFactory.create(documentModule, getBookingByIdUseCaseProvider, getRentObjectsCacheUseCaseProvider));
+            getNewBookingStateUseCaseProvider = DoubleCheck.provider(GetRentObjectCalendarUseCaseFactory.create(documentModule, getRentObjectsCacheUseCaseProvider));
+            saveBookingDocImageFileUseCaseProvider = DoubleCheck.provider(SaveBookingDocImageFileUseCaseFactory.create(bookingModule, photoSourceProvider));
+            getBookingDocImageFileUseCaseProvider = DoubleCheck.provider(GetBookingDocImageFileUseCaseFactory.create(bookingModule, photoSourceProvider));
+            sendImageMessageUseCaseProvider = DoubleCheck.provider(SendImageMessageUseCaseFactory.create(messagingModule, sendingMessageServiceProvider));
+            localeSystemRepositoryProvider = DoubleCheck.provider(ClockFactory.create(dataModule));
+            getReceiptLanguageUseCaseProvider = DoubleCheck.provider(GetReceiptLanguageUseCaseFactory.create(localeSettingsModule, localParamsRepositoryProvider, localeSystemRepositoryProvider));
+            setReceiptLanguageUseCaseProvider = DoubleCheck.provider(SetReceiptLanguageUseCaseFactory.create(localeSettingsModule, localParamsRepositoryProvider));
+            getBookingListByRentObjectUseCaseProvider = DoubleCheck.provider(GetDaysByRentObjectUseCaseFactory.create(documentModule, rensaLiaRepositoryBookingProvider));
+            getCalculationFormulasUseCaseProvider = DoubleCheck.provider(LoadFormulasFactory.create(paymentModule, calculationRepositoryProvider));
+            printFormRendererProvider = DoubleCheck.provider(PrintFormRendererFactory.create(layoutModule));
+            documentsCreatorServiceProvider = DoubleCheck.provider(DocumentsCreatorServiceFactory.create(layoutModule, printFormRendererProvider));
+            createImageDocumentUseCaseProvider = DoubleCheck.provider(CreateImageDocumentFactory.create(documentModule, documentsCreatorServiceProvider));
+            createPdfDocumentUseCaseProvider = DoubleCheck.provider(CreatePdfDocumentFactory.create(documentModule, documentsCreatorServiceProvider));
+            queryStoreProvider = DoubleCheck.provider(QueryStoreFactory.create(dataModule, contextProvider));
+            getPrintFormsUseCaseProvider = DoubleCheck.provider(GetPrintFormsFactory.create(documentModule, queryStoreProvider));
+            getBookingListUseCaseProvider = DoubleCheck.provider(GetFullBookingListUseCaseFactory.create(documentModule, rensaLiaRepositoryBookingProvider, getRentObjectsCacheUseCaseProvider));
+            storeProvider = DoubleCheck.provider(StoreFactory.create(dataModule, netConnectionFactoryProvider, defaultDispatcherProvider));
+            getBookingReportUseCaseProvider = DoubleCheck.provider(GetReportDaysUseCaseFactory.create(bookingDataModule, storeProvider));
+            getBookingListByPeriodUseCaseProvider = DoubleCheck.provider(GetBookingDaysUseCaseFactory.create(documentModule, rensaLiaRepositoryBookingProvider, getRentObjectsCacheUseCaseProvider));
         }
 
-        /**
-         * Continues the wiring from initialize and depends on it having run first. Every provider
-         * field read here without being assigned on an earlier line of this method comes from
-         * initialize.
-         */
-        private void initialize2(UseCaseModule useCaseModule, AuthModule authModule, ProfileModule profileModule,
-                RepositoryModule repositoryModule, CompanyModule companyModule, RentObjectModule rentObjectModule,
-                RegistrationModule registrationModule, TariffModule tariffModule, SettingsModule settingsModule,
-                ClientModule clientModule, DeviceModule deviceModule, AppModule appModule,
-                DocumentModule documentModule, ReportModule reportModule, BookingModule bookingModule,
-                DatabaseModule databaseModule, UsersModule usersModule, StorageModule storageModule,
-                FormulaModule formulaModule, ApiModule apiModule, AppDependencies appDependencies) {
-            getCompanyUseCaseProvider = DoubleCheck.provider(CompanyModule_ProvideGetCompanyUseCaseFactory.create(companyModule, companyRepositoryProvider));
-            // Set-company receives the same memoized currentCompanyProvider and
-            // userStorageProvider instances that the auth, login-by-token and registration use
-            // cases receive. State kept in those objects is therefore common to all of them.
-            setCompanyUseCaseProvider = DoubleCheck.provider(CompanyModule_ProvideSetCompanyUseCaseFactory.create(companyModule, companyRepositoryProvider, currentCompanyProvider, userStorageProvider));
-            // The purchase data source is built from the context alone. It feeds only the
-            // subscription repository on the next line.
-            Provider purchaseDataSource = purchaseDataSourceProvider = DoubleCheck.provider(RepositoryModule_ProvidePurchaseDataSourceFactory.create(repositoryModule, contextProvider));
-            // subscriptionRepositoryProvider is created inline and reused by the set-subscription
-            // and tariffs-info use cases below. All three therefore work against one instance.
-            getSubscriptionUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideGetSubscriptionUseCaseFactory.create(useCaseModule, subscriptionRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideSubscriptionRepositoryFactory.create(repositoryModule, netConnectionFactoryProvider, purchaseDataSource, apiServiceProvider)), deviceInfoProvider));
-            setSubscriptionUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideSetSubscriptionUseCaseFactory.create(useCaseModule, subscriptionRepositoryProvider));
-            getAccountUseCaseProvider = DoubleCheck.provider(TariffModule_ProvideGetAccountUseCaseFactory.create(tariffModule, accountRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideAccountRepositoryFactory.create(repositoryModule, netConnectionFactoryProvider, apiServiceProvider))));
-            setAccountUseCaseProvider = DoubleCheck.provider(TariffModule_ProvideSetAccountUseCaseFactory.create(tariffModule, accountRepositoryProvider));
-            getOptionsUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideGetOptionsUseCaseFactory.create(useCaseModule, optionsRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideOptionsRepositoryFactory.create(repositoryModule, netConnectionFactoryProvider, apiServiceProvider))));
-            setOptionsUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideSetOptionsUseCaseFactory.create(useCaseModule, optionsRepositoryProvider));
-            // Logout is built from the same memoized set-auth-token use case that is injected into
-            // the auth and registration view models.
-            logoutUseCaseProvider = DoubleCheck.provider(AuthModule_ProvideLogoutUseCaseFactory.create(authModule, setAuthTokenUseCaseProvider, contextProvider));
-            registrationUseCaseProvider = DoubleCheck.provider(RegistrationModule_ProvideRegistrationUseCaseFactory.create(registrationModule, registrationRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideRegistrationRepositoryFactory.create(repositoryModule, netConnectionFactoryProvider, apiServiceProvider)), deviceInfoProvider, currentCompanyProvider, userStorageProvider));
-            registrationToCompanyUseCaseProvider = DoubleCheck.provider(RegistrationModule_ProvideRegistrationToCompanyUseCaseFactory.create(registrationModule, registrationRepositoryProvider, deviceInfoProvider, currentCompanyProvider, userStorageProvider));
-            getRentObjectsTypesUseCaseProvider = DoubleCheck.provider(RentObjectModule_ProvideGetRentObjectsTypesUseCaseFactory.create(rentObjectModule, rentObjectEditRepositoryProvider));
-            getJoinedCompaniesUseCaseProvider = DoubleCheck.provider(CompanyModule_ProvideGetJoinedCompaniesUseCaseFactory.create(companyModule, userAccountRepositoryProvider));
-            getAuthTokenUseCaseProvider = DoubleCheck.provider(AuthModule_ProvideGetAuthTokenUseCaseFactory.create(authModule, preferencesRepositoryProvider));
-            Provider tokenStorage = tokenStorageProvider = DoubleCheck.provider(StorageModule_ProvideTokenStorageFactory.create(storageModule, preferencesRepositoryProvider));
-            // Every input here has to be assigned before this line. authRepositoryProvider,
-            // deviceInfoProvider, getFirebaseTokenUseCaseProvider and currentCompanyProvider come
-            // from initialize, and the token provider and token storage come from the two lines
-            // above.
-            loginByTokenUseCaseProvider = DoubleCheck.provider(AuthModule_ProvideLoginByTokenUseCaseFactory.create(authModule, authRepositoryProvider, getAuthTokenUseCaseProvider, deviceInfoProvider, getFirebaseTokenUseCaseProvider, tokenStorage, currentCompanyProvider));
-            setFirebaseTokenUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideSetFirebaseTokenUseCaseFactory.create(useCaseModule, preferencesRepositoryProvider));
-            // This use case is built from the module alone and takes no repository or other
-            // provider.
-            getClientByIdUseCaseProvider = DoubleCheck.provider(ClientModule_ProvideGetClientByIdUseCaseFactory.create(clientModule));
-            newRensaLiaUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideNewBookingSourceUseCaseFactory.create(useCaseModule, rensaLiaRepositoryProvider));
-            updRensaLiaUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideUpdBookingSourceUseCaseFactory.create(useCaseModule, rensaLiaRepositoryProvider));
-            getTariffsInfoUseCaseProvider = DoubleCheck.provider(TariffModule_ProvideGetTariffsInfoUseCaseFactory.create(tariffModule, subscriptionRepositoryProvider));
-            updateFormulaUseCaseProvider = DoubleCheck.provider(FormulaModule_ProvideUpdateFormulaUseCaseFactory.create(formulaModule, formulaRepositoryProvider));
-            addFormulaUseCaseProvider = DoubleCheck.provider(FormulaModule_ProvideAddFormulaUseCaseFactory.create(formulaModule, formulaRepositoryProvider));
-            getFormulasListUseCaseProvider = DoubleCheck.provider(FormulaModule_ProvideGetFormulasListUseCaseFactory.create(formulaModule, formulaRepositoryProvider));
-        }
 
         private AuthViewModel injectAuthViewModel(AuthViewModel model) {
-            AuthViewModel_MembersInjector.injectAuthUseCase(model, (AuthUseCase) authUseCaseProvider.get());
-            AuthViewModel_MembersInjector.injectNetConnectionFactory(model, (NetConnectionFactory) netConnectionFactoryProvider.get());
+            AuthViewModel_MembersInjector.injectAuthUseCase(model, (LoginUseCase) authUseCaseProvider.get());
+            AuthViewModel_MembersInjector.injectNetConnectionFactory(model, (ServerRequestSender) netConnectionFactoryProvider.get());
             AuthViewModel_MembersInjector.injectSetAuthTokenUseCase(model, (SetAuthTokenUseCase) setAuthTokenUseCaseProvider.get());
             AuthViewModel_MembersInjector.injectGetAuthFieldsUseCase(model, (GetAuthFieldsUseCase) getAuthFieldsUseCaseProvider.get());
             AuthViewModel_MembersInjector.injectSetAuthFieldsUseCase(model, (SetAuthFieldsUseCase) setAuthFieldsUseCaseProvider.get());
-            AuthViewModel_MembersInjector.injectRemindPasswordUseCase(model, (RemindPasswordUseCase) remindPasswordUseCaseProvider.get());
+            AuthViewModel_MembersInjector.injectRemindPasswordUseCase(model, (RegisterDeviceUseCase) remindPasswordUseCaseProvider.get());
             // Like the settings view model, this receives AppSettings from a direct module call on
             // each injection.
-            AuthViewModel_MembersInjector.injectSettingsNik(model, appSettings());
-            AuthViewModel_MembersInjector.injectServerAddresses(model, (ServerAddresses) serverAddressesProvider.get());
+            AuthViewModel_MembersInjector.injectSettingsNik(model, (BooleanPreferenceStore) appSettingsProvider.get());
+            AuthViewModel_MembersInjector.injectServerAddresses(model, (ListSupplier) serverAddressesProvider.get());
             AuthViewModel_MembersInjector.injectGetFirebaseTokenUseCase(model, (GetFirebaseTokenUseCase) getFirebaseTokenUseCaseProvider.get());
             return model;
         }
@@ -976,15 +849,15 @@ public abstract class DaggerAppComponent {
             BookingFastEditViewModel_MembersInjector.injectBookingUseCase(model, (BookingUseCase) bookingUseCaseProvider.get());
             BookingFastEditViewModel_MembersInjector.injectGetRentObjectsCacheUseCase(model, (GetRentObjectsCacheUseCase) getRentObjectsCacheUseCaseProvider.get());
             BookingFastEditViewModel_MembersInjector.injectGetBookingByIdUseCase(model, (GetBookingByIdUseCase) getBookingByIdUseCaseProvider.get());
-            BookingFastEditViewModel_MembersInjector.injectGetBookingStateByIdUseCase(model, (GetBookingStateByIdUseCase) getBookingStateByIdUseCaseProvider.get());
-            BookingFastEditViewModel_MembersInjector.injectGetNewBookingStateUseCase(model, (GetNewBookingStateUseCase) getNewBookingStateUseCaseProvider.get());
+            BookingFastEditViewModel_MembersInjector.injectGetBookingStateByIdUseCase(model, (GetBookingStateUseCase) getBookingStateByIdUseCaseProvider.get());
+            BookingFastEditViewModel_MembersInjector.injectGetNewBookingStateUseCase(model, (GetRentObjectCalendarUseCase) getNewBookingStateUseCaseProvider.get());
             BookingFastEditViewModel_MembersInjector.injectSaveBookingDocImageFileUseCase(model, (SaveBookingDocImageFileUseCase) saveBookingDocImageFileUseCaseProvider.get());
             BookingFastEditViewModel_MembersInjector.injectGetBookingDocImageFileUseCase(model, (GetBookingDocImageFileUseCase) getBookingDocImageFileUseCaseProvider.get());
             BookingFastEditViewModel_MembersInjector.injectPhoneCallUseCase(model, (PhoneCallUseCase) phoneCallUseCaseProvider.get());
             BookingFastEditViewModel_MembersInjector.injectSendMessageUseCase(model, (SendMessageUseCase) sendMessageUseCaseProvider.get());
             BookingFastEditViewModel_MembersInjector.injectSendImageMessageUseCase(model, (SendImageMessageUseCase) sendImageMessageUseCaseProvider.get());
             BookingFastEditViewModel_MembersInjector.injectOpenWhatsAppDialogUseCase(model, (OpenWhatsAppDialogUseCase) openWhatsAppDialogUseCaseProvider.get());
-            BookingFastEditViewModel_MembersInjector.injectGetRensaLiaListUseCase(model, (GetRensaLiaListUseCase) getRensaLiaListUseCaseProvider.get());
+            BookingFastEditViewModel_MembersInjector.injectGetRensaLiaListUseCase(model, (RensaLiaListLoader) getRensaLiaListUseCaseProvider.get());
             BookingFastEditViewModel_MembersInjector.injectGetReceiptLanguageUseCase(model, (GetReceiptLanguageUseCase) getReceiptLanguageUseCaseProvider.get());
             BookingFastEditViewModel_MembersInjector.injectSetReceiptLanguageUseCase(model, (SetReceiptLanguageUseCase) setReceiptLanguageUseCaseProvider.get());
             return model;
@@ -996,25 +869,25 @@ public abstract class DaggerAppComponent {
          */
         private BookingFullEditViewModel injectBookingFullEditViewModel(BookingFullEditViewModel model) {
             BookingFullEditViewModel_MembersInjector.injectBookingUseCase(model, (BookingUseCase) bookingUseCaseProvider.get());
-            BookingFullEditViewModel_MembersInjector.injectGetBookingListByRentObject(model, (GetBookingListByRentObjectUseCase) getBookingListByRentObjectUseCaseProvider.get());
+            BookingFullEditViewModel_MembersInjector.injectGetBookingListByRentObject(model, (GetDaysByRentObjectUseCase) getBookingListByRentObjectUseCaseProvider.get());
             BookingFullEditViewModel_MembersInjector.injectGetRentObjectsCacheUseCase(model, (GetRentObjectsCacheUseCase) getRentObjectsCacheUseCaseProvider.get());
             BookingFullEditViewModel_MembersInjector.injectGetBookingByIdUseCase(model, (GetBookingByIdUseCase) getBookingByIdUseCaseProvider.get());
-            BookingFullEditViewModel_MembersInjector.injectGetBookingStateByIdUseCase(model, (GetBookingStateByIdUseCase) getBookingStateByIdUseCaseProvider.get());
-            BookingFullEditViewModel_MembersInjector.injectGetNewBookingStateUseCase(model, (GetNewBookingStateUseCase) getNewBookingStateUseCaseProvider.get());
+            BookingFullEditViewModel_MembersInjector.injectGetBookingStateByIdUseCase(model, (GetBookingStateUseCase) getBookingStateByIdUseCaseProvider.get());
+            BookingFullEditViewModel_MembersInjector.injectGetNewBookingStateUseCase(model, (GetRentObjectCalendarUseCase) getNewBookingStateUseCaseProvider.get());
             BookingFullEditViewModel_MembersInjector.injectSaveBookingDocImageFileUseCase(model, (SaveBookingDocImageFileUseCase) saveBookingDocImageFileUseCaseProvider.get());
             BookingFullEditViewModel_MembersInjector.injectGetBookingDocImageFileUseCase(model, (GetBookingDocImageFileUseCase) getBookingDocImageFileUseCaseProvider.get());
             BookingFullEditViewModel_MembersInjector.injectPhoneCallUseCase(model, (PhoneCallUseCase) phoneCallUseCaseProvider.get());
             BookingFullEditViewModel_MembersInjector.injectSendMessageUseCase(model, (SendMessageUseCase) sendMessageUseCaseProvider.get());
             BookingFullEditViewModel_MembersInjector.injectSendImageMessageUseCase(model, (SendImageMessageUseCase) sendImageMessageUseCaseProvider.get());
             BookingFullEditViewModel_MembersInjector.injectOpenWhatsAppDialogUseCase(model, (OpenWhatsAppDialogUseCase) openWhatsAppDialogUseCaseProvider.get());
-            BookingFullEditViewModel_MembersInjector.injectGetRensaLiaListUseCase(model, (GetRensaLiaListUseCase) getRensaLiaListUseCaseProvider.get());
+            BookingFullEditViewModel_MembersInjector.injectGetRensaLiaListUseCase(model, (RensaLiaListLoader) getRensaLiaListUseCaseProvider.get());
             BookingFullEditViewModel_MembersInjector.injectGetReceiptLanguageUseCase(model, (GetReceiptLanguageUseCase) getReceiptLanguageUseCaseProvider.get());
             BookingFullEditViewModel_MembersInjector.injectSetReceiptLanguageUseCase(model, (SetReceiptLanguageUseCase) setReceiptLanguageUseCaseProvider.get());
-            BookingFullEditViewModel_MembersInjector.injectGetCalculationFormulaById(model, (GetFormulaByIdUseCase) getFormulaByIdUseCaseProvider.get());
-            BookingFullEditViewModel_MembersInjector.injectGetCalculationFormulas(model, (GetCalculationFormulasUseCase) getCalculationFormulasUseCaseProvider.get());
-            BookingFullEditViewModel_MembersInjector.injectCreateImageDocument(model, (CreateImageDocumentUseCase) createImageDocumentUseCaseProvider.get());
-            BookingFullEditViewModel_MembersInjector.injectCreatePdfDocument(model, (CreatePdfDocumentUseCase) createPdfDocumentUseCaseProvider.get());
-            BookingFullEditViewModel_MembersInjector.injectGetPrintForms(model, (GetPrintFormsUseCase) getPrintFormsUseCaseProvider.get());
+            BookingFullEditViewModel_MembersInjector.injectGetCalculationFormulaById(model, (GetFormulaByLevel) getFormulaByIdUseCaseProvider.get());
+            BookingFullEditViewModel_MembersInjector.injectGetCalculationFormulas(model, (LoadFormulas) getCalculationFormulasUseCaseProvider.get());
+            BookingFullEditViewModel_MembersInjector.injectCreateImageDocument(model, (CreateImageDocument) createImageDocumentUseCaseProvider.get());
+            BookingFullEditViewModel_MembersInjector.injectCreatePdfDocument(model, (CreatePdfDocument) createPdfDocumentUseCaseProvider.get());
+            BookingFullEditViewModel_MembersInjector.injectGetPrintForms(model, (GetPrintForms) getPrintFormsUseCaseProvider.get());
             return model;
         }
 
@@ -1024,10 +897,10 @@ public abstract class DaggerAppComponent {
          */
         private BookingListViewModel injectBookingListViewModel(BookingListViewModel model) {
             BookingListViewModel_MembersInjector.injectBookingUseCase(model, (BookingUseCase) bookingUseCaseProvider.get());
-            BookingListViewModel_MembersInjector.injectGetBookingListUseCase(model, (GetBookingListUseCase) getBookingListUseCaseProvider.get());
+            BookingListViewModel_MembersInjector.injectGetBookingListUseCase(model, (GetFullBookingListUseCase) getBookingListUseCaseProvider.get());
             BookingListViewModel_MembersInjector.injectGetRentObjectsUseCase(model, (GetRentObjectsUseCase) getRentObjectsUseCaseProvider.get());
-            BookingListViewModel_MembersInjector.injectGetBookingReportUseCase(model, (GetBookingReportUseCase) getBookingReportUseCaseProvider.get());
-            BookingListViewModel_MembersInjector.injectGetBookingListByPeriodUseCase(model, (GetBookingListByPeriodUseCase) getBookingListByPeriodUseCaseProvider.get());
+            BookingListViewModel_MembersInjector.injectGetBookingReportUseCase(model, (GetReportDaysUseCase) getBookingReportUseCaseProvider.get());
+            BookingListViewModel_MembersInjector.injectGetBookingListByPeriodUseCase(model, (GetBookingDaysUseCase) getBookingListByPeriodUseCaseProvider.get());
             return model;
         }
 
@@ -1052,7 +925,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void inject(HomeViewModel model) {
+        public void inject(MainViewModel model) {
             injectHomeViewModel(model);
         }
 
