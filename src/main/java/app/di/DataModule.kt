@@ -17,6 +17,7 @@ import biz.fenrerel.data.data_managers.rent_object.database.RentObjectDaoProvide
 import biz.fenrerel.data.data_managers.rent_object.repository.RentObjectLocalRepository
 import biz.fenrerel.data.data_managers.rent_object.repository.RentObjectRemoteRepository
 import biz.fenrerel.data.dto.DaysPeriodDTO
+import biz.fenrerel.domain.entity.reports.DaysPeriodForReport
 import biz.fenrerel.data.mappers.BookingDboMapper
 import biz.fenrerel.data.mappers.RentObjectDboMapper
 import biz.fenrerel.data.mappers.tariffs.BuyTariffMapper
@@ -181,7 +182,7 @@ class DataModule {
            httpNetConnectionFactory, getDispatcher()
         ) { report ->
             // Converts a report period into its transfer object
-            DaysPeriodDTO(report!!.startDay, report.endDay)
+            DaysPeriodDTO((report as DaysPeriodForReport).startDay, report.endDay)
         }
 
     @Provides

@@ -1,6 +1,7 @@
 package app.di3
 
 import android.content.Context
+import biz.fenrerel.app.R
 import app.auth.AuthTokenUseCase
 import app.auth.ClearAuthUseCase
 import app.auth.GetAuthTokenUseCase

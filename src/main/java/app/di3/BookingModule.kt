@@ -1,6 +1,7 @@
 package app.di3
 
 import android.content.Context
+import biz.fenrerel.app.R
 import app.booking.BookingRepository
 import app.booking.RensaLiaRepository
 import biz.fenrerel.domain.entity.booking_source.RensaLia

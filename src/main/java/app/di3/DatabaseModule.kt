@@ -45,7 +45,7 @@ class DatabaseModule {
                     { source -> source?.let { RensaLiaRoom(it.id, it.name) } }
 
                 override val dataToEntity: (RensaLiaRoom?) -> RensaLia? =
-                    { room -> room?.let { RensaLia(it.id, it.name) } }
+                    { room -> room?.let { RensaLia(it.superId, it.name) } }
             }
         )
     }

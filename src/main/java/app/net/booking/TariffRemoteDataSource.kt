@@ -9,6 +9,7 @@ import biz.fenrerel.data.network.dto.TariffResponse
 import biz.fenrerel.domain.entity.UseCaseResult
 import biz.fenrerel.domain.entity._base.EmptyParams
 import biz.fenrerel.domain.entity.device.DeviceFingerPrint
+import biz.fenrerel.domain.entity.tariff.BuyTariff
 import biz.fenrerel.domain.entity.tariff.FeatureInfo
 import biz.fenrerel.domain.entity.tariff.FeatureValue
 import biz.fenrerel.domain.entity.tariff.Tariff
@@ -18,7 +19,7 @@ import biz.fenrerel.domain.entity.tariff.TariffsInfo
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import params.EmptyParamsHolder
+import biz.fenrerel.domain.entity._base.EmptyParams as EmptyParamsHolder
 import repository.BaseRepository
 import strings.MultiStrings
 import tariffs.TariffDataSource
@@ -28,7 +29,7 @@ import tariffs.TariffDataSource
  */
 class TariffRemoteDataSource(
     httpNetConnectionFactory: ServerRequestSender,
-    private val mapper: Mapper,
+    private val mapper: Mapper<TariffResponse.BuyTariffDTO, BuyTariff>,
     private val multiStrings: MultiStrings,
     override val dispatcher: CoroutineDispatcher,
 ) : BaseRepository(httpNetConnectionFactory), TariffDataSource {
@@ -40,11 +41,11 @@ class TariffRemoteDataSource(
     override suspend fun getTariffs(currentDeviceFingerPrint: DeviceFingerPrint) =
         withContext(dispatcher) {
             toResult(
-                handleRequest<EmptyParamsHolder, TariffList>(
-                    ApiRequest(
-                        method = "get_my_tariffs_new",
-                        deviceFingerPrint = currentDeviceFingerPrint,
-                        msg = EmptyParamsHolder
+                handleRequest<TariffList>(
+                    ApiRequest<Nothing>(
+                        action = "get_my_tariffs_new",
+                        device_finger_print = currentDeviceFingerPrint,
+                        params = EmptyParamsHolder
                     ),
                     object : TypeToken<ApiResponse<TariffList>>() {}.type
                 )
@@ -55,35 +56,35 @@ class TariffRemoteDataSource(
     override suspend fun getTariffsInfo(): UseCaseResult<TariffsInfo> = withContext(dispatcher) {
         // This always reports SUCCESS, because nothing here can fail except a string lookup. Both
         // features use string 3 for the free tariff, and PRO always shows the infinity sign. The
-        // feature rows and the tariffTypes array list FREE before PRO.
+        // feature rows and the tariffs array list FREE before PRO.
         UseCaseResult(
             status = UseCaseResult.Status.SUCCESS,
             data = TariffsInfo(
-                tariffTypes = arrayOf(TariffType.FREE, TariffType.PRO),
-                featuresInfo = listOf(
+                tariffs = arrayOf(TariffType.FREE, TariffType.PRO),
+                features = listOf(
                     FeatureInfo(
                         name = multiStrings[1],
-                        values = listOf(
+                        featuresValues = listOf(
                             FeatureValue(
-                                type = TariffType.FREE,
-                                value = multiStrings[3]
+                                tariffType = TariffType.FREE,
+                                valueFeature = multiStrings[3]
                             ),
                             FeatureValue(
-                                type = TariffType.PRO,
-                                value = "\u221e"
+                                tariffType = TariffType.PRO,
+                                valueFeature = "\u221e"
                             ),
                         )
                     ),
                     FeatureInfo(
                         name = multiStrings[2],
-                        values = listOf(
+                        featuresValues = listOf(
                             FeatureValue(
-                                type = TariffType.FREE,
-                                value = multiStrings[3]
+                                tariffType = TariffType.FREE,
+                                valueFeature = multiStrings[3]
                             ),
                             FeatureValue(
-                                type = TariffType.PRO,
-                                value = "\u221e"
+                                tariffType = TariffType.PRO,
+                                valueFeature = "\u221e"
                             ),
                         )
                     ),
@@ -95,26 +96,26 @@ class TariffRemoteDataSource(
     /**
      * isTesting is passed through unchanged, so null reaches the DTO as null rather than false.
      */
-    override suspend fun setTariff(tariff: Tariff, isTesting: Boolean?): UseCaseResult<Boolean> =
+    override suspend fun setTariff(tariff: Tariff, isTesting: Boolean?): UseCaseResult<BuyTariff> =
         withContext(dispatcher) {
             // The purchase response DTO goes through the injected mapper, which is how a
-            // BuyTariffDTO becomes the Boolean result.
+            // BuyTariffDTO becomes the BuyTariff result.
             toMappedResult(
-                handleRequest<EmptyParams, TariffResponse.BuyTariffDTO>(
+                handleRequest<TariffResponse.BuyTariffDTO>(
                     ApiRequest(
-                        method = "set_tariff",
-                        msg = EmptyParams,
-                        requestParamToSign = listOf(
+                        action = "set_tariff",
+                        params = EmptyParams,
+                        data = listOf(
                             SetTariffDTO(
-                                tariffId = tariff.id,
-                                tariffSkuId = tariff.idSku,
-                                isTesting = isTesting
+                                id_tariff = tariff.id,
+                                sku = tariff.idSku,
+                                is_russian_pay = isTesting
                             )
                         )
                     ),
                     object : TypeToken<ApiResponse<TariffResponse.BuyTariffDTO>>() {}.type
                 ),
-                mapper
+                mapper as Mapper<Any?, *>
             )
         }
 }

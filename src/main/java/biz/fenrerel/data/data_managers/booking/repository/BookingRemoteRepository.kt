@@ -10,5 +10,5 @@ import biz.fenrerel.domain.entity.booking.Booking
  * Supplies only the Booking/BookingDto types and BookingDtoMapper. Sending and mapping come from
  * BaseRemoteRepository.
  */
-class BookingRemoteRepository(httpNetConnectionFactory: ServerRequestSender) : BaseRemoteRepository<Booking, BookingDto>(httpNetConnectionFactory, mapper = BookingDtoMapper()){
+class BookingRemoteRepository(httpNetConnectionFactory: ServerRequestSender) : BaseRemoteRepository<Booking, BookingDto>(httpNetConnectionFactory, dtoMapper = BookingDtoMapper()){
 }

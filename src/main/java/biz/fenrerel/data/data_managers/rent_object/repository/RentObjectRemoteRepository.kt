@@ -1,6 +1,6 @@
 package biz.fenrerel.data.data_managers.rent_object.repository
 
-import actions.RentObjectAction
+import biz.fenrerel.data.dto.rent_objects.RentObjectDTO
 import biz.fenrerel.data.mappers.RentObjectDtoMapper
 import biz.fenrerel.data.repositories.remote._base.BaseRemoteRepository
 import biz.fenrerel.domain.entity.rent_objects.RentObject
@@ -12,7 +12,7 @@ import app.net.ServerRequestSender
  */
 class RentObjectRemoteRepository(
     httpNetConnectionFactory: ServerRequestSender,
-): BaseRemoteRepository<RentObjectAction,RentObject>(
-    serverRequestSender = httpNetConnectionFactory,
+): BaseRemoteRepository<RentObject, RentObjectDTO>(
+    httpNetConnectionFactory = httpNetConnectionFactory,
     dtoMapper = RentObjectDtoMapper(),
 )

@@ -14,33 +14,33 @@ import java.lang.reflect.Type
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import o6.e_2
-import o6.f_2
-import o6.r_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonSyntaxException
 
-abstract class BaseRemoteRepository(
+abstract class BaseRemoteRepository<E : DomainEntity, D : BaseDbo>(
     private val httpNetConnectionFactory: ServerRequestSender,
-    open val dtoMapper: DTOMapper<DomainEntity, BaseDbo>,
+    open val dtoMapper: DTOMapper<E, D>,
 ) : RemoteRepository {
 
-    private val builder: e_2 = f_2().e("yyyy-mmm-dd HH:mm:ss").b()
+    private val builder: Gson = GsonBuilder().setDateFormat("yyyy-mmm-dd HH:mm:ss").create()
 
     /**
-     * Every failure is returned as an ApiResponse with http_code 600, so callers never see the
+     * Every failure is returned as an ApiResponse with result_code 600, so callers never see the
      * exception thrown.
      */
     override suspend fun <ENTITY : DomainEntity, DTO : BaseDbo> handleRequestToRemote(
         request: ApiRequest<out DomainEntity>,
         type: Type
     ): ApiResponse<ENTITY> {
-        val body = builder.u(request)
+        val body = builder.toJson(request)
         try {
             var response: String = ""
 
             val bytes = httpNetConnectionFactory.sendWithRetries { _, second ->
                 val connection = httpNetConnectionFactory.createConnection(body.toByteArray(), second == 1)
-                Log.d("NetConnection Request", "(${connection.statusCode}) $body")
-                connection.readBytes()
+                Log.d("NetConnection Request", "(${connection.url}) $body")
+                connection.send()
             }
 
             // A null result throws NullPointerException here. The final Exception handler then
@@ -49,14 +49,14 @@ abstract class BaseRemoteRepository(
             Log.d("NetConnection Response", response)
             // The cast is unchecked, so a mismatch between type and ENTITY only shows up later,
             // where the data is used.
-            val responseObj = builder.i<Any>(response, type) as ApiResponse<ENTITY>
+            val responseObj = builder.fromJson<Any>(response, type) as ApiResponse<ENTITY>
             return responseObj
         } catch (e: IllegalStateException) {
             return ApiResponse(
                 action = request.action,
-                message = e.message.toString(),
-                data = null,
-                http_code = 600,
+                result_message = e.message.toString(),
+                result_data = null,
+                result_code = 600,
                 null,
                 exception = e,
             )
@@ -65,37 +65,37 @@ abstract class BaseRemoteRepository(
             // text, not the raw exception message.
             return ApiResponse(
                 action = request.action,
-                message = DataStringsComponent.instance.getString(StringRes.connection_error),
+                result_message = DataStringsComponent.instance.getString(StringRes.connection_error),
                 exception = e,
-                http_code = 600,
+                result_code = 600,
             )
         } catch (e: ConnectException) {
             return ApiResponse(
                 action = request.action,
-                message = DataStringsComponent.instance.getString(StringRes.connection_error),
+                result_message = DataStringsComponent.instance.getString(StringRes.connection_error),
                 exception = e,
-                http_code = 600,
+                result_code = 600,
             )
-        } catch (e: r_2) {
+        } catch (e: JsonSyntaxException) {
             return ApiResponse(
                 action = request.action,
-                message = e.message.toString(),
+                result_message = e.message.toString(),
                 exception = e,
-                http_code = 600,
+                result_code = 600,
             )
         } catch (e: SocketTimeoutException) {
             return ApiResponse(
                 action = request.action,
-                message = e.message.toString(),
+                result_message = e.message.toString(),
                 exception = e,
-                http_code = 600,
+                result_code = 600,
             )
         } catch (e: Exception) {
             return ApiResponse(
                 action = request.action,
-                message = e.message.toString(),
+                result_message = e.message.toString(),
                 exception = e,
-                http_code = 600,
+                result_code = 600,
             )
         }
     }
@@ -107,7 +107,7 @@ abstract class BaseRemoteRepository(
         return UseCaseResult(
             status = UseCaseResult.Status.REDIRECTION_HOST,
             message = apiHost.message,
-            host = apiHost.host,
+            redirectionApiHost = apiHost.host,
         )
     }
 }
