@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 import app.payment.BooleanPreferenceStore;
 
-import datasync.DataSyncSetting;
+import sync.DataSyncSetting;
 
 /**
  * Fills the ten dependencies of SettingsViewModel. These are the boolean preference store, the

@@ -5,16 +5,16 @@ import booking.facade.BookingUseCase;
 import booking.facade.GetBookingByIdUseCase;
 import booking.facade.GetBookingStateUseCase;
 import booking.facade.GetRentObjectCalendarUseCase;
-import bookingdoc.GetBookingDocImageFileUseCase;
-import bookingdoc.SaveBookingDocImageFileUseCase;
+import app.files.GetBookingDocImageFileUseCase;
+import app.files.SaveBookingDocImageFileUseCase;
 import app.rensalia.data.RensaLiaListLoader;
 import dagger.MembersInjector;
-import communication.OpenWhatsAppDialogUseCase;
-import communication.PhoneCallUseCase;
-import communication.SendImageMessageUseCase;
-import communication.SendMessageUseCase;
-import receipt.GetReceiptLanguageUseCase;
-import receipt.SetReceiptLanguageUseCase;
+import app.messaging.OpenWhatsAppDialogUseCase;
+import app.messaging.PhoneCallUseCase;
+import app.messaging.SendImageMessageUseCase;
+import app.messaging.SendMessageUseCase;
+import app.settings.GetReceiptLanguageUseCase;
+import app.settings.SetReceiptLanguageUseCase;
 import app.rentobjects.GetRentObjectsCacheUseCase;
 
 /**

@@ -2,7 +2,7 @@ package biz.fenrerel.app.ui.screen.booking.fast
 
 import android.graphics.Color
 import app.calculation.mediator.EventStore
-import app.calculation.mediator.MediatorEvent
+import app.calculation.mediator.EventBus
 import app.element.ElementId
 import app.element.ElementName
 import app.element.ElementUpdate
@@ -18,7 +18,7 @@ import biz.fenrerel.domain.entity.booking_source.RensaLia
 import biz.fenrerel.domain.entity.reports.DaysPeriodForReport
 import app.booking.model.BookingState
 import app.booking.model.CalendarOptions
-import biz.fenrerel.ui.entities.RentedObjectItem
+import app.booking.model.RentedObject
 import kotlinx.coroutines.flow.MutableStateFlow
 import prolongation.ProlongationBox
 import java.util.Calendar
@@ -33,12 +33,12 @@ class BookingFastMediator : EventStore() {
      * invalid.
      */
     private fun updateDatesFromNumberOfDays(booking: BookingState, days: Int) {
-        booking.endDay = booking.startDay + days
-        updateData(PERIOD_DATE_START, booking.startDay)
-        updateData(PERIOD_DATE_END, booking.endDay)
+        booking.dateDaysEnd = booking.dateDaysStart + days
+        updateData(PERIOD_DATE_START, booking.dateDaysStart)
+        updateData(PERIOD_DATE_END, booking.dateDaysEnd)
         // An equal start and end is a valid zero-day stay. Only an end strictly before the start
         // shows the error text and the translucent red background.
-        if (booking.endDay < booking.startDay) {
+        if (booking.dateDaysEnd < booking.dateDaysStart) {
             setProperties(ElementId.DATE_PERIOD_CALENDAR, ElementUpdate.ErrorValue("Check dates!"))
             setProperties(
                 ElementId.DATE_PERIOD_CALENDAR,
@@ -68,21 +68,21 @@ class BookingFastMediator : EventStore() {
                 // endDay counts whole days since the epoch, so it is scaled to milliseconds
                 // (86,400,000 per day) for Calendar. The Long conversion keeps the product from
                 // overflowing Int.
-                calendar.timeInMillis = (booking.endDay.toLong() * (1000 * 60 * 60 * 24))
+                calendar.timeInMillis = (booking.dateDaysEnd.toLong() * (1000 * 60 * 60 * 24))
                 // Calendar.add clamps to the last valid day of the month. Jan 31 plus one month
                 // gives Feb 28 or 29, so the step is 28 or 29 days rather than 31. Jan 15 gives
                 // Feb 15, a step of 31.
                 calendar.add(Calendar.MONTH, 1)
-                (calendar.timeInMillis / (1000 * 60 * 60 * 24)).toInt() - booking.endDay
+                (calendar.timeInMillis / (1000 * 60 * 60 * 24)).toInt() - booking.dateDaysEnd
             }
         }
         // Prolongation extends from the current end day, so the start day stays put and only the
         // end moves.
-        booking.endDay += days
-        val dayAmount = booking.endDay - booking.startDay
+        booking.dateDaysEnd += days
+        val dayAmount = booking.dateDaysEnd - booking.dateDaysStart
         updateData(ElementId.AMOUNT_OF_DAYS, dayAmount)
-        updateData(PERIOD_DATE_END, booking.endDay)
-        if (booking.endDay < booking.startDay) {
+        updateData(PERIOD_DATE_END, booking.dateDaysEnd)
+        if (booking.dateDaysEnd < booking.dateDaysStart) {
             setProperties(ElementId.DATE_PERIOD_CALENDAR, ElementUpdate.ErrorValue("Check dates!"))
             setProperties(
                 ElementId.DATE_PERIOD_CALENDAR,
@@ -101,9 +101,9 @@ class BookingFastMediator : EventStore() {
     }
 
     private fun updateNumberOfDays(booking: BookingState) {
-        val dayAmount = booking.endDay - booking.startDay
+        val dayAmount = booking.dateDaysEnd - booking.dateDaysStart
         updateData(ElementId.AMOUNT_OF_DAYS, dayAmount)
-        if (booking.startDay > booking.endDay) {
+        if (booking.dateDaysStart > booking.dateDaysEnd) {
             setProperties(ElementId.DATE_PERIOD_CALENDAR, ElementUpdate.ErrorValue("Check dates!"))
             setProperties(
                 ElementId.DATE_PERIOD_CALENDAR,
@@ -126,30 +126,30 @@ class BookingFastMediator : EventStore() {
 
         bookingState?.value?.let { booking ->
             when(elementID) {
-                SET_RENTED_ROOM -> booking.rentedObjectId = (data as RentedObjectItem).id
+                SET_RENTED_ROOM -> booking.idRoom = (data as RentedObject).id
                 PERIOD_DATE_START -> {
-                    booking.startDay = data as Int
+                    booking.dateDaysStart = data as Int
                     // Changing one edge of the period only recomputes the day count. The other
                     // edge is never moved.
                     updateNumberOfDays(booking)
                 }
                 PERIOD_DATE_END -> {
-                    booking.endDay = data as Int
+                    booking.dateDaysEnd = data as Int
                     updateNumberOfDays(booking)
                 }
-                PREPAYMENT -> booking.prepayment = asInt(data)
-                PAYMENT -> booking.payment = asInt(data)
+                PREPAYMENT -> booking.prepayment = data.asInt()
+                PAYMENT -> booking.payment = data.asInt()
                 TIME_PERIOD_CHECK_IN -> booking.timeCheckIn = data as Int
                 TIME_PERIOD_CHECK_OUT -> booking.timeCheckOut = data as Int
-                BOOKING_SOURCE -> booking.rensaLiaId = (data as RensaLia).id
+                BOOKING_SOURCE -> booking.idRensaLia = (data as RensaLia).id
                 GUESTS_COUNT -> booking.guestsCount = data as Int
-                ElementId.SWITCH_STATUS_BOOKING -> booking.switchStatus = data as Int
-                COMMENT_MESSAGE -> booking.comment = data as String
+                ElementId.SWITCH_STATUS_BOOKING -> booking.status = data as Int
+                COMMENT_MESSAGE -> booking.message = data as String
                 DATE_PERIOD -> TODO()
                 DATE_PERIOD_CALENDAR -> {
                     val selectedPeriod = data as DaysPeriodForReport
-                    booking.startDay = selectedPeriod.startDay
-                    booking.endDay = selectedPeriod.endDay
+                    booking.dateDaysStart = selectedPeriod.startDay
+                    booking.dateDaysEnd = selectedPeriod.endDay
                     updateNumberOfDays(booking)
                 }
                 // Editing the day count rewrites the end date, while editing a date rewrites the
@@ -161,13 +161,13 @@ class BookingFastMediator : EventStore() {
                 CLIENT_CONTACT -> {
                     when ((data as ContactField).type) {
                         ContactField.FieldType.FULL_NAME -> booking.clientFullName = data.value
-                        ContactField.FieldType.PHONE -> booking.clientPhone = data.value
+                        ContactField.FieldType.PHONE -> booking.clientContacts = data.value
                         ContactField.FieldType.EMAIL -> TODO()
                     }
                 }
                 CLIENT_CONTACT_FULLNAME -> booking.clientFullName = data as String
-                CLIENT_CONTACT_PHONE -> booking.clientPhone = data as String
-                NUTRITION -> booking.nutrition = data as CalendarOptions
+                CLIENT_CONTACT_PHONE -> booking.clientContacts = data as String
+                NUTRITION -> booking.nutritionState = data as CalendarOptions
             }
         }
     }
@@ -179,18 +179,18 @@ class BookingFastMediator : EventStore() {
     fun updateFastBooking(booking: BookingState) {
         // Items are filled before the selection so the chosen item is among them. With no
         // selection in the collector, the spinner keeps its previous choice.
-        spinnerState.items.value = booking.rentObjects.items.map { it.toSpinnerItem() }
-        booking.rentObjects.collector.selected?.let {
+        spinnerState.items.value = booking.rentObjectsProvider.rentObjects.map { it.toSpinnerItem() }
+        booking.rentObjectsProvider.selection.current?.let {
             spinnerState.selected.value = it.toSpinnerItem()
         }
 
-        updateData(BOOKING_SOURCE, booking.rensaLia)
-        updateData(PERIOD_DATE_START, booking.startDay)
-        updateData(PERIOD_DATE_END, booking.endDay)
+        updateData(BOOKING_SOURCE, booking.idRensaLia)
+        updateData(PERIOD_DATE_START, booking.dateDaysStart)
+        updateData(PERIOD_DATE_END, booking.dateDaysEnd)
         updateData(CLIENT_CONTACT_FULLNAME, booking.clientFullName)
         updateData(CLIENT_CONTACT, booking)
         updateData(DATE_PERIOD, booking)
-        updateData(COMMENT_MESSAGE, booking.comment)
+        updateData(COMMENT_MESSAGE, booking.message)
     }
 
     /**
@@ -208,15 +208,15 @@ class BookingFastMediator : EventStore() {
      * eventId must be a BookingEventID, because any other enum makes the cast throw. Only the
      * rented-room choice is written back. Every other event is ignored here.
      */
-    override fun toModel(viewMediatorEvent: MediatorEvent.Event) {
-        when (viewMediatorEvent.eventId as BookingEventID) {
+    override fun toModel(viewMediatorEvent: EventBus.Event) {
+        when (viewMediatorEvent.eventID as BookingEventID) {
             SET_RENTED_ROOM -> {
-                val data = viewMediatorEvent.data as SpinnerItem<RentedObjectItem>
-                val rentObject = data.data
-                // The collector's selection and rentedObjectId are both set so the stored id
+                val data = viewMediatorEvent.data as SpinnerItem
+                val rentObject = data.data as RentedObject
+                // The collector's selection and idRoom are both set so the stored id
                 // matches the selected item.
-                bookingState?.value?.rentObjects?.collector?.selected = rentObject
-                bookingState?.value?.rentedObjectId = rentObject.id
+                bookingState?.value?.rentObjectsProvider?.selection?.select(rentObject)
+                bookingState?.value?.idRoom = rentObject.id
             }
 
             else -> { }
