@@ -226,7 +226,7 @@ import booking.facade.GetReportDaysUseCase;
 import clients.GetClientByIdUseCase;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import datasync.DataSyncSetting;
+import sync.DataSyncSetting;
 import firebase.GetFirebaseTokenUseCase;
 import firebase.SetFirebaseTokenUseCase;
 import javax.inject.Provider;
@@ -488,44 +488,6 @@ public abstract class DaggerAppComponent {
             initialize(appModule, dataModule, databaseModule, bookingModule, documentModule, rentObjectModule, settingsModule, localeSettingsModule, messagingModule, userModule, localParamsModule, profileModule, authModule, paymentModule, companyAuthModule, layoutModule, bookingDataModule, appDependencies);
         }
 
-        /**
-         * Kept because appSettings() calls the module method directly on every injection that
-         * needs AppSettings.
-         */
-        private final AppModule appModule;
-        /**
-         * Kept for appSettings(). ContextProvider holds its own reference to the same dependency
-         * object.
-         */
-        private final AppDependencies appDependencies;
-
-        private AppComponentImpl(UseCaseModule useCaseModule, AuthModule authModule, ProfileModule profileModule,
-                RepositoryModule repositoryModule, CompanyModule companyModule, RentObjectModule rentObjectModule,
-                RegistrationModule registrationModule, TariffModule tariffModule, SettingsModule settingsModule,
-                ClientModule clientModule, DeviceModule deviceModule, AppModule appModule,
-                DocumentModule documentModule, ReportModule reportModule, BookingModule bookingModule,
-                DatabaseModule databaseModule, UsersModule usersModule, StorageModule storageModule,
-                FormulaModule formulaModule, ApiModule apiModule, AppDependencies appDependencies) {
-            this.appModule = appModule;
-            this.appDependencies = appDependencies;
-            // The constructor must run initialize before initialize2. Fields such as
-            // companyRepositoryProvider, currentCompanyProvider, userStorageProvider,
-            // setAuthTokenUseCaseProvider, rensaLiaRepositoryProvider,
-            // formulaRepositoryProvider, rentObjectEditRepositoryProvider and registration inputs
-            // are assigned only in the first method. The second method reads them as factory
-            // arguments.
-            initialize(useCaseModule, authModule, profileModule, repositoryModule, companyModule, rentObjectModule,
-                    registrationModule, tariffModule, settingsModule, clientModule, deviceModule, appModule,
-                    documentModule, reportModule, bookingModule, databaseModule, usersModule, storageModule,
-                    formulaModule, apiModule, appDependencies);
-            // If these two calls were swapped, the factories built in initialize2 would be handed
-            // null instead of providers. The component would still build, and the problem would
-            // only show up when a view model asked for one of those use cases.
-            initialize2(useCaseModule, authModule, profileModule, repositoryModule, companyModule, rentObjectModule,
-                    registrationModule, tariffModule, settingsModule, clientModule, deviceModule, appModule,
-                    documentModule, reportModule, bookingModule, databaseModule, usersModule, storageModule,
-                    formulaModule, apiModule, appDependencies);
-        }
 
         /**
          * Each get on a memoized provider returns the shared per-component instance, so booking

@@ -1,0 +1,42 @@
+package app.di3;
+
+import app.auth.SaveAuthInfoUseCase;
+import auth.RegisterAndJoinCompanyUseCase;
+import dagger.internal.Preconditions;
+import device.fingerprint.CompanyLookup;
+import device.fingerprint.DeviceFingerprintProvider;
+import javax.inject.Provider;
+import registration.CounterSourceAlt;
+
+public final class RegisterAndJoinCompanyUseCaseFactory implements Provider<RegisterAndJoinCompanyUseCase> {
+  private final CompanyAuthModule module;
+
+  private final Provider<CounterSourceAlt> repositoryProvider;
+
+  private final Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider;
+
+  private final Provider<CompanyLookup> switchCompanyUseCaseProvider;
+
+  private final Provider<SaveAuthInfoUseCase> setAuthInfoNumUseCaseProvider;
+
+  public RegisterAndJoinCompanyUseCaseFactory(CompanyAuthModule module, Provider<CounterSourceAlt> repositoryProvider, Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider, Provider<CompanyLookup> switchCompanyUseCaseProvider, Provider<SaveAuthInfoUseCase> setAuthInfoNumUseCaseProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.getDeviceFingerPrintUseCaseProvider = getDeviceFingerPrintUseCaseProvider;
+    this.switchCompanyUseCaseProvider = switchCompanyUseCaseProvider;
+    this.setAuthInfoNumUseCaseProvider = setAuthInfoNumUseCaseProvider;
+  }
+
+  public static RegisterAndJoinCompanyUseCaseFactory create(CompanyAuthModule module, Provider<CounterSourceAlt> repositoryProvider, Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider, Provider<CompanyLookup> switchCompanyUseCaseProvider, Provider<SaveAuthInfoUseCase> setAuthInfoNumUseCaseProvider) {
+    return new RegisterAndJoinCompanyUseCaseFactory(module, repositoryProvider, getDeviceFingerPrintUseCaseProvider, switchCompanyUseCaseProvider, setAuthInfoNumUseCaseProvider);
+  }
+
+  public static RegisterAndJoinCompanyUseCase provideInstance(CompanyAuthModule module, CounterSourceAlt repository, DeviceFingerprintProvider getDeviceFingerPrintUseCase, CompanyLookup switchCompanyUseCase, SaveAuthInfoUseCase setAuthInfoNumUseCase) {
+    return Preconditions.checkNotNullFromProvides(module.provideCompanyAuthStatusUseCase(repository, getDeviceFingerPrintUseCase, switchCompanyUseCase, setAuthInfoNumUseCase));
+  }
+
+  @Override
+  public RegisterAndJoinCompanyUseCase get() {
+    return provideInstance(module, repositoryProvider.get(), getDeviceFingerPrintUseCaseProvider.get(), switchCompanyUseCaseProvider.get(), setAuthInfoNumUseCaseProvider.get());
+  }
+}

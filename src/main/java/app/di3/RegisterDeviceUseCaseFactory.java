@@ -1,0 +1,34 @@
+package app.di3;
+
+import app.auth.RegisterDeviceUseCase;
+import app.remote.CounterSource;
+import dagger.internal.Preconditions;
+import device.fingerprint.DeviceFingerprintProvider;
+import javax.inject.Provider;
+
+public final class RegisterDeviceUseCaseFactory implements Provider<RegisterDeviceUseCase> {
+  private final AuthModule module;
+
+  private final Provider<CounterSource> repositoryProvider;
+
+  private final Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider;
+
+  public RegisterDeviceUseCaseFactory(AuthModule module, Provider<CounterSource> repositoryProvider, Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.getDeviceFingerPrintUseCaseProvider = getDeviceFingerPrintUseCaseProvider;
+  }
+
+  public static RegisterDeviceUseCaseFactory create(AuthModule module, Provider<CounterSource> repositoryProvider, Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider) {
+    return new RegisterDeviceUseCaseFactory(module, repositoryProvider, getDeviceFingerPrintUseCaseProvider);
+  }
+
+  public static RegisterDeviceUseCase provideInstance(AuthModule module, CounterSource repository, DeviceFingerprintProvider getDeviceFingerPrintUseCase) {
+    return Preconditions.checkNotNullFromProvides(module.provideAuthRefreshUseCase(repository, getDeviceFingerPrintUseCase));
+  }
+
+  @Override
+  public RegisterDeviceUseCase get() {
+    return provideInstance(module, repositoryProvider.get(), getDeviceFingerPrintUseCaseProvider.get());
+  }
+}
