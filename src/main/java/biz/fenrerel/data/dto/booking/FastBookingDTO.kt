@@ -18,12 +18,4 @@ class FastBookingDTO(
     val tenant_fullname: String,
     val tenant_contacts: String,
     val id_booking_source: Int
-) : BaseDbo(), DomainEntity {
-    companion object {
-        /** The repository's names for the same fields; the JSON keeps the server's names above. */
-        operator fun invoke(idRoom: Int, idAgent: Int, dateBookingStart: Long, dateBookingFinish: Long, timeZoneOffset: Int,
-                            timeCheckIn: Int, timeCheckOut: Int, message: String, clientFullName: String,
-                            clientContacts: String, idRensaLia: Int) = FastBookingDTO(idRoom, idAgent, dateBookingStart,
-            dateBookingFinish, timeZoneOffset, timeCheckIn, timeCheckOut, message, clientFullName, clientContacts, idRensaLia)
-    }
-}
+) : BaseDbo(), DomainEntity

@@ -28,14 +28,4 @@ class FullBookingDTO(
     val id_booking_source: Int,
     val color: Int?,
     val nutrition: Int?
-) : BaseDbo(), DomainEntity {
-    companion object {
-        /** The repository's names for the same fields; the JSON keeps the server's names above. */
-        operator fun invoke(id: Int, idRoom: Int, idAgent: Int, dateBegin: Long, dateEnd: Long, timeZoneOffset: Int,
-                            dateDaysStart: Long, dateDaysEnd: Long, timeCheckIn: Int, timeCheckOut: Int, message: String,
-                            clientFullName: String, clientContacts: String, status: Int, guestsCount: Int, payments: Int,
-                            prepayment: Int, idRensaLia: Int, color: Int?, nutrition: Int?) = FullBookingDTO(id, idRoom,
-            idAgent, dateBegin, dateEnd, timeZoneOffset, dateDaysStart, dateDaysEnd, timeCheckIn, timeCheckOut, message,
-            clientFullName, clientContacts, status, guestsCount, payments, prepayment, idRensaLia, color, nutrition)
-    }
-}
+) : BaseDbo(), DomainEntity
