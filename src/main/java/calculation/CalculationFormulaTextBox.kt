@@ -26,8 +26,9 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import app.element.ViewElement
-import formula.FormulaText.TextPart
-import formula.FormulaText.TextPart.PartType
+import spinner.ui.KeywordTokenizer.FieldPart as TextPart
+import spinner.ui.KeywordTokenizer.FieldPart.PartType
+import app.element.ConsistMediator
 import app.calculation.mediator.CalculationFormulaMediator
 import app.calculation.mediator.EventBus
 import app.res2.LayoutIds
@@ -47,10 +48,10 @@ class CalculationFormulaTextBox(
     private val calculationFormulaMediator: CalculationFormulaMediator
 ) : ViewElement(caption, elementID, LayoutIds.composeView) {
 
-    override val pages: List<Any>
+    override val subscribers: List<ConsistMediator.EventSubscriber<*>>
         get() = emptyList()
 
-    override fun setView(view: View) {
+    override fun bindView(view: View) {
         view.findViewById<ComposeView>(ViewIds.composeView).apply {
             // The composition survives detach and reattach and is disposed only when the view
             // tree's lifecycle owner is destroyed.
@@ -63,7 +64,7 @@ class CalculationFormulaTextBox(
         }
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return enabled2
     }
 
@@ -87,7 +88,7 @@ class CalculationFormulaTextBox(
         val formulaList: MutableState<List<TextPart>> = remember{ mutableStateOf(emptyList<TextPart>()) }
 
         calculationFormulaMediator.subscribeEvent(EventBus.Subscriber(
-            CalculationFormulaMediator.EventType.SET_PART_FIELDS,
+            CalculationFormulaMediator.CalculationEvent.SET_PART_FIELDS,
                 remember(formulaList) {
                     { it: Any->
                         @Suppress("UNCHECKED_CAST")
@@ -130,7 +131,7 @@ class CalculationFormulaTextBox(
                             Text(it)
                         }
                     },
-                    enabled = isEnabled(),
+                    enabled = isEnabled,
                 )
             }
         }
@@ -151,9 +152,9 @@ class CalculationFormulaTextBox(
                 PartType.KEY_WORD -> {
                     withStyle(
                         SpanStyle(
-                            color = Color.a,
-                            fontWeight = FontWeight.c,
-                            textDecoration = TextDecoration.c,
+                            color = Color.Black,
+                            fontWeight = FontWeight.Bold,
+                            textDecoration = TextDecoration.Underline,
                             background = Color(part.color!!)
                         )
                     ) {

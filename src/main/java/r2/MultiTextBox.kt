@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.res2.ViewIds
 import app.res2.LayoutIds
 import app.element.ViewElement
+import app.element.ConsistMediator
 import app.calculation.mediator.EventBus
 
 class MultiTextBox(
@@ -54,14 +55,14 @@ class MultiTextBox(
     /**
      * Subscriptions are made inside ComposeView rather than listed here.
      */
-    override fun getSubscribers(): List<Any> { return listOf() }
+    override val subscribers: List<ConsistMediator.EventSubscriber<*>> get() = listOf()
 
     /**
      * Both fields read this flag, and nothing in this class changes it after construction.
      */
-    override fun isEnabled(): Boolean { return this.enabled }
+    override val isEnabled: Boolean get() = this.enabled
 
-    override fun attachTo(view: View) {
+    override fun bindView(view: View) {
         // The inflated layout must contain compose_view.
         view.findViewById<ComposeView>(ViewIds.compose_view).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed )
@@ -78,18 +79,18 @@ class MultiTextBox(
         // Remembered so text and color survive recomposition. Both start empty and in the
         // non-error color until event1 first fires.
         val firstStringState = remember { mutableStateOf("") }
-        val firstModeState = remember { mutableStateOf(Color.b.a()) }
+        val firstModeState = remember { mutableStateOf(Color.Black) }
         // Payloads on event1 must be Result, or the cast throws ClassCastException. An error
         // result switches the color and its text still replaces the shown text.
         mediator.subscribeEvent(EventBus.Subscriber(event1) { res -> res as Result
-            writeFirstModeState(firstModeState, if(res.isError()) Color.b.f()  else Color.b.a())
+            writeFirstModeState(firstModeState, if(res.isError()) Color.Red  else Color.Black)
             writeFirstTextState(firstStringState, res.text())
         })
 
         val secondStringState = remember { mutableStateOf("") }
-        val secondModeState = remember { mutableStateOf(Color.b.a()) }
+        val secondModeState = remember { mutableStateOf(Color.Black) }
         mediator.subscribeEvent(EventBus.Subscriber(event2) { res -> res as Result
-            writeSecondModeState(secondModeState, if(res.isError()) Color.b.f()  else Color.b.a())
+            writeSecondModeState(secondModeState, if(res.isError()) Color.Red  else Color.Black)
             writeSecondTextState(secondStringState, res.text())
         })
 
@@ -103,7 +104,7 @@ class MultiTextBox(
                         mediator.toModel(event1, new)
                         setFirstTextState(firstStringState, new)
                     },
-                    enabled = isEnabled(),
+                    enabled = isEnabled,
                     label = {
                         if(label1 != null) Text(text = label1)
                     }
@@ -116,7 +117,7 @@ class MultiTextBox(
                         mediator.toModel(event2, new)
                         setSecondTextState(secondStringState, new)
                     },
-                    enabled = isEnabled(),
+                    enabled = isEnabled,
                     label = {
                         if(label2 != null) Text(text = label2)
                     }

@@ -20,7 +20,7 @@ class ContactElement(
     elementID: Enum<*>,
     private val nameField: ContactField,
     private val phoneNumberField: ContactField,
-    private val clientContactCallback: ContactCallback,
+    private val clientContactCallback: ContactCallback?,
     private val eventId: Enum<*>
 ) : ViewElement(caption, elementID, LayoutIds.element_contact) {
 
@@ -54,13 +54,13 @@ class ContactElement(
                     // Only PHONE fields trigger a call or message. Taps on the name field do
                     // nothing.
                     if (contactField.type == ContactField.FieldType.PHONE) {
-                        clientContactCallback.call(contactField.value)
+                        clientContactCallback?.call(contactField.value)
                     }
                 }
 
                 override fun onSendMessage(contactField: ContactField) {
                     if (contactField.type == ContactField.FieldType.PHONE) {
-                        clientContactCallback.sendMessage(contactField.value)
+                        clientContactCallback?.sendMessage(contactField.value)
                     }
                 }
             })

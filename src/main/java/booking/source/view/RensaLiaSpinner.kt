@@ -38,8 +38,8 @@ class RensaLiaSpinner(caption : String, elementID : Enum<*>) : ViewElement(capti
      * Payloads must be a List<RensaLia> and an Int, or the casts fail.
      */
     private val eventHandlers = listOf(
-        ConsistMediator.EventSubscriber(EventType.BOOKING_SOURCE_LIST, { list -> applyItems (list as List<RensaLia>) }),
-        ConsistMediator.EventSubscriber(EventType.BOOKING_SOURCE, { id -> selectById(id as Int) })
+        ConsistMediator.EventSubscriber(EventType.BOOKING_SOURCE_LIST, { list: Any -> applyItems (list as List<RensaLia>) }),
+        ConsistMediator.EventSubscriber(EventType.BOOKING_SOURCE, { id: Any -> selectById(id as Int) })
     )
 
     override val subscribers: List<ConsistMediator.EventSubscriber<*>> get() = eventHandlers
@@ -62,9 +62,9 @@ class RensaLiaSpinner(caption : String, elementID : Enum<*>) : ViewElement(capti
                 null -> return@SelectionListener // если спинер только когда инициализирован
             }
             //  публикация выбранного значения
-            valueListener()?.invoke(EventType.BOOKING_SOURCE, caretakingValue)
+            observable?.invoke(EventType.BOOKING_SOURCE, caretakingValue)
 
-            saveValue()
+            activate()
         }
         spinner.apply {
             setOnTouchListener(selectionListener)
@@ -72,7 +72,7 @@ class RensaLiaSpinner(caption : String, elementID : Enum<*>) : ViewElement(capti
             this.adapter = this@RensaLiaSpinner.adapter
             // Reapplies a selection that arrived before the view was bound.
             selectedSource?.let { spinner.setSelection(this@RensaLiaSpinner.adapter.getPosition(it)) }
-            if (!isEditEnabled()) isEnabled = false
+            if (!this@RensaLiaSpinner.isEnabled) isEnabled = false
         }
     }
 

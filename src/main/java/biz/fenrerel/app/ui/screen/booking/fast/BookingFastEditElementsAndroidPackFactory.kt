@@ -8,9 +8,9 @@ import app.calculation.mediator.EventBus
 import app.res2.ElementRegistry
 import app.element.ElementType
 import app.events.EventType
-import app.events.InboundAction
-import form.AppComponent
-import form.ContactDetailsElement
+import app.form.ContactElement
+import app.form.MessageElement
+import app.forms.ContactField
 import app.form.DatePeriodField
 import app.form.TimePeriodElement
 import booking.source.view.RensaLiaSpinner
@@ -30,57 +30,58 @@ class BookingFastEditElementsAndroidPackFactory(val context: Context) :
 			// The selector sends events through the bus as given but takes its state from the cast
 			// mediator.
 			add(
-				component = RentObjectSelectBox(
-					title = getString(R.string.rent_object),
-					elementType = ElementType.RENTED_ROOM,
-					eventType = EventType.SET_RENTED_ROOM,
-					mediator = baseMediator,
-					state = mediator.spinnerState,
+				RentObjectSelectBox(
+					getString(R.string.rent_object),
+					ElementType.RENTED_ROOM,
+					EventType.SET_RENTED_ROOM,
+					baseMediator,
+					mediator.spinnerState,
 				)
 			)
 
 			add(
-				component = DatePeriodField(
-					title = getString(biz.fenrerel.app.R.string.period),
-					elementType = ElementType.DATE_PERIOD
+				DatePeriodField(
+					getString(biz.fenrerel.app.R.string.period),
+					ElementType.DATE_PERIOD
 				)
 			)
 
 			add(
-				component = TimePeriodElement(
-					title = getString(R.string.time_period),
-					elementType = ElementType.TIME_PERIOD,
-					dayBeginHour = 28,
-					dayEndHours = 24
+				TimePeriodElement(
+					getString(R.string.time_period),
+					ElementType.TIME_PERIOD,
+					28,
+					24
 				)
 			)
 
 			add(
-				component = RensaLiaSpinner(
-					title = getString(biz.fenrerel.app.R.string.booking_source_title),
-					elementType = ElementType.RENT_OBJECT_BOOKING_SOURCE
+				RensaLiaSpinner(
+					getString(biz.fenrerel.app.R.string.booking_source_title),
+					ElementType.RENT_OBJECT_BOOKING_SOURCE
 				)
 			)
 
 			/** Контактные данные гостя */
 			add(
-				component = ContactDetailsElement(
-					title = getString(biz.fenrerel.app.R.string.contact_details),
-					elementType = ElementType.CONTACT_DETAILS,
+				ContactElement(
+					getString(biz.fenrerel.app.R.string.contact_details),
+					ElementType.CONTACT_DETAILS,
+					ContactField(getString(R.string.client), ContactField.FieldType.FULL_NAME, "", ""),
+					ContactField(getString(R.string.phone), ContactField.FieldType.PHONE, "", ""),
 					null,
-					fullNameEventType = EventType.CLIENT_CONTACT_FULLNAME,
-					phoneEventType = EventType.CLIENT_CONTACT_PHONE
+					EventType.CLIENT_CONTACT
 				)
 			)
 
 			/** Комментарий */
 			add(
-				component = AppComponent.createMessageField(
-					elementType = ElementType.MESSAGE,
-					title = getString(R.string.msg),
-					hint = getString(R.string.note_text),
-					isRequiredMessage = true,
-					outboundAction = InboundAction.COMMENT_MESSAGE
+				MessageElement(
+					getString(R.string.msg),
+					ElementType.MESSAGE,
+					getString(R.string.note_text),
+					true,
+					EventType.COMMENT_MESSAGE
 				)
 			)
 		}

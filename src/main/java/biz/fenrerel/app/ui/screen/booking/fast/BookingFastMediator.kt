@@ -11,8 +11,9 @@ import app.forms.ContactField
 import app.spinner.toSpinnerItem
 import spinner.ui.SpinnerItem
 import spinner.ui.SpinnerState
-import biz.fenrerel.consistview.elements_ids.BookingEventID
-import biz.fenrerel.consistview.elements_ids.BookingEventID.*
+// One id enum per job across the screen: the elements send EventType.
+import app.events.EventType as BookingEventID
+import app.events.EventType.*
 import biz.fenrerel.consistview.elements_ids.ColorPickerEventID
 import biz.fenrerel.domain.entity.booking_source.RensaLia
 import biz.fenrerel.domain.entity.reports.DaysPeriodForReport

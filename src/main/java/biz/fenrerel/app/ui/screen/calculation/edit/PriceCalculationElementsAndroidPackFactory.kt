@@ -59,24 +59,24 @@ class PriceCalculationElementsAndroidPackFactory(val context: Context) :
                 KEYWORDS_FORMULA_TEXT,
                 CHANGE_VARIABLES_TEXT,
                 false,
-                onChanged = {calculationFormulaMediator.toModel(Event(CHANGE_VARIABLES_TEXT, it))},
-                mediator = calculationFormulaMediator
+                onValueChange = {calculationFormulaMediator.toModel(Event(CHANGE_VARIABLES_TEXT, it))},
+                calculationFormulaMediator = calculationFormulaMediator
         ))
 
         // The formula text reaches the model before RUN_CALCULATIONS, so the run sees the current
-        // expression. Only this box sets runOnReturn.
+        // expression. Only this box is editable.
         pack.add(CalculationFormulaTextBox(
                 StringResourcesProvider.getStringByName("\u0421alculation_formula"),
                 StringResourcesProvider.getStringByName("Expression"),
                 CALCULATION_FORMULA_TEXT,
                 CHANGE_FORMULA_TEXT,
-                runOnReturn = true,
-                onChanged = {
+                enabled2 = true,
+                onValueChange = {
                     calculationFormulaMediator.toModel(Event(CHANGE_FORMULA_TEXT, it))
                     calculationFormulaMediator.toModel(Event(CHANGE_FORMULA_TEXT, it))
                     calculationFormulaMediator.toModel(Event(RUN_CALCULATIONS, it))
                 },
-                mediator = calculationFormulaMediator
+                calculationFormulaMediator = calculationFormulaMediator
         ))
 
         // This box pairs SET_CALC_GIVEN with CALC_RESULT on the shared mediator and passes false
@@ -94,7 +94,7 @@ class PriceCalculationElementsAndroidPackFactory(val context: Context) :
 
         // The pack gets the same mediator its elements were built with, so pack events and element
         // events go through one instance.
-        pack.setMediator(calculationFormulaMediator)
+        pack.mediator = calculationFormulaMediator
         return pack
     }
 

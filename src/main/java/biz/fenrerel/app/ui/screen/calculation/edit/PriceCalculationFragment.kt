@@ -35,7 +35,7 @@ class PriceCalculationFragment : BaseFragment(2132017639) {
 
         // The pack is looked up by ViewModel class in the activity's factory map. The !! throws if
         // no entry was registered.
-        val consistPack = mainActivity.getFactories()[viewModel::class.java]!! as ElementRegistry
+        val consistPack = mainActivity.factories[viewModel::class.java]!! as ElementRegistry
         viewModel.consistPack = consistPack
 
         binding = ConsistScrollBinding.inflate(layoutInflater)
@@ -49,7 +49,7 @@ class PriceCalculationFragment : BaseFragment(2132017639) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The pack is attached to the view before loadFormula runs.
-        val consistView = view.findViewById<ConsistView>(R.id.consist)
+        val consistView = view.findViewById<ConsistView>(R.id.consistView)
         consistView.setConsistPack(viewModel.consistPack)
 
         viewModel.loadFormula()
