@@ -117,16 +117,16 @@ abstract class BaseListFragment<ITEM: ListItem>(layoutId: Int): BaseFragment(lay
         // not kept.
         itemsListAdapter = ScreenListAdapter(requireContext(), itemViewHolderFactory)
 
-        view.findViewById<RecyclerView>(R.id.ListRecycleView).apply {
+        view.findViewById<RecyclerView>(R.id.fab_recycler_view).apply {
             adapter = itemsListAdapter
-            itemsListAdapter.itemTouchHelper.attachToRecyclerView(this)
+            itemsListAdapter.getItemTouchHelper().attachToRecyclerView(this)
         }
 
         // Starts with the delete panel hidden and checkboxes off.
         setDelMode(false)
-        itemsListAdapter.bindCheckBox(binding.chbChooseAllItems)
+        itemsListAdapter.bindCheckBox(binding.checkBox)
 
-        view.findViewById<FloatingActionButton>(R.id.fab_add_new_el).apply {
+        view.findViewById<FloatingActionButton>(R.id.fab).apply {
             visibility = View.VISIBLE
             setOnClickListener { findNavController().navigate(getNewNavDirection()) }
         }
