@@ -1,6 +1,6 @@
 package segments;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pairs a key function with a value function.

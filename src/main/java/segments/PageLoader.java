@@ -1,10 +1,10 @@
 package segments;
 
-import layout.LayoutScope;
+import androidx.compose.ui.layout.MeasureScope;
 
 import java.util.List;
 
-public interface PageLoader extends LayoutScope {
+public interface PageLoader extends MeasureScope {
     /**
      * Returns the pages for index, with bounds passed as one long.
      */

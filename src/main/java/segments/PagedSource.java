@@ -1,6 +1,6 @@
 package segments;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.Map;
 

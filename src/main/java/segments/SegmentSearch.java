@@ -1,15 +1,15 @@
 package segments;
 
-import vectors.ObjectVector;
+import androidx.compose.runtime.collection.MutableVector;
 
 public abstract class SegmentSearch {
 
-    public static final int findSegment(ObjectVector segments, int index) {
+    public static final int findSegment(MutableVector segments, int index) {
         return binarySearchSegment(segments, index);
     }
 
     // Binary search for the segment whose range contains the given index.
-    private static final int binarySearchSegment(ObjectVector segments, int index) {
+    private static final int binarySearchSegment(MutableVector segments, int index) {
         // Upper bound is the last slot. Segments must be sorted by startIndex.
         int segmentCount = segments.getSize() - 1;
         int low = 0;

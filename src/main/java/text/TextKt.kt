@@ -1,6 +1,5 @@
 package text
 
-import T6.V_2
 
 /**
  * A count past the end is clamped, so taken("abc", 5) returns "abc". A negative count throws.
@@ -40,7 +39,7 @@ public fun <R> CharSequence.chunkedWith(
         partialWindows: Boolean,
         transform: (CharSequence) -> R
 ): List<R> {
-    V_2.a(size, step)
+    require(size > 0 && step > 0) { "Both size $size and step $step must be greater than zero." }
     val thisSize = this.length
     // Sized for one window per step start: length 10, step 3 gives 3 + 1 = 4.
     val resultCapacity = thisSize / step + if (thisSize % step == 0) 0 else 1

@@ -1,8 +1,8 @@
 package app.collections
 
-import T6.g_2
+import kotlin.collections.AbstractMutableSet
 
-abstract class MapEntrySetBase : g_2<Any?>() {
+abstract class MapEntrySetBase : AbstractMutableSet<Any?>() {
 
  abstract fun containsEntry(element: Map.Entry<*, *>): Boolean
 

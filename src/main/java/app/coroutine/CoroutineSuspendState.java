@@ -7,5 +7,5 @@ public enum CoroutineSuspendState {
     /**
      * Built from values(), so entries keep the declaration order.
      */
-    private static final app.enums.EnumEntryList stateTable = app.enums.EnumEntryLists.of(values());
+    private static final kotlin.enums.EnumEntries stateTable = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,5 +1,7 @@
 package app.task
 
+import okhttp3.internal.concurrent.TaskQueue
+
 /**
  * Задача, которую можно выполнить повторно, чтобы выполнить некоторую работу.
  * Задача может находиться только в одной [TaskQueue].

@@ -1,12 +1,15 @@
 package app.task
 
+import okhttp3.internal.concurrent.TaskQueue
+import okhttp3.internal.concurrent.TaskRunner
+
 /**
  * Записывает в журнал задач событие [message] задачи [task] в очереди [queue].
  */
 internal fun logTask(task: Task, queue: TaskQueue, message: String) {
     val logger = TaskRunner.logger
     // The message is padded to 22 characters so task names line up.
-    logger.fine("${queue.name} ${message.padEnd(22)}: ${task.name}")
+    logger.fine("$queue ${message.padEnd(22)}: ${task.name}")
 }
 
 /**

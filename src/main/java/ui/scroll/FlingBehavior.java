@@ -1,6 +1,7 @@
 package ui.scroll;
 
-import W6.d_2;
+import kotlin.coroutines.Continuation;
+import androidx.compose.foundation.gestures.ScrollableState;
 
 public interface FlingBehavior {
 
@@ -10,6 +11,6 @@ public interface FlingBehavior {
     Object fling(
             ScrollableState scrollableState,
             float initialVelocity,
-            d_2 continuation
+            Continuation continuation
     );
 }

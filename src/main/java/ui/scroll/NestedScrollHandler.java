@@ -1,13 +1,13 @@
 package ui.scroll;
 
-import W6.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
- * Adds pre-fling and post-fling hooks on top of F0.d_2.
+ * Adds pre-fling and post-fling hooks on top of Density.
  */
-public interface NestedScrollHandler extends F0.d_2 {
+public interface NestedScrollHandler extends androidx.compose.ui.unit.Density {
 
-    Object onPreFling(d_2 continuation);
+    Object onPreFling(Continuation continuation);
 
-    Object onPostFling(d_2 continuation);
+    Object onPostFling(Continuation continuation);
 }

@@ -1,8 +1,8 @@
 package ui.scroll;
 
-import W6.d_2;
-import e7.p_2;
-import r.D_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.MutatePriority;
 
 public interface ScrollBlock {
 
@@ -10,8 +10,8 @@ public interface ScrollBlock {
      * Takes the same parameters as Scrollable.scroll but has no default-argument bridge.
      */
     Object scroll(
-            D_2 scrollPriority,
-            p_2 block,
-            d_2 continuation
+            MutatePriority scrollPriority,
+            Function2 block,
+            Continuation continuation
     );
 }

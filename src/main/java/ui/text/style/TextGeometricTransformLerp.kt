@@ -1,6 +1,6 @@
 package ui.text.style
 
-import util.lerp
+import androidx.compose.ui.util.lerp
 
 /**
  * 두 변환 사이를 보간

@@ -1,7 +1,7 @@
 package ui.text.style
 
-import ui.unit.TextUnit
-import ui.unit.textUnitOf
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 
 /**
  * 첫 번째 줄과 나머지 줄의 들여쓰기 간격을 지정
@@ -10,12 +10,12 @@ class TextIndent(
     /**
      * 첫 번째 라인 지시자
      */
-    val firstLine: TextUnit = textUnitOf(0),
+    val firstLine: TextUnit = 0.sp,
 
     /**
      * 첫 번째 라인 이후 모든 라인의 지시자
      */
-    val restLine : TextUnit = textUnitOf(0)
+    val restLine : TextUnit = 0.sp
 ) {
     /**
      * Equality and hashCode depend only on firstLine and restLine.

@@ -1,6 +1,6 @@
 package ui.text.style
 
-import text.lerpTextUnit
+import androidx.compose.ui.unit.lerp as lerpTextUnit
 
 /**
  * 두 들여쓰기 사이를 보간
