@@ -1,0 +1,163 @@
+package biz.fenrerel.app.ui.screen.auth
+
+import android.content.Context
+import android.text.InputType
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.lifecycle.ViewModelProvider
+import biz.fenrerel.app.AppRun
+import biz.fenrerel.app.R
+import biz.fenrerel.app.ui.screen.registration.RegistrationViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The Auth and Registration screens from the program's start, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AuthScreensTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() = run.close()
+
+    private fun <T : View> view(id: Int): T = run.activity.findViewById(id)
+    private fun dialogText() = ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(android.R.id.message)?.text.toString()
+
+    private fun type(login: String, password: String) {
+        view<EditText>(R.id.edit_text).setText(login)
+        view<EditText>(R.id.email_edit).setText(password)
+        run.idleUntil { true }
+    }
+
+    @Test
+    fun emptyFieldsKeepLoginOffAndAWrongPasswordShowsTheServersMessage() {
+        run.register("bob@example.com")
+        run.start()
+        run.waitFor(R.id.authFragment)
+        type("bob@example.com", " ")
+        assertFalse(view<View>(R.id.add_button).isEnabled)
+        type("bob@example.com", "wrong")
+        view<View>(R.id.add_button).performClick()
+        assertTrue(run.idleUntil { dialogText() == "Wrong login or password" })
+        assertEquals(R.id.authFragment, run.nav.currentDestination?.id)
+    }
+
+    @Test
+    fun theSavedLoginAndPasswordComeBackOnTheNextVisit() {
+        val password = run.register("cat@example.com")
+        run.start()
+        run.logIn("cat@example.com", password)
+        run.app.getSharedPreferences("settings_file", Context.MODE_PRIVATE).edit().remove("auth_token").commit()
+        run.controller.pause().stop().destroy()
+        run.start()
+        run.waitFor(R.id.authFragment)
+        assertTrue(run.idleUntil { view<EditText>(R.id.edit_text).text.toString() == "cat@example.com" })
+        assertEquals(password, view<EditText>(R.id.email_edit).text.toString())
+    }
+
+    @Test
+    fun thePasswordIsShownAndHidden() {
+        run.start()
+        run.waitFor(R.id.authFragment)
+        val visible = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        view<View>(R.id.avatar_image).performClick()
+        assertEquals(visible, view<EditText>(R.id.email_edit).inputType)
+        view<View>(R.id.avatar_image).performClick()
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, view<EditText>(R.id.email_edit).inputType)
+    }
+
+    @Test
+    fun theReminderIsConfirmedThenSent() {
+        run.register("dan@example.com")
+        run.start()
+        run.waitFor(R.id.authFragment)
+        type("dan@example.com", "")
+        view<View>(R.id.text).performClick()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val sent = run.activity.getString(R.string.password_sent_on_email, "dan@example.com")
+        assertTrue(run.idleUntil { ShadowDialog.getShownDialogs().any { d ->
+            d.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() == sent } })
+    }
+
+    @Test
+    fun theHiddenEuropeBoxAndTheServerListChooseTheServer() {
+        val password = run.register("eve@example.com")
+        run.start()
+        run.waitFor(R.id.authFragment)
+        view<View>(R.id.form_title).performLongClick()
+        val europe = view<CheckBox>(R.id.check)
+        assertEquals(View.VISIBLE, europe.visibility)
+        europe.isChecked = true
+        assertTrue(run.idleUntil { run.app.getSharedPreferences("settings_file", 0).all.containsValue(true) })
+        // The list holds the server of the setting; choosing it points the app back at this machine.
+        val servers = view<Spinner>(R.id.spinner)
+        servers.onItemSelectedListener!!.onItemSelected(servers, null, 0, 0)
+        run.logIn("eve@example.com", password)
+    }
+
+    private fun next() {
+        view<View>(R.id.image).performClick()
+        run.idleUntil { true }
+    }
+
+    @Test
+    fun registrationChecksEachPageAndOpensChessForTheNewCompany() {
+        run.start()
+        run.waitFor(R.id.authFragment)
+        view<View>(R.id.cancel_button).performClick()
+        run.waitFor(R.id.registrationFragment)
+        val model = ViewModelProvider(run.activity)[RegistrationViewModel::class.java]
+        next() // welcome
+        model.login.value = "not an e-mail"
+        next()
+        assertEquals(run.activity.getString(R.string.error_enter_email), ShadowToast.getTextOfLatestToast())
+        model.login.value = "fay@example.com"
+        next()
+        next()
+        assertEquals(run.activity.getString(R.string.empty_name), ShadowToast.getTextOfLatestToast())
+        model.userName.value = "Fay"
+        next()
+        next() // create a new company
+        assertTrue(run.idleUntil { model.registrationObjectsLiveData.value != null })
+        next()
+        assertEquals(run.activity.getString(R.string.empty_checked_object), ShadowToast.getTextOfLatestToast())
+        model.registrationObjectsLiveData.value!!.first().isChecked = true
+        next()
+        next() // amounts
+        model.companyName.value = "Lake house"
+        next()
+        run.waitFor(R.id.chessFragment)
+        assertTrue(run.server.state().passwordOf("fay@example.com") != null)
+    }
+
+    @Test
+    fun anInvitedUserJoinsTheCompany() {
+        val password = run.register("gil@example.com")
+        val token = run.post("auth_90", mapOf("login" to "gil@example.com", "password" to password))
+            .getAsJsonObject("result_data").get("token").asString
+        run.post("send_invite_to_user", mapOf("to_email" to "hal@example.com"), token)
+        run.start()
+        run.waitFor(R.id.authFragment)
+        view<View>(R.id.cancel_button).performClick()
+        run.waitFor(R.id.registrationFragment)
+        val model = ViewModelProvider(run.activity)[RegistrationViewModel::class.java]
+        next()
+        model.login.value = "hal@example.com"
+        next()
+        model.userName.value = "Hal"
+        next()
+        view<View>(R.id.radioButton2).performClick()
+        assertTrue(run.idleUntil { model.idInvitation.value != null })
+        next()
+        run.waitFor(R.id.chessFragment)
+    }
+}
