@@ -38,8 +38,8 @@ class CounterEditFragment : BaseFragment(2132017170) {
         super.onViewCreated(view, savedInstanceState)
 
         // The top bar's save button triggers saveCounters; nothing is stored until it is pressed.
-        topBarSelect.setButton(false) { saveCounters() }
-        initCaption(topBarSelect)
+        topBarSelect.setupRightButton(false) { saveCounters() }
+        topBarSelect.initCaption()
 
         val packCounters = viewModel.consistPack
         packCounters.add(RentedObjectSpinner(this.getString(R.string.counters_by_object), ElementId.RENTED_ROOM))
@@ -51,7 +51,7 @@ class CounterEditFragment : BaseFragment(2132017170) {
         setCounterView(EditTextMessage(getString(R.string.gas), ElementId.COUNTER_GAS, "0", false, InboundAction.COUNTER_GAS))
         setCounterView(EditTextMessage(getString(R.string.heating), ElementId.COUNTER_HEATING, "0", false, InboundAction.COUNTER_HEATING))
 
-        val packCountersView: ConsistView = view.findViewById(R.id.pack_counters)
+        val packCountersView: ConsistView = view.findViewById(R.id.consistView)
         packCountersView.setConsistPack(packCounters)
 
         // Called after every element is in the pack and bound to the view, so the mediator

@@ -46,11 +46,11 @@ class CounterListFragment : BaseFragment(2132017171) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        topBarSelect.setupButtons(null, null)
-        initCaption(topBarSelect)
+        topBarSelect.setupRightButton(null, null)
+        topBarSelect.initCaption()
         listAdapter = ScreenListAdapter(requireContext(), counterDataHVH)
 
-        viewBinding.recList.run {
+        viewBinding.recyclerView.run {
             adapter = listAdapter
         }
         // Bound to the view's lifecycle, so updates stop once the view is destroyed and never
@@ -58,7 +58,7 @@ class CounterListFragment : BaseFragment(2132017171) {
         viewModel.countersListLiveData.observe(viewLifecycleOwner) {
             updateList(it)
         }
-        viewBinding.fabNewElement.run {
+        viewBinding.fab.run {
             isVisible = true
             setOnClickListener { findNavController().navigate(CounterListFragmentDirections.actionCounterListFragmentToCounterEditFragment()) }
         }

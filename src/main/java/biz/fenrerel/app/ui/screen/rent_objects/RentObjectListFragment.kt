@@ -76,7 +76,7 @@ class RentObjectListFragment : BaseFragment(2132017658) {
 
         // Must come before setDelMode and bindCheckBox below, which use this lateinit adapter.
         rentObjectListAdapter = ScreenListAdapter(requireContext(), roomsHVH)
-        view.findViewById<RecyclerView>(R.id.list).apply {
+        view.findViewById<RecyclerView>(R.id.fab_recycler_view).apply {
             adapter = rentObjectListAdapter
             // Tied to viewLifecycleOwner, so updates stop when the view is destroyed.
             viewModel.rentObjectListLiveData.observe(viewLifecycleOwner) { updateData(it) }
@@ -84,8 +84,8 @@ class RentObjectListFragment : BaseFragment(2132017658) {
         }
         // The screen starts with the delete panel hidden and checkboxes off.
         setDelMode(false)
-        rentObjectListAdapter.bindCheckBox(binding.chbChooseAllItems)
-        view.findViewById<FloatingActionButton>(R.id.icon_add).apply {
+        rentObjectListAdapter.bindCheckBox(binding.checkBox)
+        view.findViewById<FloatingActionButton>(R.id.fab).apply {
             visibility = View.VISIBLE
             setOnClickListener {
                 // Passes -1 rather than an id from the list.

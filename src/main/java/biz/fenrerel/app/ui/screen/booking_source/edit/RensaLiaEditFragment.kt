@@ -57,7 +57,7 @@ class RensaLiaEditFragment: BaseFragment(2132017284) {
 
         // This is looked up in the view inflated by onCreateView. initialize must run before
         // saveObject, which reads consistPack.
-        conRentalCard = view.findViewById(R.id.con_rental_card)
+        conRentalCard = view.findViewById(R.id.consistView)
         conRentalCard.setConsistPack(consistPack)
 
     }

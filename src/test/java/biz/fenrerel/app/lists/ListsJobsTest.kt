@@ -1,0 +1,197 @@
+package biz.fenrerel.app.lists
+
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import biz.fenrerel.app.AppRun
+import biz.fenrerel.app.R
+import biz.fenrerel.domain.entity.DataLists
+import com.google.android.material.navigation.NavigationView
+import com.google.gson.JsonArray
+import app.calculation.mediator.CalculationFormulaMediator.CalculationEvent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** Jobs of the lists screens (booking sources, price formulas, meter readings, rent objects) from the program's start. */
+@RunWith(RobolectricTestRunner::class)
+class ListsJobsTest {
+    private val run = AppRun()
+    private val email = "ann@example.com"
+
+    @After
+    fun stop() = run.close()
+
+    private fun token() = run.post("auth_90", mapOf("login" to email, "password" to run.server.state().passwordOf(email)))
+        .getAsJsonObject("result_data").get("token").asString
+
+    private fun serverList(action: String, params: Map<String, Any?> = emptyMap()): JsonArray =
+        run.post(action, params, token()).getAsJsonArray("result_data")
+
+    private fun drawer(item: Int, destination: Int) {
+        run.activity.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(item, 0)
+        run.waitFor(destination)
+    }
+
+    private fun rows(): RecyclerView = run.activity.findViewById(R.id.fab_recycler_view)
+
+    private fun rowTexts(): List<String> = rows().let { r ->
+        (0 until r.childCount).map { i -> allText(r.getChildAt(i)) }
+    }
+
+    private fun allText(v: android.view.View): String = when (v) {
+        is android.widget.TextView -> v.text.toString()
+        is android.view.ViewGroup -> (0 until v.childCount).joinToString(" ") { allText(v.getChildAt(it)) }
+        else -> ""
+    }
+
+    private fun dialogText() = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        ?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+
+    private fun save() {
+        run.activity.findViewById<android.view.View>(R.id.button_top_right).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun typeSource(name: String) {
+        run.idleUntil { run.activity.findViewById<EditText>(R.id.edit_box) != null }
+        run.activity.findViewById<EditText>(R.id.edit_box).setText(name)
+        save()
+    }
+
+    private fun addSource(name: String) {
+        run.activity.findViewById<android.view.View>(R.id.fab).performClick()
+        run.waitFor(R.id.rensaLiaEditFragment)
+        typeSource(name)
+        run.idleUntil { serverList("get_list_booking_source").any { it.asJsonObject["name"].asString == name } }
+        run.activity.onBackPressedDispatcher.onBackPressed()
+        run.waitFor(R.id.rensaLiaListFragment)
+    }
+
+    @Test
+    fun bookingSourceIsAddedFromTheButtonAndListed() {
+        run.signedIn()
+        drawer(R.id.drawer_booking_sources, R.id.rensaLiaListFragment)
+        addSource("Seaside agency")
+        assertEquals(listOf("Seaside agency"), serverList("get_list_booking_source").map { it.asJsonObject["name"].asString })
+        assertTrue(run.idleUntil { rowTexts().any { "Seaside agency" in it } })
+        // The booking editors' source pickers read this shared list.
+        assertEquals(listOf("Seaside agency"), DataLists.bookingSources?.map { it.name })
+    }
+
+    @Test
+    fun bookingSourceIsRenamedByATap() {
+        run.signedIn()
+        drawer(R.id.drawer_booking_sources, R.id.rensaLiaListFragment)
+        addSource("Agency")
+        run.idleUntil { rows().childCount == 1 }
+        rows().getChildAt(0).performClick()
+        run.waitFor(R.id.rensaLiaEditFragment)
+        assertEquals("Agency", run.activity.findViewById<EditText>(R.id.edit_box).text.toString())
+        typeSource("Agency North")
+        assertTrue(run.idleUntil { serverList("get_list_booking_source").map { it.asJsonObject["name"].asString } == listOf("Agency North") })
+        run.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(run.idleUntil { rowTexts() == listOf("Agency North") || rowTexts().singleOrNull()?.contains("Agency North") == true })
+    }
+
+    @Test
+    fun emptyBookingSourceNameIsRefusedAndNothingStored() {
+        run.signedIn()
+        drawer(R.id.drawer_booking_sources, R.id.rensaLiaListFragment)
+        run.activity.findViewById<android.view.View>(R.id.fab).performClick()
+        run.waitFor(R.id.rensaLiaEditFragment)
+        typeSource("")
+        assertTrue(run.idleUntil { dialogText()?.contains("name") == true })
+        assertEquals(0, serverList("get_list_booking_source").size())
+    }
+
+    private fun names(list: JsonArray) = list.map { it.asJsonObject["name"].asString }
+
+    private fun formulaBus(): app.calculation.mediator.EventBus =
+        androidx.lifecycle.ViewModelProvider(run.activity)[biz.fenrerel.app.ui.screen.calculation.PriceCalculationViewModel::class.java]
+            .consistPack.mediator as app.calculation.mediator.EventBus
+
+    /** Types into the formula editor's fields as its text boxes do: each edit goes to the mediator. */
+    private fun typeFormula(name: String, expression: String): String {
+        val bus = formulaBus()
+        run.idleUntil { bus.valuesState[CalculationEvent.SET_CALC_GIVEN] != null }
+        bus.toModel(CalculationEvent.SET_FORMULA_NAME, name)
+        bus.toModel(CalculationEvent.CHANGE_FORMULA_TEXT, expression)
+        bus.toModel(CalculationEvent.RUN_CALCULATIONS, expression)
+        return (bus.valuesState[CalculationEvent.CALC_RESULT] as r2.Result).text()
+    }
+
+    @Test
+    fun formulaIsAddedTestedWithThePresetVariablesAndSaved() {
+        run.signedIn()
+        drawer(R.id.drawer_formulas, R.id.formulasListFragment)
+        run.activity.findViewById<android.view.View>(R.id.fab).performClick()
+        run.waitFor(R.id.priceCalculationFragment)
+        // days=10, cost=200, guests=2, breakfast=1, lunch=0, dinner=1
+        assertEquals("2040.0", typeFormula("Weekly", "days*cost+guests*(breakfast+lunch+dinner)*10"))
+        save()
+        assertTrue(run.idleUntil { names(serverList("get_list_formulas")) == listOf("Weekly") })
+        assertEquals("days*cost+guests*(breakfast+lunch+dinner)*10", serverList("get_list_formulas")[0].asJsonObject["expression"].asString)
+    }
+
+    @Test
+    fun tappedFormulaOpensAndIsUpdatedInPlace() {
+        run.signedIn()
+        run.post("add_formula", mapOf("name" to "First", "expression" to "cost"), token())
+        run.post("add_formula", mapOf("name" to "Second", "expression" to "days"), token())
+        drawer(R.id.drawer_formulas, R.id.formulasListFragment)
+        run.idleUntil { rows().childCount == 2 }
+        rows().getChildAt(1).performClick()
+        run.waitFor(R.id.priceCalculationFragment)
+        val bus = formulaBus()
+        run.idleUntil { (bus.valuesState[CalculationEvent.SET_FORMULA_NAME] as? r2.Result)?.text() == "Second" }
+        assertEquals("Calculation error", typeFormula("Second", "days*(cost"))
+        assertEquals("2000.0", typeFormula("Second", "days*cost"))
+        save()
+        assertTrue(run.idleUntil { serverList("get_list_formulas").map { it.asJsonObject["expression"].asString } == listOf("cost", "days*cost") })
+    }
+
+    private fun edits() = mutableListOf<EditText>().also { found ->
+        fun walk(v: android.view.View) { if (v is EditText && v.id == R.id.edit_box) found += v
+            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) } }
+        walk(run.activity.findViewById(R.id.consistView))
+    }
+
+    private fun openReadings() {
+        drawer(R.id.drawer_counters, R.id.counterListFragment)
+        run.activity.findViewById<android.view.View>(R.id.fab).performClick()
+        run.waitFor(R.id.counterEditFragment)
+        run.idleUntil { run.activity.findViewById<android.widget.Spinner>(R.id.spinner_consist)?.adapter?.count == 2 }
+    }
+
+    @Test
+    fun readingsAreEnteredForAPickedRentObjectAndListed() {
+        run.signedIn()
+        openReadings()
+        run.activity.findViewById<android.widget.Spinner>(R.id.spinner_consist).setSelection(1)
+        ShadowLooper.idleMainLooper()
+        // electricity, cold water, hot water, gas, heating
+        edits().zip(listOf("120", "15", "", "7", "")).forEach { (e, v) -> e.setText(v) }
+        save()
+        val room2 = serverList("get_rent_objects").first { it.asJsonObject["title"].asString == "Room 2" }.asJsonObject["id"].asInt
+        assertTrue(run.idleUntil { serverList("get_list_object_counters").size() == 1 })
+        val stored = serverList("get_list_object_counters")[0].asJsonObject
+        assertEquals(room2, stored["id_object"].asInt)
+        assertEquals("1,2,3" to "120,7,15", stored["counters"].asString to stored["values"].asString)
+        run.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(run.idleUntil { rowTexts().any { "Room 2" in it && "Electricity" in it && "120" in it } })
+    }
+
+    @Test
+    fun emptyReadingsFormSendsNothing() {
+        run.signedIn()
+        openReadings()
+        edits().forEach { it.setText("") }
+        save()
+        assertEquals(run.activity.getString(R.string.fill_meter_reading), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(0, serverList("get_list_object_counters").size())
+    }
+}
