@@ -77,11 +77,11 @@ class ItemSpinner(context: Context, elementID: Enum<*>, caption: String, data: M
         spinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
-                val selected = parent.getItemAtPosition(position) as Item
+                val selected = parent.getItemAtPosition(position) as? Item ?: return
                 val previous = selectedItem
                 // Equal items are ignored, so re-selecting the same item reports nothing.
                 if (previous != selected) {

@@ -38,7 +38,7 @@ class ListsJobsTest {
 
     private fun rows(): RecyclerView = run.activity.findViewById(R.id.fab_recycler_view)
 
-    private fun rowTexts(): List<String> = rows().let { r ->
+    private fun rowTexts(): List<String> = rows().also { ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS) }.let { r ->
         (0 until r.childCount).map { i -> allText(r.getChildAt(i)) }
     }
 
@@ -193,5 +193,94 @@ class ListsJobsTest {
         save()
         assertEquals(run.activity.getString(R.string.fill_meter_reading), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(0, serverList("get_list_object_counters").size())
+    }
+
+    private fun objects() = serverList("get_rent_objects").map { it.asJsonObject }
+        .sortedBy { it["sortIdx"]?.asInt ?: 0 }
+
+    private fun openRentObjects() {
+        drawer(R.id.drawer_rent_objects, R.id.rentObjectListFragment)
+        run.idleUntil { rows().childCount == 2 }
+    }
+
+    private fun pickNumber(selector: android.view.View, value: Int) {
+        selector.performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        mutableListOf<android.widget.NumberPicker>().also { found ->
+            fun walk(v: android.view.View) { if (v is android.widget.NumberPicker) found += v
+                if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) } }
+            walk(dialog.window!!.decorView)
+        }.single().value = value
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun rentObjectIsAddedFromTheButtonWithAllItsFields() {
+        run.signedIn()
+        openRentObjects()
+        assertEquals(listOf("Room 1", "Room 2"), rowTexts().map { it.trim() })
+        run.activity.findViewById<android.view.View>(R.id.fab).performClick()
+        run.waitFor(R.id.rentObjectEditFragment)
+        run.idleUntil { edits().size == 3 }
+        edits().zip(listOf("Villa", "Sea side", "350")).forEach { (e, v) -> e.setText(v) }
+        run.activity.findViewById<android.widget.Spinner>(R.id.spinner_consist).setSelection(1)
+        val selectors = mutableListOf<android.view.View>().also { found ->
+            fun walk(v: android.view.View) { if (v.id == R.id.layout_select_number) found += v
+                if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) } }
+            walk(run.activity.findViewById(R.id.consistView))
+        }
+        pickNumber(selectors[0], 4)
+        pickNumber(selectors[1], 2)
+        save()
+        assertTrue(run.idleUntil { objects().size == 3 })
+        val villa = objects().single { it["title"].asString == "Villa" }
+        assertEquals(listOf("Sea side", "350", "2", "4", "2"),
+            listOf("address", "cost", "type", "numRooms", "floor").map { villa[it].asString })
+        run.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(run.idleUntil { rowTexts().any { "Villa" in it } })
+    }
+
+    @Test
+    fun rentObjectIsEditedByATap() {
+        run.signedIn()
+        openRentObjects()
+        rows().getChildAt(1).performClick()
+        run.waitFor(R.id.rentObjectEditFragment)
+        assertTrue(run.idleUntil { edits().firstOrNull()?.text?.toString() == "Room 2" })
+        edits()[0].setText("Room 2 (sea)")
+        edits()[2].setText("-10")
+        save()
+        assertTrue(run.idleUntil { objects().any { it["title"].asString == "Room 2 (sea)" } })
+        assertEquals(-10, objects().single { it["title"].asString == "Room 2 (sea)" }["cost"].asInt)
+    }
+
+    @Test
+    fun checkedRentObjectsAreDeleted() {
+        run.signedIn()
+        openRentObjects()
+        run.activity.findViewById<android.view.View>(R.id.button_top_menu).performClick()
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.icon_del, 0)
+        ShadowLooper.idleMainLooper()
+        rows().getChildAt(0).findViewById<android.widget.CheckBox>(R.id.checkboxNikList).performClick()
+        run.activity.findViewById<android.view.View>(R.id.list_icon).performClick()
+        // The server drops it; the list keeps showing it, as its local cache never forgets a row (see report).
+        assertTrue(run.idleUntil { objects().map { it["title"].asString } == listOf("Room 2") })
+    }
+
+    @Test
+    fun rentObjectsAreSortedByDraggingThenAccepted() {
+        run.signedIn()
+        openRentObjects()
+        run.activity.findViewById<android.view.View>(R.id.button_top_menu).performClick()
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.icon_sort, 0)
+        ShadowLooper.idleMainLooper()
+        val helper = (rows().adapter as biz.fenrerel.app.ui.custom_view.niklist.ScreenListAdapter).getItemTouchHelper()
+        val callback = androidx.recyclerview.widget.ItemTouchHelper::class.java.getDeclaredField("mCallback")
+            .apply { isAccessible = true }.get(helper) as androidx.recyclerview.widget.ItemTouchHelper.Callback
+        // The drag as ItemTouchHelper reports it: the first row dropped on the second.
+        callback.onMove(rows(), rows().findViewHolderForAdapterPosition(0)!!, rows().findViewHolderForAdapterPosition(1)!!)
+        run.activity.findViewById<android.view.View>(R.id.icon_accept).performClick()
+        assertTrue(run.idleUntil { objects().map { it["title"].asString } == listOf("Room 2", "Room 1") })
     }
 }

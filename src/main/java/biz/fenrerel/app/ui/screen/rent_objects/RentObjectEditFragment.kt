@@ -32,10 +32,10 @@ import biz.fenrerel.app.ui.screen._base.AndroidConsistPack
 import biz.fenrerel.app.ui.screen._base.BaseFragment
 import biz.fenrerel.app.ui.screen._base.ConsistView
 
-import e.d_2
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 
-import preview.BitmapHolder
-import preview.ImagePreviewDialog
+import app.image.BitmapHolder
+import app.image.ImagePreviewDialog
 
 import contract.PickImage
 
@@ -153,7 +153,7 @@ class RentObjectEditFragment : BaseFragment(2132017657) {
                 }.toList().apply {
                     add(ItemSpinner(requireContext(),
                         ElementType.RENT_OBJECT_TYPE, getString(R.string.type_object),
-                        this, RentObjectElementID.TYPE))
+                        this.toMutableList(), RentObjectElementID.TYPE))
                 }
             }
             // "numberSigned" allows a negative cost. The field starts at "0".
@@ -165,24 +165,24 @@ class RentObjectEditFragment : BaseFragment(2132017657) {
             photoDocuments = PhotoGalleryField(getString(R.string.photo),
                 ElementType.PHOTO_DOCS,
                 previewImageDialog = previewImageDialog,
-                maxPhotos = 1,
+                columns = 1,
                 RentObjectElementID.PHOTO,
                 null,
                 null)
             // The picker callback is only registered on Android 11 and newer
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) photoDocuments.setPickerCallback(registerForActivityResult(d_2()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) photoDocuments.pickerCallback = registerForActivityResult(PickVisualMedia()) {
                 inputImageUri.invoke(it)
-            })
+            }
             photoDocuments.apply {
                 initPictures(requireActivity().applicationContext)
-                setCameraDialog(requestMediaPermissionHelper)
-                setGalleryDialog(requestCameraPermissionHelper)
+                cameraDialog = requestCameraPermissionHelper
+                galleryDialog = requestMediaPermissionHelper
             }
             add(photoDocuments)
         }
         // The pack is attached only after every element is added. The mediator subscribes last, so
         // it sees the full set.
-        conRentalCard = view.findViewById(R.id.con_rental_card)
+        conRentalCard = view.findViewById(R.id.consistView)
         conRentalCard.setConsistPack(consistPack)
         rentObjectEditMediator.subscribe(consistPack)
     }
@@ -236,7 +236,7 @@ class RentObjectEditFragment : BaseFragment(2132017657) {
         viewModel.rentObjectLiveData.observe{
             it?.let {
                 rentObjectEditMediator.updateFromState()
-                viewModel.getImageFile(it.imageId, 1)
+                viewModel.getImageFile(it.id, 1)
             }
         }
     }

@@ -4,6 +4,7 @@ import app.element.ConsistMediator
 import app.element.ElementName as ElementText
 import app.element.ViewElement
 import image.ImageFileData
+import biz.fenrerel.domain.entity.files.PhotoDocFile
 import mapper.RentObjectState
 
 /**
@@ -62,6 +63,6 @@ class RentObjectEditMediator(val viewModel: RentObjectViewModel) : ConsistMediat
     /**
      * A property initialiser, so it is set at construction, before any call to updateFromState.
      */
-    private val updatePhoto: (ImageFileData?) -> kotlin.Unit = { updateData(RentObjectElementID.PHOTO, it) }
+    private val updatePhoto: (ImageFileData?) -> kotlin.Unit = { img -> img?.byteArray?.let { updateData(RentObjectElementID.PHOTO, PhotoDocFile(img.name, it, false)) } }
 
 }
