@@ -284,7 +284,16 @@ public final class BackendState {
         });
         // ---- rent objects
         Action listRentObjects = (s, p, req) -> Reply.ok(activeRentObjects(s.company));
-        actions.put("get_rent_objects", listRentObjects);
+        // The synced list also names the deleted objects, marked by "del", so the app's cache can drop them.
+        actions.put("get_rent_objects", (s, p, req) -> {
+            JsonArray list = activeRentObjects(s.company);
+            s.company.deletedRentObjects.forEach((id, at) -> {
+                JsonObject ro = s.company.rentObjects.get(id).deepCopy();
+                ro.addProperty("del", java.time.Instant.ofEpochMilli(at).toString());
+                list.add(ro);
+            });
+            return Reply.ok(list);
+        });
         actions.put("get_list_rooms", listRentObjects);
         actions.put("get_rent_object_by_id", (s, p, req) -> Reply.ok(one(rentObject(s.company, integer(p, 0, "id")))));
         Action addRentObject = (s, p, req) -> { addRentObject(s.company, p); return Reply.ok(null); };

@@ -195,7 +195,7 @@ class ListsJobsTest {
         assertEquals(0, serverList("get_list_object_counters").size())
     }
 
-    private fun objects() = serverList("get_rent_objects").map { it.asJsonObject }
+    private fun objects() = serverList("get_rent_objects").map { it.asJsonObject }.filter { !it.has("del") }
         .sortedBy { it["sortIdx"]?.asInt ?: 0 }
 
     private fun openRentObjects() {
@@ -264,8 +264,8 @@ class ListsJobsTest {
         ShadowLooper.idleMainLooper()
         rows().getChildAt(0).findViewById<android.widget.CheckBox>(R.id.checkboxNikList).performClick()
         run.activity.findViewById<android.view.View>(R.id.list_icon).performClick()
-        // The server drops it; the list keeps showing it, as its local cache never forgets a row (see report).
         assertTrue(run.idleUntil { objects().map { it["title"].asString } == listOf("Room 2") })
+        assertTrue(run.idleUntil { rowTexts().size == 1 && rowTexts()[0].contains("Room 2") })
     }
 
     @Test

@@ -38,12 +38,12 @@ class RentObjectLocalRepository(
      * Answers from the local DAO only; an unknown action gives a 400 response with null data.
      */
     override fun requestListToCache(apiRequest: ApiRequest<*>): ApiResponse<List<RentObject>> = when (getAction(apiRequest.action)) {
-        // Rows are sorted by sort_idx before mapping; rows the mapper returns null for are
-        // dropped, and all are dropped if dataToEntity is null.
+        // Deleted rows (date_del set) are left out; the rest are sorted by sort_idx before mapping;
+        // rows the mapper returns null for are dropped, and all are dropped if dataToEntity is null.
         RentObjectAction.GET_RENT_OBJECTS -> ApiResponse(
             action = apiRequest.action,
             result_message = "",
-            result_data = getDao().getAll().sortedBy { it.sort_idx }.mapNotNull { dboMapper.dataToEntity?.invoke(it) },
+            result_data = getDao().getAll().filter { it.date_del == null }.sortedBy { it.sort_idx }.mapNotNull { dboMapper.dataToEntity?.invoke(it) },
             result_code = 200,
         )
         // params must be RentObjectById, otherwise the cast throws ClassCastException.
