@@ -40,7 +40,7 @@ public final class BackendState {
     static final int OWNER = 1, MEMBER = 2, FREE = 1, PRO = 2;
     static final double PRO_PRICE = 299.0;
 
-    static final class User { int id, lastCompany; String login, password, name, appVersion; }
+    static final class User { int id, lastCompany; String login, password, name, appVersion, pushToken; }
     static final class Member { User user; int type; boolean enabled = true; }
     static final class Company {
         int id, tariffId = FREE; String name, tariffValidUntil; User owner; boolean banChange, banOpen;
@@ -81,6 +81,12 @@ public final class BackendState {
     public synchronized String passwordOf(String login) {
         User u = users.get(login.toLowerCase());
         return u == null ? null : u.password;
+    }
+
+    /** The push (FCM) token the login's device sent last with login, registration or token check-in; null if none. */
+    public synchronized String pushTokenOf(String login) {
+        User u = users.get(login.toLowerCase());
+        return u == null ? null : u.pushToken;
     }
 
     synchronized Reply handle(String action, JsonObject req, String token) {
@@ -443,6 +449,8 @@ public final class BackendState {
     private static void fingerprint(User u, JsonObject req) {
         if (req.has("device_finger_print") && req.get("device_finger_print").isJsonObject())
             u.appVersion = str(req.getAsJsonObject("device_finger_print"), "appVersion");
+        String push = str(payload(req), "firebase_token");
+        if (push != null) u.pushToken = push;
     }
 
     private static void owner(Session s) {

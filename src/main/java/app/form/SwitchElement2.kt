@@ -16,8 +16,8 @@ open class SwitchElement2(
     private val valueOff: Any?,
     private var value: Any?,
     private val listener: ValueChangeListener? = null,
-    style: String? = null
-) : ViewElement(caption, elementID, LayoutIds.element_switch, style) {
+    extraCaption: String? = null
+) : ViewElement(caption, elementID, LayoutIds.element_switch, extraCaption) {
 
     interface ValueChangeListener {
         fun onChangeValue(value: Any?)

@@ -208,7 +208,7 @@ class MainActivity : AppCompatActivity(), TopBarSelect, MainViewModel.MainEvents
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled payment screen may answer with no data: there is no purchase to build then.
-        if (data != null) mainViewModel.store.resultHandler.onActivityResult(requestCode, data)
+        if (data != null) mainViewModel.store.resultHandler.onActivityResult(resultCode, data)
     }
 
     // DRAWER =========================================================================

@@ -31,7 +31,7 @@ class ClientEditFragment : BaseFragment(2132017317) {
         // Unlike the calculation screen, this ViewModel is scoped to the fragment and is not
         // shared with the activity.
         viewModel = ViewModelProvider(this, ViewModelFactory { ClientEditViewModel(requireActivity().application) })[ClientEditViewModel::class.java]
-        viewModel.setMainEventsDispatcher(mainEventsDispatcher)
+        viewModel.mainEventsDispatcher = mainEventsDispatcher
 
         return viewBinding.root
     }
@@ -39,12 +39,12 @@ class ClientEditFragment : BaseFragment(2132017317) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        topBarSelect.setSelectAction(false) {
+        topBarSelect.setupRightButton(false) {
 
         }
 
         // Contact actions go to the ViewModel. sendMessage always sends the fixed text "Hello!!!".
-        screen.bind(LocalizedStrings(requireContext()), object : ContactElement.ContactCallback() {
+        screen.bind(LocalizedStrings(requireContext()), object : ContactElement.ContactCallback {
             override fun call(text: String) {
                 viewModel.call(text)
             }
@@ -53,5 +53,6 @@ class ClientEditFragment : BaseFragment(2132017317) {
                 viewModel.sendMessage(phoneNumber, "Hello!!!")
             }
         })
+        viewBinding.consistView.setConsistPack(screen.pack)
     }
 }

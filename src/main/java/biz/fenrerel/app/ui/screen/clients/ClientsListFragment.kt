@@ -11,7 +11,6 @@ import biz.fenrerel.app.ui.custom_view.niklist.ScreenListAdapter
 import biz.fenrerel.app.ui.screen._adapters.ClientHVH
 import biz.fenrerel.app.ui.screen._base.BaseFragment
 import biz.fenrerel.domain.entity.clients.ClientEntity
-import topbar.TopBarController
 import app.viewmodel.ViewModelFactory
 
 class ClientsListFragment : BaseFragment(2132017317) {
@@ -32,9 +31,9 @@ class ClientsListFragment : BaseFragment(2132017317) {
         // Every item is rebuilt with toDelete false, so earlier delete marks are dropped. The
         // ListItem id is the client id.
         val newItemsList = newEntityList.map {
-            ScreenListAdapter.ListItem(
-                id = it.id,
-                toDelete = false,
+            ScreenListAdapter.ListItem2(
+                index = it.id,
+                isChecked = false,
                 data = it
             )
         }
@@ -55,7 +54,7 @@ class ClientsListFragment : BaseFragment(2132017317) {
 
         // Set on each view creation, since the fragment-scoped view model can outlive an earlier
         // view.
-        viewModel.setMainEventsDispatcher(getMainEventsDispatcher())
+        viewModel.mainEventsDispatcher = mainEventsDispatcher
 
         return viewBinding.root
     }
@@ -63,17 +62,15 @@ class ClientsListFragment : BaseFragment(2132017317) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        TopBarController.setup(
-            binding = getTopBarSelect(),
-            onLeftIconClicked = null,
-            hideRightButton = false
+        topBarSelect.setupRightButton(
+            hidden = false
         )
 
         // The adapter needs requireContext(), so it is built here once the view exists.
-        viewBinding.recList.let {
+        viewBinding.recyclerView.let {
             listAdapter = ScreenListAdapter(
                 context = requireContext(),
-                viewHolder = viewHolder
+                creatorHVH = viewHolder
             )
             it.adapter = listAdapter
         }
@@ -84,8 +81,8 @@ class ClientsListFragment : BaseFragment(2132017317) {
             updateList(it)
         }
 
-        viewBinding.fabNewElement.isVisible = true
-        viewBinding.fabNewElement.setOnClickListener {
+        viewBinding.fab.isVisible = true
+        viewBinding.fab.setOnClickListener {
             // Do nothing
         }
         viewBinding.contentLayout.isVisible = false

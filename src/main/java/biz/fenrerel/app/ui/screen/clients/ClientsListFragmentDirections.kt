@@ -2,7 +2,7 @@ package biz.fenrerel.app.ui.screen.clients
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import sibnik.com.kostyarooms.R
+import biz.fenrerel.app.R
 
 /**
  * The private constructor leaves only the companion factory; this action takes no arguments.

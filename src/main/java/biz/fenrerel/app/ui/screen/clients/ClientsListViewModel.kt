@@ -28,7 +28,7 @@ class ClientsListViewModel(application: Application) :
     }
 
     /**
-     * Waits 1000 ms before the lookup, and the result is ignored on success.
+     * Waits 1000 ms before the lookup; on success the client card opens (the lookup's client is not passed on).
      */
     fun getClientById(id: Int) {
         runProcess(
@@ -37,6 +37,7 @@ class ClientsListViewModel(application: Application) :
                 getClientByIdUseCase.execute(id = id)
             },
             processFinish = { _, _ ->
+                mainEventsDispatcher?.dispatchEvent { navigate(ClientsListFragmentDirections.actionClientsListFragmentToClientEditFragment()) }
             }
         )
     }

@@ -123,7 +123,7 @@ class UsersListFragment : BaseFragment(R.string.employees) {
         viewModel = ViewModelProvider(this, ViewModelFactory {
             UsersListViewModel(requireActivity().application)
         })[UsersListViewModel::class.java]
-        viewModel.setMainEventsDispatcher(mainEventsDispatcher)
+        viewModel.mainEventsDispatcher = mainEventsDispatcher
 
         viewBinding = FabListBinding.inflate(layoutInflater)
         return viewBinding.root
@@ -132,14 +132,14 @@ class UsersListFragment : BaseFragment(R.string.employees) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        topBarSelect.setMode(null, null)
+        topBarSelect.setupRightButton(null)
 
-        initCaption(topBarSelect)
+        topBarSelect.initCaption()
 
         userAdapter = ScreenListAdapter(requireContext(), companyUserHVH)
         viewBinding.apply {
-            recList.adapter = userAdapter
-            fabNewElement.isVisible = true
+            recyclerView.adapter = userAdapter
+            fab.isVisible = true
 
             // Tied to viewLifecycleOwner so that no updates reach a destroyed view.
             viewModel.getUsersListLiveData().observe(viewLifecycleOwner) {
@@ -147,11 +147,11 @@ class UsersListFragment : BaseFragment(R.string.employees) {
             }
             viewModel.getCompanyUsers()
 
-            fabNewElement.isVisible = true
-            fabNewElement.setOnClickListener { showDialogInvite() }
+            fab.isVisible = true
+            fab.setOnClickListener { showDialogInvite() }
 
             contentLayout.isVisible = false
-            userAdapter.isCheckboxesVisible = false
+            userAdapter.setCheckboxesVisible(false)
         }
     }
 }

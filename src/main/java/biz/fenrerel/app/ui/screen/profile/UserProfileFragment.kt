@@ -33,7 +33,7 @@ class UserProfileFragment : BaseFragment(2132017642) {
             ViewModelProvider(this, ViewModelFactory { UserProfileViewModel(requireActivity().application) }).get(
                 UserProfileViewModel::class.java
             ).also {
-                it.setMainEventsDispatcher(mainEventsDispatcher)
+                it.mainEventsDispatcher = mainEventsDispatcher
             }
 
         return binding.root
@@ -42,14 +42,14 @@ class UserProfileFragment : BaseFragment(2132017642) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Saves the edited user name and leaves the screen
-        topBarSelect.setOnSelectListener(false) {
+        topBarSelect.setupRightButton(false) {
             // The cast holds only because initConsistPack registers an EditBox under
             // ElementType.EDIT_BOX before any tap can arrive.
-            val userName = (consistPack[ElementType.EDIT_BOX] as EditBox).getText()
+            val userName = (consistPack.get(ElementType.EDIT_BOX) as EditBox).text
             viewModel.setProfile(userName)
             onBackPressed()
         }
-        initCaption(topBarSelect)
+        topBarSelect.initCaption()
         // Must run before the observer below, which uses the lateinit userProfileMediator created
         // here.
         initConsistPack()
@@ -67,7 +67,7 @@ class UserProfileFragment : BaseFragment(2132017642) {
 
     private fun initConsistPack() {
         userProfileMediator = UserProfileMediator(viewModel, consistPack)
-        val conRentalCard = binding.conRentalCard
+        val conRentalCard = binding.consistView
 
         val profileCompanyTariff = HintTextElement(
             getString(R.string.tariff),

@@ -24,11 +24,11 @@ class SettingsFragment : BaseFragment(R.string.settings_item_text) {
     private lateinit var binding: ConsistScrollBinding
 
     private fun initConsistPack() {
-        val conRentalCard = binding.conRentalCard
+        val conRentalCard = binding.consistView
 
         val switchBox = SwitchElement2(getString(R.string.caption_setting_calendar_click),
             ElementType.SWITCH, getString(R.string.caption_setting_fast_booking_on), true, getString(R.string.caption_setting_fast_booking_off),false, false, object: SwitchElement2.ValueChangeListener {
-                override fun onChangeValue(value: Any) {
+                override fun onChangeValue(value: Any?) {
                     // The listener gets an Any, so a non-Boolean value would throw
                     // ClassCastException here.
                     viewModel.setShortBooking(value as Boolean)
@@ -39,7 +39,7 @@ class SettingsFragment : BaseFragment(R.string.settings_item_text) {
         // The ban switches reuse the fast booking on/off captions.
         val switchBoxOpenOtherBookings = SwitchElement2(getString(R.string.users_ban_open_other_peoples_bookings),
             ElementType.SWITCH_OPEN_OTHER_BOOKINGS, getString(R.string.caption_setting_fast_booking_on), true, getString(R.string.caption_setting_fast_booking_off),false, false, object: SwitchElement2.ValueChangeListener {
-                override fun onChangeValue(value: Any) {
+                override fun onChangeValue(value: Any?) {
                     viewModel.setBanOpenOthersBookings(value as Boolean)
                 }
             })
@@ -47,15 +47,15 @@ class SettingsFragment : BaseFragment(R.string.settings_item_text) {
 
         val switchBoxChangeOtherBookings = SwitchElement2(getString(R.string.users_ban_change_other_peoples_bookings),
             ElementType.SWITCH_CHANGE_OTHER_BOOKINGS, getString(R.string.caption_setting_fast_booking_on), true, getString(R.string.caption_setting_fast_booking_off),false, false, object: SwitchElement2.ValueChangeListener {
-                override fun onChangeValue(value: Any) {
+                override fun onChangeValue(value: Any?) {
                     viewModel.setBanChangeOthersBookings(value as Boolean)
                 }
             })
         consistPack.add(switchBoxChangeOtherBookings)
 
         val switchBoxShowLabelOnCalendar = SwitchElement2(getString(R.string.show_label_on_calendar),
-            ElementType.SWITCH_SHOW_LABEL_ON_CALENDAR, getString(R.string.caption_setting_fast_booking_on), true, getString(R.string.caption_setting_fast_booking_off),false, false, onChangeValue = object: SwitchElement2.ValueChangeListener {
-                override fun onChangeValue(value: Any) {
+            ElementType.SWITCH_SHOW_LABEL_ON_CALENDAR, getString(R.string.caption_setting_fast_booking_on), true, getString(R.string.caption_setting_fast_booking_off),false, false, listener = object: SwitchElement2.ValueChangeListener {
+                override fun onChangeValue(value: Any?) {
                     viewModel.setShowLabelOnCalendar(value as Boolean)
                 }
             },extraCaption =  getString(R.string.read_more))
@@ -64,8 +64,8 @@ class SettingsFragment : BaseFragment(R.string.settings_item_text) {
         // Unlike the other switches, true goes with the second caption here and false with the
         // first.
         val switchBoxLeftTextDirection = SwitchElement2(getString(R.string.side_text_direction_on_calendar),
-            ElementType.SWITCH_SIDE_TEXT_DIRECTION, getString(R.string.on_right), false, getString(R.string.on_left),true, false, onChangeValue = object: SwitchElement2.ValueChangeListener {
-                override fun onChangeValue(value: Any) {
+            ElementType.SWITCH_SIDE_TEXT_DIRECTION, getString(R.string.on_right), false, getString(R.string.on_left),true, false, listener = object: SwitchElement2.ValueChangeListener {
+                override fun onChangeValue(value: Any?) {
                     viewModel.setLeftTextDirection(value as Boolean)
                 }
             },extraCaption =  getString(R.string.read_more))
@@ -102,29 +102,29 @@ class SettingsFragment : BaseFragment(R.string.settings_item_text) {
         conRentalCard.setConsistPack(consistPack)
 
         // Keep the switches in sync with the stored settings
-        viewModel.isShortBooking().observe {
+        viewModel.isShortBooking.observe {
             // The card is refreshed after every stored value, so the shown switch matches the
             // stored setting.
             switchBox.setValue(it)
             conRentalCard.refresh()
         }
 
-        viewModel.isShowLabelOnCalendar().observe {
+        viewModel.isShowLabelOnCalendar.observe {
             switchBoxShowLabelOnCalendar.setValue(it)
             conRentalCard.refresh()
         }
 
-        viewModel.isLeftTextDirection().observe {
+        viewModel.isLeftTextDirection.observe {
             switchBoxLeftTextDirection.setValue(it)
             conRentalCard.refresh()
         }
 
-        viewModel.isBanOpenOthersBookings().observe {
+        viewModel.isBanOpenOthersBookings.observe {
             switchBoxOpenOtherBookings.setValue(it)
             conRentalCard.refresh()
         }
 
-        viewModel.isBanChangeOthersBookings().observe {
+        viewModel.isBanChangeOthersBookings.observe {
             switchBoxChangeOtherBookings.setValue(it)
             conRentalCard.refresh()
         }
@@ -145,7 +145,7 @@ class SettingsFragment : BaseFragment(R.string.settings_item_text) {
 
         // The dispatcher is passed again on each view creation, because the view model can outlive
         // the view.
-        viewModel.setMainEventsDispatcher(mainEventsDispatcher)
+        viewModel.mainEventsDispatcher = mainEventsDispatcher
 
         return binding.root
     }
@@ -153,7 +153,7 @@ class SettingsFragment : BaseFragment(R.string.settings_item_text) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        topBarSelect.setup(true, false)
+        topBarSelect.setupRightButton(true)
         topBarSelect.initCaption()
 
         initConsistPack()

@@ -96,8 +96,8 @@ class TariffsInfoFragment : BaseFragment(2132017681) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getTopBarSelect().setup(null, null)
-        initCaption(getTopBarSelect())
+        topBarSelect.setupRightButton(null)
+        topBarSelect.initCaption()
 
         // Runs on every view creation, including a return from the back stack.
         viewModel.getTariffsInfo()

@@ -1,0 +1,51 @@
+package biz.fenrerel.app.ui.screen
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.fragment.app.Fragment
+import biz.fenrerel.app.AppRun
+import com.google.gson.JsonElement
+import org.robolectric.shadows.ShadowLooper
+
+const val OWNER = "ann@example.com"
+
+/** One request as the signed-in owner (a fresh session of the same account); returns result_data. */
+fun AppRun.ask(action: String, params: Map<String, Any?> = emptyMap(), login: String = OWNER): JsonElement? {
+    val token = post("auth_90", mapOf("login" to login, "password" to server.state().passwordOf(login)))
+        .getAsJsonObject("result_data").get("token").asString
+    return post(action, params, token).get("result_data")
+}
+
+/** Goes from Chess along [action] (as the drawer does) and returns the screen shown. */
+fun AppRun.open(action: Int, destination: Int): Fragment {
+    nav.navigate(action)
+    waitFor(destination)
+    return fragment
+}
+
+/** Like idleUntil, but lets the main looper's clock run too (for delays). */
+fun AppRun.idleTicking(done: () -> Boolean): Boolean = idleUntil {
+    ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); done()
+}
+
+fun View.tree(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).tree() } else emptyList()
+
+inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
+
+/** The texts a Compose view shows, merged per clickable node. */
+private fun ComposeView.root(): SemanticsNode = (getChildAt(0) as RootForTest).semanticsOwner.rootSemanticsNode
+
+private fun SemanticsNode.flat(): List<SemanticsNode> = listOf(this) + children.flatMap { it.flat() }
+
+fun ComposeView.texts(): List<String> = root().flat().flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+
+fun ComposeView.click(text: String) {
+    root().flat().first { n -> n.config.contains(SemanticsActions.OnClick) &&
+        n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+}

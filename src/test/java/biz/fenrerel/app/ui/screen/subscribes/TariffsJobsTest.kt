@@ -1,0 +1,65 @@
+package biz.fenrerel.app.ui.screen.subscribes
+
+import android.widget.CheckBox
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.RecyclerView
+import biz.fenrerel.app.AppRun
+import biz.fenrerel.app.R
+import biz.fenrerel.app.ui.screen.OWNER
+import biz.fenrerel.app.ui.screen._dialogs.TariffsListDialog
+import biz.fenrerel.app.ui.screen.all
+import biz.fenrerel.app.ui.screen.ask
+import biz.fenrerel.app.ui.screen.click
+import biz.fenrerel.app.ui.screen.idleTicking
+import biz.fenrerel.app.ui.screen.texts
+import com.google.firebase.messaging.FirebaseMessaging
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class TariffsJobsTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() = run.close()
+
+    private fun tariffName(i: Int) = run.ask("get_my_tariffs_new")!!.asJsonObject["tariffs"].asJsonArray[i].asJsonObject["name"].asString
+
+    /** Tariffs screen, Subscribe, then the picker dialog that the host shows: picks the second (PRO) row. */
+    private fun subscribeToPro(russianCard: Boolean) {
+        run.nav.navigate(R.id.tariffsInfoFragment)
+        run.waitFor(R.id.tariffsInfoFragment)
+        val table = run.fragment.requireView().all<ComposeView>().single()
+        // The table (Free against PRO) is drawn from these features.
+        assertTrue(run.idleTicking { (run.fragment as TariffsInfoFragment).viewModel.featuresState.value != null })
+        table.click(run.activity.getString(R.string.tariffs_info_subscribe))
+        assertTrue(run.idleTicking { run.activity.supportFragmentManager.findFragmentByTag("tariffs") != null })
+        val dialog = run.activity.supportFragmentManager.findFragmentByTag("tariffs") as TariffsListDialog
+        run.idleTicking { dialog.view?.findViewById<RecyclerView>(R.id.recyclerTariffs)?.findViewHolderForAdapterPosition(1) != null }
+        dialog.requireView().findViewById<RecyclerView>(R.id.recyclerTariffs).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.radTariffSelected).performClick()
+        dialog.requireView().findViewById<CheckBox>(R.id.chk_is_card_russian).isChecked = russianCard
+        dialog.requireView().findViewById<android.view.View>(R.id.assignTariffButton).performClick()
+    }
+
+    private fun companyTariff() = run.ask("get_profile")!!.asJsonObject["tariffName"].asString
+
+    @Test
+    fun unpaidGoogleBillingSavesNothingAndTellsTheUser() {
+        run.signedIn()
+        subscribeToPro(russianCard = false)
+        assertTrue(run.idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+        assertEquals(tariffName(0), companyTariff())
+    }
+
+    @Test
+    fun pushTokenGoesWithLogin() {
+        run.signedIn()
+        assertEquals(FirebaseMessaging.getInstance().getToken().result, run.server.state().pushTokenOf(OWNER))
+    }
+}
