@@ -37,13 +37,11 @@ fun View.tree(): List<View> = listOf(this) + if (this is ViewGroup) (0 until chi
 
 inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
 
-/** The texts a Compose view shows, merged per clickable node. */
 private fun ComposeView.root(): SemanticsNode = (getChildAt(0) as RootForTest).semanticsOwner.rootSemanticsNode
 
 private fun SemanticsNode.flat(): List<SemanticsNode> = listOf(this) + children.flatMap { it.flat() }
 
-fun ComposeView.texts(): List<String> = root().flat().flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
-
+/** Clicks the Compose node that carries [text] and a click action. */
 fun ComposeView.click(text: String) {
     root().flat().first { n -> n.config.contains(SemanticsActions.OnClick) &&
         n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } }

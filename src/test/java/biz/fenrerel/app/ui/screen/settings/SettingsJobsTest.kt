@@ -3,7 +3,6 @@ package biz.fenrerel.app.ui.screen.settings
 import android.content.Intent
 import android.widget.Switch
 import android.widget.TextView
-import app.element.ElementType
 import app.res2.ElementRegistry
 import biz.fenrerel.app.AppRun
 import biz.fenrerel.app.R

@@ -12,7 +12,6 @@ import biz.fenrerel.app.ui.screen.all
 import biz.fenrerel.app.ui.screen.ask
 import biz.fenrerel.app.ui.screen.click
 import biz.fenrerel.app.ui.screen.idleTicking
-import biz.fenrerel.app.ui.screen.texts
 import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,13 +20,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import ru.tinkoff.acquiring.sdk.TinkoffAcquiring
 
 @RunWith(RobolectricTestRunner::class)
 class TariffsJobsTest {
     private val run = AppRun()
 
     @After
-    fun stop() = run.close()
+    fun stop() { TinkoffAcquiring.paidPaymentId = null; run.close() }
 
     private fun tariffName(i: Int) = run.ask("get_my_tariffs_new")!!.asJsonObject["tariffs"].asJsonArray[i].asJsonObject["name"].asString
 
@@ -36,8 +36,8 @@ class TariffsJobsTest {
         run.nav.navigate(R.id.tariffsInfoFragment)
         run.waitFor(R.id.tariffsInfoFragment)
         val table = run.fragment.requireView().all<ComposeView>().single()
-        // The table (Free against PRO) is drawn from these features.
-        assertTrue(run.idleTicking { (run.fragment as TariffsInfoFragment).viewModel.featuresState.value != null })
+        // The table's rows (Free against PRO) come from this state.
+        assertTrue(run.idleTicking { (run.fragment as TariffsInfoFragment).viewModel.featuresState.value?.features?.isNotEmpty() == true })
         table.click(run.activity.getString(R.string.tariffs_info_subscribe))
         assertTrue(run.idleTicking { run.activity.supportFragmentManager.findFragmentByTag("tariffs") != null })
         val dialog = run.activity.supportFragmentManager.findFragmentByTag("tariffs") as TariffsListDialog
@@ -55,6 +55,14 @@ class TariffsJobsTest {
         subscribeToPro(russianCard = false)
         assertTrue(run.idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
         assertEquals(tariffName(0), companyTariff())
+    }
+
+    @Test
+    fun paidTinkoffPaymentIsSavedOnTheServer() {
+        TinkoffAcquiring.paidPaymentId = 77L
+        run.signedIn()
+        subscribeToPro(russianCard = true)
+        assertTrue(run.idleUntil { companyTariff() == tariffName(1) })
     }
 
     @Test
