@@ -8,28 +8,40 @@ import app.element.ConsistMediator
 import app.element.ViewElement
 import biz.fenrerel.app.R
 
-/** A one-line text field of a form card; the typed text is [text] and is sent to the mediator under [event]. */
+/**
+ * A one-line text box (a name, say). Typed text is sent under [event]; text arriving under [event]
+ * fills it. [type] is the input type as written in layouts ("text", "numberDecimal").
+ */
 class EditBox(
     caption: String,
     elementId: Enum<*>,
     var text: String,
-    isEnable: Boolean = true,
-    private val event: Enum<*>? = null,
-    private val type: String = "text"
-) : ViewElement(caption, elementId, R.layout.element_edit_box) {
+    private val isEnable: Boolean,
+    private val event: Enum<*>,
+    private val type: String
+) : ViewElement(caption, elementId, R.layout.element_message) {
 
-    override val isEnabled: Boolean = isEnable
-    override val subscribers: List<ConsistMediator.EventSubscriber<*>> get() = emptyList()
+    private var edit: EditText? = null
+
+    override val subscribers: List<ConsistMediator.EventSubscriber<*>> get() = listOf(
+        ConsistMediator.EventSubscriber(event) { value: String ->
+            text = value
+            if (edit?.text?.toString() != value) edit?.setText(value)
+        })
 
     override fun bindView(view: View) {
-        (view.findViewById<EditText>(R.id.edit_box)).apply {
-            inputType = if (type == "number") InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT
-            setText(this@EditBox.text)
-            isEnabled = this@EditBox.isEnabled
-            doAfterTextChanged {
-                this@EditBox.text = it.toString()
-                event?.let { e -> observable?.invoke(e, this@EditBox.text) }
+        val box = view.findViewById<EditText>(R.id.edit_message)
+        box.inputType = if (type == "numberDecimal") InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+            else InputType.TYPE_CLASS_TEXT
+        box.isEnabled = isEnable
+        box.setText(text)
+        box.doAfterTextChanged {
+            val value = it?.toString() ?: ""
+            if (value != text) {
+                text = value
+                observable?.invoke(event, value)
             }
         }
+        edit = box
     }
 }
