@@ -83,6 +83,13 @@ public final class BackendState {
         return u == null ? null : u.password;
     }
 
+    /** The service posts a message to a user's current company (get_app_message lists it); returns its id. */
+    public synchronized int postAppMessage(String login, String text, String link) {
+        int id = seq++;
+        companies.get(users.get(login.toLowerCase()).lastCompany).messages.add(obj("id", id, "message", text, "callAction", 0, "link", link));
+        return id;
+    }
+
     synchronized Reply handle(String action, JsonObject req, String token) {
         if (action.startsWith("auth")) action = "auth_90"; // the current layer's login name is unknown (server.md §2.9)
         Action a = actions.get(action);

@@ -9,6 +9,8 @@ class SaveAuthInfoUseCase(
 ) {
 
     suspend fun saveAuthInfo(authInfo: AuthResult): UseCaseResult<Any?> {
+        // The next start checks in with this token (a company switch hands out a new one).
+        localParamsRepository.writeString("auth_token", authInfo.token)
         localParamsRepository.writeString(
             "temp_current_num_company",
             authInfo.numCompany

@@ -320,6 +320,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             processStart = {
                 setChooseCompanyUseCase.switchCompany(company)
             }, processSuccess = { usecaseResult: AuthResult, message: String? ->
+                // The chosen company's session answers from now on.
+                component.headers["X-App-Token"] = usecaseResult.token
                 authMutableFlow.emit(usecaseResult)
             }
         )

@@ -180,8 +180,26 @@ class MainActivity : AppCompatActivity(), TopBarSelect, MainViewModel.MainEvents
             true
         }
 
+        // The drawer's header lists the user's companies; the chosen one becomes current and the calendar reloads.
+        findViewById<NavigationView>(R.id.navigation_view).getHeaderView(0).setOnClickListener {
+            drawerLayout.closeDrawer(GravityCompat.START)
+            mainViewModel.loadCommonCompanies()
+        }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    mainViewModel.companiesFlow.collect { companies ->
+                        AlertDialog.Builder(this@MainActivity).setTitle(R.string.main_companies)
+                            .setItems(companies.map { it.toString() }.toTypedArray()) { _, i -> mainViewModel.chooseCompany(companies[i]) }
+                            .show()
+                    }
+                }
+                launch {
+                    mainViewModel.authFlow.collect { auth ->
+                        showMessageWithTitle(auth.userType, auth.numCompany)
+                        navController.navigate(R.id.chessFragment, null, NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build())
+                    }
+                }
                 mainViewModel.tariffsFlow.collect { tariffs ->
                     val title = mainViewModel.errorMessage.value.takeUnless { it.isNullOrEmpty() }
                         ?: getString(R.string.main_tariffs_title)

@@ -1,6 +1,7 @@
 package biz.fenrerel.app
 
 import android.content.Context
+import app.di.DataStringsComponent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.widget.EditText
@@ -38,7 +39,7 @@ class AppRun {
     init {
         // App keeps one component per process; each test is a new process start.
         App::class.java.getDeclaredField("component").apply { isAccessible = true }.set(null, null)
-        app.di.DataStringsComponent::class.java.getDeclaredField("component").apply { isAccessible = true }.set(null, null)
+        DataStringsComponent.Companion::class.java.getDeclaredField("component").apply { isAccessible = true }.set(null, null)
         app.getSharedPreferences("settings_file", Context.MODE_PRIVATE).edit()
             .putString("server_host", "127.0.0.1").putInt("server_port", server.port).commit()
     }

@@ -32,6 +32,8 @@ class AppStartTest {
         run.controller.pause().stop().destroy()
         run.start()
         run.waitFor(R.id.chessFragment)
+        // The rows come with the server's answer for the shown days, a moment after Chess opens.
+        run.idleUntil { run.activity.findViewById<biz.fenrerel.fastcalendar.core.CellCalendarView>(R.id.cell_calendar)?.calendarDriver?.cellsCount == 2 }
         run.picture("chess")
     }
 }
