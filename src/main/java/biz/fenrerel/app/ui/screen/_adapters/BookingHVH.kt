@@ -1,11 +1,12 @@
 package biz.fenrerel.app.ui.screen._adapters
 
-import X2.BookingTimeRepository
+import app.booking.BookingTimeRepository
 import app.booking.model.BookingItem2
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.res2.ProviderStringResources
+import app.calendar.CalendarDate
 import biz.fenrerel.app.R
 import biz.fenrerel.app.ui.custom_view.niklist.ListItemAdapter
 import biz.fenrerel.domain.entity.DataLists
@@ -53,17 +54,17 @@ class BookingHVH : ListItemAdapter() {
         // Items given to this holder must be BookingItem2; any other type fails the cast.
         override fun setDataElement(data: Any) = setDataElement(data as BookingItem2)
         fun setDataElement(bookingItem: BookingItem2) {
-            textBookingRoom.text = bookingItem.roomName
+            textBookingRoom.text = bookingItem.title
             // A missing agent shows "Not found". Otherwise the agent name is followed on a second
             // line by the login passed through TextFormatter.
-            if (DataLists.getAgentById(bookingItem.agentId) != null) {
-                textBookingAgent.text = DataLists.getAgentById(bookingItem.agentId)?.name + "\n" + TextFormatter.format(DataLists.getAgentById(bookingItem.agentId)?.login.toString())
+            if (DataLists.getAgentById(bookingItem.idAgent) != null) {
+                textBookingAgent.text = DataLists.getAgentById(bookingItem.idAgent)?.name + "\n" + TextFormatter.format(DataLists.getAgentById(bookingItem.idAgent)?.login.toString())
             } else {
                 textBookingAgent.text = "Not found"
             }
-            val startSDutc = bookingTimeRepository.formatDate(bookingItem.startDate)
-            val endSDutc = bookingTimeRepository.formatDate(bookingItem.endDate)
-            textBookingDates.text = ">> ${simpleDateFormat.format(bookingItem.startTime)} ($startSDutc)\n<< ${simpleDateFormat.format(bookingItem.endTime)} ($endSDutc) "
+            val startSDutc = bookingTimeRepository.getTimeString(bookingItem.timeCheckIn)
+            val endSDutc = bookingTimeRepository.getTimeString(bookingItem.timeCheckOut)
+            textBookingDates.text = ">> ${simpleDateFormat.format(CalendarDate.daysToMillis(bookingItem.dateDaysStart.toInt()))} ($startSDutc)\n<< ${simpleDateFormat.format(CalendarDate.daysToMillis(bookingItem.dateDaysEnd.toInt()))} ($endSDutc) "
             // With an empty status array the status text is not written on this bind.
             if (this.arrBookingStatuses.isNotEmpty()) {
                 // status is 1-based into list_status_booking: 1 maps to the first entry, and 0 or
@@ -71,23 +72,23 @@ class BookingHVH : ListItemAdapter() {
                 textBookingStatus.text = if (bookingItem.status > 0) arrBookingStatuses[bookingItem.status - 1] else "--"
             }
 
-            textBookingPayments.text = "$paymentStr: ${bookingItem.paid}/${bookingItem.total}"
+            textBookingPayments.text = "$paymentStr: ${bookingItem.prepayment}/${bookingItem.payment}"
 
             // Example: services = 5 (1 + 4) gives breakfast and dinner joined by ", ". A positive
             // value with none of the three low bits set, e.g. 8, shows the block with empty text.
-            if (bookingItem.services > 0) {
+            if (bookingItem.nutrition > 0) {
                 var strServices = ""
                 // Services are bit flags: 1 - breakfast, 2 - lunch, 4 - dinner
-                if (bookingItem.services and 1 == 1) {
+                if (bookingItem.nutrition and 1 == 1) {
                     strServices += providerStringResources?.getString(R.string.breakfast_4) ?: ""
                 }
-                if (bookingItem.services and 2 == 2) {
+                if (bookingItem.nutrition and 2 == 2) {
                     // The separator goes in only when an earlier service was already added.
                     if (strServices.isNotEmpty())
                         strServices += ", "
                     strServices += providerStringResources?.getString(R.string.lunch_6)
                 }
-                if (bookingItem.services and 4 == 4) {
+                if (bookingItem.nutrition and 4 == 4) {
                     if (strServices.isNotEmpty())
                         strServices += ", "
                     strServices += providerStringResources?.getString(R.string.dinner_3)

@@ -22,9 +22,10 @@ class BookingFastEditFragment : BaseFragment(
 		savedInstanceState: Bundle?
 	): View {
 		// The view model is held by MainActivity, so it outlives this fragment's views.
-		viewModel = (requireActivity() as MainActivity).bookingFastEditViewModel.apply {
+		val mainActivity = requireActivity() as MainActivity
+		viewModel = mainActivity.bookingFastEditViewModel.apply {
 			mainEventsDispatcher = this@BookingFastEditFragment.mainEventsDispatcher
-			setConsistPack(factories[this::class.java] as ElementRegistry)
+			consistPack = mainActivity.factories[this::class.java] as ElementRegistry
 		}
 		binding = ConsistScrollBinding.inflate(layoutInflater)
 		// The top bar action is the only path here to addFastBooking.
@@ -45,9 +46,9 @@ class BookingFastEditFragment : BaseFragment(
 		topBarSelect.initCaption()
 
 		// Runs before the subscription, whose updates are dropped while mediator is null.
-		viewModel.initialize(view.findViewById(R.id.cons))
+		viewModel.initialize(view.findViewById(R.id.consistView))
 
-		viewModel.rensaLiaListLiveData.subscribe { list ->
+		viewModel.rensaLiaListLiveData.observe { list ->
 			viewModel.mediator?.updateData(EventType.BOOKING_SOURCE_LIST, list)
 		}
 

@@ -99,6 +99,8 @@ class BookingFastEditViewModel(application: Application)
 
     fun initialize(consistView: ConsistView) {
         consistView.setConsistPack(consistPack)
+        // The mediator writes the form's changes into this view model's booking.
+        mediator?.bookingState = _bookingState
 
         // Does nothing unless the mediator is assigned before this call.
         mediator?.subscribe(consistPack)
@@ -139,6 +141,8 @@ class BookingFastEditViewModel(application: Application)
             processFinish = { state, _ ->
                 _bookingState.value = state
                 isOpeningBooking = false
+                // The state arrives after the form is shown: fill the form with it.
+                showBooking()
             }
         )
     }

@@ -71,7 +71,7 @@ class BookingFullEditFragment : BaseFragment(2132017161) {
             showYesNoDialog(
                 title = getString(R.string.need_permission),
                 message = getString(R.string.need_permission_request),
-                listenerOk = DialogInterface.OnClickListener { _, _ ->
+                btnYesListener = DialogInterface.OnClickListener { _, _ ->
                     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                         data = Uri.fromParts("package", requireContext().packageName, null)
                         addCategory(Intent.CATEGORY_DEFAULT)
@@ -83,7 +83,7 @@ class BookingFullEditFragment : BaseFragment(2132017161) {
                         startActivity(this)
                     }
                 },
-                listenerCancel = DialogInterface.OnClickListener { _, _ ->
+                btnNoListener = DialogInterface.OnClickListener { _, _ ->
                     showToast(getString(R.string.need_permission_joke))
                 })
         }
@@ -198,7 +198,7 @@ class BookingFullEditFragment : BaseFragment(2132017161) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initCaption(topBarSelect)
+        topBarSelect.initCaption()
 
         val mainActivity = requireActivity() as MainActivity
 
@@ -210,14 +210,14 @@ class BookingFullEditFragment : BaseFragment(2132017161) {
             if (existingConsistView != null) {
                 // Переносим уже созданный ConsistView в ScrollView этого фрагмента
                 (existingConsistView.parent as ViewGroup).removeView(existingConsistView)
-                val consistScroll = view.findViewById<ScrollView>(R.id.scrollView1)
+                val consistScroll = view.findViewById<ScrollView>(R.id.consist_scroll)
                 // A ScrollView holds only one direct child, so the inflated content is cleared
                 // before the reused view is added.
                 consistScroll.removeAllViews()
                 consistScroll.addView(existingConsistView)
                 existingConsistView.refreshOnlyComposeElements()
             } else {
-                val consistView = binding.root.findViewById<ConsistView>(R.id.dnm_consist_view)
+                val consistView = binding.root.findViewById<ConsistView>(R.id.consistView)
                 mainActivity.consistView = consistView
                 // Only the first fragment instance initializes the view model with a view; later
                 // instances only refresh the compose elements.
@@ -228,8 +228,8 @@ class BookingFullEditFragment : BaseFragment(2132017161) {
         fun subscribeEvents() {
             initControls(view)
             val photoGallery = viewModel.consistPack.get(FieldType.PHOTO_DOCS) as PhotoGalleryField
-            photoGallery.cameraDialog = requestMediaPermissionHelper
-            photoGallery.galleryDialog = requestCameraPermissionHelper
+            photoGallery.cameraDialog = requestCameraPermissionHelper
+            photoGallery.galleryDialog = requestMediaPermissionHelper
             viewModel.mediator?.updateUI()
             val currentTopBar = topBarSelect
             viewModel.mediator?.subscribeEvent(this, EventType.SET_TOPBAR_COLOR) { color: Int ->
@@ -239,10 +239,10 @@ class BookingFullEditFragment : BaseFragment(2132017161) {
                 showYesNoDialog(
                     scheme.title,
                     scheme.message,
-                    listenerOk = DialogInterface.OnClickListener { _, _ ->
+                    btnYesListener = DialogInterface.OnClickListener { _, _ ->
                         scheme.callback(SchemeYesNoDialog.Result.YES)
                     },
-                    listenerCancel = DialogInterface.OnClickListener { _, _ ->
+                    btnNoListener = DialogInterface.OnClickListener { _, _ ->
                         scheme.callback(SchemeYesNoDialog.Result.NO)
                     }
                 )

@@ -24,7 +24,8 @@ import biz.fenrerel.app.ui.screen._base.ConsistView
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import app.export.ReceiptExporter
-import model.BookingItem
+import app.booking.model.BookingItem2 as BookingItem
+import app.calendar.CalendarDate
 import app.booking.BookingTimeRepository
 import app.res2.ProviderStringResources
 import app.viewmodel.ViewModelFactory
@@ -45,9 +46,9 @@ class BookingListFragment : BaseFragment(2132017260) {
     private val bookingHVH = BookingHVH().apply {
         // The cast holds because updateData wraps only BookingItem values.
         setOnClickListener { booking -> editBookingById((booking as BookingItem).id) }
-        providerStringResources = object : ProviderStringResources {
+        setProviderStringResources(object : ProviderStringResources {
             override fun getString(resId: Int): String = resources.getString(resId)
-        }
+        })
     }
 
     /**
@@ -83,10 +84,10 @@ class BookingListFragment : BaseFragment(2132017260) {
                     R.id.mnu_file_unload_to_phone -> {
                         // The export uses whatever the adapter currently holds, which is the list
                         // last delivered for the chosen period.
-                        unloadDataToPhone(bookingListAdapter.allItems)
+                        unloadDataToPhone(bookingListAdapter.getAllItems() as List<BookingItem>)
                         showInfoDialog(getString(R.string.Unload), getString(R.string.file_saved_to_documents))
                     }
-                    R.id.mnu_file_unload_to_share -> unloadDataToShare(bookingListAdapter.allItems)
+                    R.id.mnu_file_unload_to_share -> unloadDataToShare(bookingListAdapter.getAllItems() as List<BookingItem>)
                 }
                 false
             }
@@ -94,13 +95,13 @@ class BookingListFragment : BaseFragment(2132017260) {
         })
         topBarSelect.initCaption()
 
-        val recyclerViewBooking = view.findViewById<RecyclerView>(R.id.rec_list)
+        val recyclerViewBooking = view.findViewById<RecyclerView>(R.id.fab_recycler_view)
         bookingListAdapter = ScreenListAdapter(requireContext(), bookingHVH)
         recyclerViewBooking.adapter = bookingListAdapter
-        viewModel.bookingListLiveData.subscribe { bookingList -> updateData(bookingList) }
+        viewModel.bookingListLiveData.observe { bookingList -> updateData(bookingList) }
 
         binding.contentLayout.visibility = View.GONE
-        bookingListAdapter.isCheckBoxesVisible = false
+        bookingListAdapter.setCheckboxesVisible(false)
 
         val onClickCalendarPicker = { it : View ->
             val calendar = Calendar()
@@ -135,14 +136,14 @@ class BookingListFragment : BaseFragment(2132017260) {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun updateData(list: List<BookingItem>) {
-        val innData: List<ScreenListAdapter.ListItem> = list.map { ScreenListAdapter.ListItem(it.id, false, it) }
+        val innData: List<ScreenListAdapter.ListItem2> = list.map { ScreenListAdapter.ListItem2(it.id, false, it) }
         bookingListAdapter.setItems(innData)
         // The whole list is rebound on every update, so item animations are lost.
         bookingListAdapter.notifyDataSetChanged()
     }
 
     private fun getReportFile(bookingList: List<BookingItem>): File {
-        val formatDate = SimpleDateFormat("dd.MM.yyyy")
+        val formatDate = SimpleDateFormat("dd.MM.yyyy").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
         val roomTypes: Array<String> = requireActivity().resources.getStringArray(R.array.list_status_booking)
 
         var rep = "" +
@@ -167,21 +168,21 @@ class BookingListFragment : BaseFragment(2132017260) {
                 // Start and end times come from BookingTimeRepository by slot index, not from the
                 // booking's dates.
                 bookingList.forEach { booking ->
-                    val timeStart: String? = bookingTimeRepository.getTimeString(booking.startTimeIdx)
-                    val timeEnd: String? = bookingTimeRepository.getTimeString(booking.endTimeIdx)
-                    val guest = booking.name.replaceEof()
-                    val stDate = formatDate.format(booking.startDate)
-                    val endDate = formatDate.format(booking.endDate)
-                    val paidSum = booking.paidSum?.replaceEof() ?: ""
-                    val bookingSum = booking.bookingSum?.replaceEof() ?: ""
-                    val amount = booking.amount
-                    // typeIdx is treated as 1-based: typeIdx 1 gives the first entry of
+                    val timeStart: String? = bookingTimeRepository.getTimeString(booking.timeCheckIn)
+                    val timeEnd: String? = bookingTimeRepository.getTimeString(booking.timeCheckOut)
+                    val guest = booking.clientFullName?.replaceEof() ?: ""
+                    val stDate = formatDate.format(CalendarDate.daysToMillis(booking.dateDaysStart.toInt()))
+                    val endDate = formatDate.format(CalendarDate.daysToMillis(booking.dateDaysEnd.toInt()))
+                    val paidSum = booking.prepayment
+                    val bookingSum = booking.payment
+                    val amount = booking.guestsCount
+                    // status is treated as 1-based: status 1 gives the first entry of
                     // list_status_booking. A value of 0, or one above the array size, throws
                     // ArrayIndexOutOfBoundsException and aborts the whole export.
-                    val roomType = roomTypes[booking.typeIdx - 1]
-                    val nightsCount = booking.nightsCount
-                    val name = booking.rentName
-                    val comment = booking.comment?.replaceEof() ?: ""
+                    val roomType = roomTypes[booking.status - 1]
+                    val nightsCount = booking.dateDaysEnd - booking.dateDaysStart
+                    val name = booking.title
+                    val comment = booking.message?.replaceEof() ?: ""
                     rep = "$guest," +
                             "$stDate $timeStart," +
                             "$endDate $timeEnd," +
@@ -216,6 +217,7 @@ class BookingListFragment : BaseFragment(2132017260) {
     }
 
     private fun editBookingById(idBooking: Int) {
+        (requireActivity() as biz.fenrerel.app.MainActivity).bookingFullEditViewModel.openBooking(idBooking)
         findNavController().navigate(BookingListFragmentDirections.actionBookingsFragmentToBookingEditFragment(idBooking = idBooking))
     }
 
