@@ -57,8 +57,8 @@ class ListsJobsTest {
     }
 
     private fun typeSource(name: String) {
-        run.idleUntil { run.activity.findViewById<EditText>(R.id.edit_box) != null }
-        run.activity.findViewById<EditText>(R.id.edit_box).setText(name)
+        run.idleUntil { run.activity.findViewById<EditText>(R.id.edit_message) != null }
+        run.activity.findViewById<EditText>(R.id.edit_message).setText(name)
         save()
     }
 
@@ -90,7 +90,7 @@ class ListsJobsTest {
         run.idleUntil { rows().childCount == 1 }
         rows().getChildAt(0).performClick()
         run.waitFor(R.id.rensaLiaEditFragment)
-        assertEquals("Agency", run.activity.findViewById<EditText>(R.id.edit_box).text.toString())
+        assertEquals("Agency", run.activity.findViewById<EditText>(R.id.edit_message).text.toString())
         typeSource("Agency North")
         assertTrue(run.idleUntil { serverList("get_list_booking_source").map { it.asJsonObject["name"].asString } == listOf("Agency North") })
         run.activity.onBackPressedDispatcher.onBackPressed()
