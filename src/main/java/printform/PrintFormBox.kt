@@ -37,6 +37,7 @@ class PrintFormBox(
     init {
         mediator.subscribeEvent(EventType.SET_PRINT_FORMS_ITEMS) { items: List<PrintFormItemUiState> ->
             printFormAdapter.setItems(items)
+            printFormAdapter.notifyDataSetChanged()
         }
         mediator.subscribeEvent(EventType.INIT_COUNTRY_TO_RECEIPT) { lang: String ->
             language = lang

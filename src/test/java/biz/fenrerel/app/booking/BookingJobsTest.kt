@@ -1,6 +1,27 @@
 package biz.fenrerel.app.booking
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.Spinner
+import androidx.core.content.FileProvider
+import app.ui.adapter.CountryAdapter
 import biz.fenrerel.app.AppRun
+import com.haibin.calendarview.Calendar
+import com.haibin.calendarview.CalendarView
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.nio.file.Files
 import biz.fenrerel.app.R
 import com.google.gson.JsonObject
 import android.provider.MediaStore
@@ -20,6 +41,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
@@ -30,7 +52,7 @@ class BookingJobsTest {
     private val run = AppRun()
 
     @After
-    fun stop() = run.close()
+    fun stop() { run.close(); fileProviderPaths().clear() }
 
     private fun token() = run.post("auth_90", mapOf("login" to "ann@example.com",
         "password" to run.server.state().passwordOf("ann@example.com"))).get("result_data")
@@ -164,5 +186,155 @@ class BookingJobsTest {
         mediator.toModel(EventBus.Event(EventType.ON_CHANGE_PAYMENT_VALUE, {}))
         click(R.id.button_top_right)
         assertTrue(run.idleUntil { serverBookings().single()["payment"].asInt == 85 })
+    }
+
+    private fun openBooking(id: Int) {
+        run.activity.showRes(id)
+        run.waitFor(R.id.bookingEditFragment)
+        run.idleUntil { !run.activity.bookingFullEditViewModel.isOpeningBooking &&
+            run.activity.findViewById<EditText>(R.id.edit_payment)?.text.toString() == "300" }
+    }
+
+    /** Every view with this id on screen (each contact row has its own buttons). */
+    private fun views(v: View = run.activity.window.decorView, match: (View) -> Boolean): List<View> = listOfNotNull(v.takeIf(match)) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), match) } } ?: emptyList())
+
+    private fun fileProviderPaths() = FileProvider::class.java.getDeclaredField("sCache")
+        .apply { isAccessible = true }.get(null) as MutableMap<*, *>
+
+    /** On Android java.io.tmpdir is the app's cache dir (the FileProvider's cache-path); the JVM fixes its own once. */
+    private fun tmpdirIsCacheDir() {
+        val cache = run.app.cacheDir.apply { deleteRecursively() }
+        Files.createSymbolicLink(cache.toPath(), File(System.getProperty("java.io.tmpdir")).absoluteFile.toPath())
+        fileProviderPaths().clear()
+    }
+
+    /** The editor's documents section opens by its expand mark beside the caption. */
+    private fun openDocuments() {
+        (views { (it as? TextView)?.text == run.app.getString(R.string.documents) }.single().parent as ViewGroup)
+            .let { it.getChildAt(it.childCount - 1) }.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun png(color: Int) = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        .apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+
+    /** A tap on a photo slot, the menu's choice, then the camera or gallery answers the started intent. */
+    private fun pickPhoto(slot: Int, menu: Int, answer: (Intent) -> Intent?) {
+        run.activity.findViewById<RecyclerView>(R.id.picture_grid).findViewHolderForAdapterPosition(slot)!!
+            .itemView.findViewById<View>(R.id.image).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(menu))
+        ShadowLooper.idleMainLooper()
+        val started = shadowOf(run.activity).nextStartedActivityForResult
+        shadowOf(run.activity).receiveResult(started.intent, Activity.RESULT_OK, answer(started.intent))
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun photoDocumentsFromCameraAndGallerySavedAndLoaded() {
+        run.signedIn()
+        addBooking()
+        val id = serverBookings().single()["id"].asInt
+        openBooking(id)
+        shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        tmpdirIsCacheDir()
+        openDocuments()
+        // The camera writes its picture behind the URI it was handed; the gallery answers with a picked URI.
+        pickPhoto(0, R.id.menu_replace) { shadowOf(run.app.contentResolver).registerInputStream(
+            it.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!, ByteArrayInputStream(png(Color.RED))); null }
+        val picked = Uri.parse("content://media/external/images/media/7")
+        shadowOf(run.app.contentResolver).registerInputStream(picked, ByteArrayInputStream(png(Color.BLUE)))
+        pickPhoto(1, R.id.menu_gallery) { Intent().setData(picked) }
+        click(R.id.button_top_right)
+        val stored = { n: Int -> run.post("get_booking_photo_doc", mapOf("id" to id, "id_photo_doc" to n), token())["result_data"] }
+        assertTrue(run.idleUntil { stored(2)?.isJsonPrimitive == true })
+        assertTrue(stored(1)!!.isJsonPrimitive)
+        // Opened again, the slots are cleared and filled from the server.
+        run.nav.popBackStack()
+        openBooking(id)
+        openDocuments()
+        val slot = { n: Int -> (run.activity.findViewById<RecyclerView>(R.id.picture_grid).findViewHolderForAdapterPosition(n)
+            ?.itemView?.findViewById<ImageView>(R.id.image)?.drawable as? BitmapDrawable)?.bitmap }
+        assertTrue(run.idleUntil { slot(0) != null && slot(1) != null })
+        assertEquals(null, slot(2))
+    }
+
+    @Test
+    fun callAndWhatsAppTheClient() {
+        run.signedIn()
+        addBooking("clientContacts" to "+1 555 0100")
+        openBooking(serverBookings().single()["id"].asInt)
+        val started = shadowOf(run.app)
+        views { it.id == R.id.but_field_phone_call }.forEach { it.performClick() }
+        run.idleUntil { started.peekNextStartedActivity() != null }
+        val call = started.nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_DIAL, "tel:+1 555 0100"), listOf(call.action, call.data.toString()))
+        views { it.id == R.id.but_field_send_message }.forEach { it.performClick() }
+        run.idleUntil { started.peekNextStartedActivity() != null }
+        val chat = started.nextStartedActivity
+        assertEquals(listOf("com.whatsapp", "15550100", run.app.getString(R.string.whatsapp_message_template)),
+            listOf(chat.`package`, chat.data!!.getQueryParameter("phone"), chat.data!!.getQueryParameter("text")))
+    }
+
+    @Test
+    @Config(shadows = [ShadowPdfDocument::class])
+    fun receiptOfUnsavedBookingAsImageAndPdf() {
+        run.signedIn()
+        run.activity.showResMessage(20000, 2)
+        run.waitFor(R.id.bookingEditFragment)
+        run.idleUntil { (run.activity.findViewById<Spinner>(R.id.spinner_print_form)?.adapter?.count ?: 0) > 0 }
+        val lang = run.activity.findViewById<Spinner>(R.id.spinner_receipt_language)
+        lang.setSelection((lang.adapter as CountryAdapter).positionOfLanguage("fr"))
+        click(R.id.check_receipt_paid)
+        click(R.id.button_show_print_form)
+        // Not saved yet: asked to save first, then the receipt is shown.
+        val ask = ShadowDialog.getLatestDialog()
+        confirmLatestDialog()
+        val preview = { (ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.custom)
+            ?.getChildAt(0) as? ImageView)?.drawable as? BitmapDrawable }
+        assertTrue(run.idleUntil { serverBookings().isNotEmpty() && ShadowDialog.getLatestDialog() !== ask && preview() != null })
+        val image = preview()!!.bitmap
+        click(R.id.check_receipt_pdf)
+        click(R.id.button_show_print_form)
+        assertTrue(run.idleUntil { preview()?.bitmap.let { it != null && it !== image } })
+    }
+
+    @Test
+    fun bookingListPeriodFromTopBarCalendar() {
+        run.signedIn()
+        addBooking()
+        addBooking("dateDaysStart" to 20010, "dateDaysEnd" to 20012, "clientFullName" to "Bob")
+        run.nav.navigate(ChessFragmentDirections.actionChessFragmentToBookingsFragment())
+        run.waitFor(R.id.bookingsFragment)
+        val list = run.activity.findViewById<RecyclerView>(R.id.fab_recycler_view)
+        run.idleUntil { list.adapter!!.itemCount == 2 }
+        click(R.id.text_date_begin)
+        val day = { d: Int -> java.util.Calendar.getInstance().apply { timeInMillis = CalendarDate.daysToMillis(d) }
+            .let { c -> Calendar().apply { year = c[1]; month = c[2] + 1; this.day = c[5] } } }
+        ShadowDialog.getLatestDialog().findViewById<CalendarView>(R.id.calendar_view).setSelectCalendarRange(day(20009), day(20013))
+        confirmLatestDialog()
+        assertTrue(run.idleUntil { list.adapter!!.itemCount == 1 })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.waitFor(R.id.bookingEditFragment)
+        assertTrue(run.idleUntil { run.activity.bookingFullEditViewModel.mediator?.bookingState?.value?.clientFullName == "Bob" })
+    }
+
+    @Test
+    fun bookingListSharesCsv() {
+        run.signedIn()
+        addBooking("clientFullName" to "Ann")
+        run.nav.navigate(ChessFragmentDirections.actionChessFragmentToBookingsFragment())
+        run.waitFor(R.id.bookingsFragment)
+        run.idleUntil { run.activity.findViewById<RecyclerView>(R.id.fab_recycler_view).adapter!!.itemCount == 1 }
+        tmpdirIsCacheDir()
+        shadowOf(run.app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/csv"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "x"; name = "X" } })
+        run.activity.getBinding()!!.root.performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.mnu_file_unload_to_share))
+        val sent = shadowOf(run.activity).nextStartedActivity
+        val csv = run.app.contentResolver.openInputStream(sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.reader().readText()
+        assertEquals("Ann", csv.lines()[1].substringBefore(','))
     }
 }

@@ -68,8 +68,8 @@ class BookingFullEditElementsAndroidPackFactory(
             photoDocuments.markSelected(data as Int)
         }
         baseMediator.subscribeEvent(EventBus.Subscriber(EventType.CLEAR_BOOKING_PHOTOS) {
-            // Passing false means the writeCallback sends no LOAD_BOOKING_PHOTOS_DOC event while
-            // the pictures are being cleared.
+            // Passing false collapses the section (ConsistView's writeCallback); opening it again
+            // loads the photos through the readCallback.
             photoDocuments.binding?.writeCallback?.invoke(false)
             photoDocuments.clearPictures()
         })
@@ -348,14 +348,14 @@ class BookingFullEditElementsAndroidPackFactory(
             previewImageDialog = imageImgFormatDialog,
             binding = Element2.Binding(
                 false,
-                writeCallback = { isCallback ->
+                readCallback = { isCallback ->
                     if (isCallback == true) {
                         baseMediator.toModel(
                             EventBus.Event(EventType.LOAD_BOOKING_PHOTOS_DOC, 3)
                         )
                     }
                 },
-                readCallback = null
+                writeCallback = null
             ),
             eventId = EventType.PHOTO_DOC,
             rensaLia = baseMediator

@@ -406,7 +406,7 @@ class BookingFullMediator(
             BookingEventID.WRITE_TO_WHATSAPP -> {
                 val msg = viewMediatorEvent.data as WhatsappMessage
 
-                viewModel.sendMessage(msg.phoneNumber, msg.text)
+                viewModel.openWhatsappDialog(msg.phoneNumber, msg.text)
             }
 
             BookingEventID.SET_BOOKING_STATE_AND_OPEN_FULL_BOOKING -> {
