@@ -2,7 +2,7 @@ package biz.fenrerel.app.ui.screen.auth
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import dev.icerock.moko.mvvm.viewmodel.ViewModel
+import androidx.lifecycle.ViewModel
 
 class SimpleViewModel: ViewModel() {
 
