@@ -24,11 +24,13 @@ import androidx.viewbinding.ViewBinding
 import app.image.BitmapHolder
 import app.image.ImagePreviewDialog
 import app.navigation.DialogData
+import app.payment2.PaymentLauncher
 import app.receipt.ReceiptTextFiller
 import app.res2.ElementRegistry
 import app.strings.AppStrings
 import app.ui.main.MainViewModel
 import app.viewmodel.ViewModelFactory
+import billing.GooglePlayBilling
 import biz.fenrerel.app.databinding.BarTopWithCalendarPickerBinding
 import biz.fenrerel.app.databinding.TopBarBinding
 import biz.fenrerel.app.ui.screen._base.ConsistView
@@ -227,6 +229,9 @@ class MainActivity : AppCompatActivity(), TopBarSelect, MainViewModel.MainEvents
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled payment screen may answer with no data: there is no purchase to build then.
         if (data != null) mainViewModel.store.resultHandler.onActivityResult(resultCode, data)
+        // A closed (unpaid) payment screen: nothing is saved and the user is told, as for Google.
+        if (requestCode == PaymentLauncher.PaymentResultHandler.PAYMENT_REQUEST_CODE && resultCode == RESULT_CANCELED)
+            mainViewModel.store.resultHandler.pendingPaymentInfo?.let { showTitledMessage(it.title, getString(R.string.main_unpaid)) }
     }
 
     // DRAWER =========================================================================
@@ -437,12 +442,12 @@ class MainActivity : AppCompatActivity(), TopBarSelect, MainViewModel.MainEvents
         }
     }
 
-    /**
-     * Stand-in for Google Play billing, which this build does not have: the purchase is never
-     * made, so nothing is sent to buyWithGoogle and the user is told the tariff was not paid.
-     */
+    /** A paid purchase is saved through buyWithGoogle; an unpaid one saves nothing and the user is told. */
     private fun launchGoogleBilling(tariff: BuyTariff) {
-        showTitledMessage(tariff.paymentInfo.title, getString(R.string.main_google_unpaid))
+        GooglePlayBilling.launch(this, tariff) { purchase ->
+            if (purchase != null) mainViewModel.buyWithGoogle(purchase)
+            else showTitledMessage(tariff.paymentInfo.title, getString(R.string.main_unpaid))
+        }
     }
 
     /** After login: the user type and company shown at the top of the drawer. */

@@ -1,9 +1,11 @@
 package biz.fenrerel.app.ui.screen.subscribes
 
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
+import billing.GooglePlayBilling
 import biz.fenrerel.app.AppRun
 import biz.fenrerel.app.R
 import biz.fenrerel.app.ui.screen.OWNER
@@ -27,7 +29,7 @@ class TariffsJobsTest {
     private val run = AppRun()
 
     @After
-    fun stop() { TinkoffAcquiring.paidPaymentId = null; run.close() }
+    fun stop() { TinkoffAcquiring.paidPaymentId = null; GooglePlayBilling.paidPurchaseToken = null; run.close() }
 
     private fun tariffName(i: Int) = run.ask("get_my_tariffs_new")!!.asJsonObject["tariffs"].asJsonArray[i].asJsonObject["name"].asString
 
@@ -49,12 +51,26 @@ class TariffsJobsTest {
 
     private fun companyTariff() = run.ask("get_profile")!!.asJsonObject["tariffName"].asString
 
+    private fun unpaidShown() = run.idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+        ?.findViewById<TextView>(android.R.id.message)?.text == run.activity.getString(R.string.main_unpaid) }
+
     @Test
-    fun unpaidGoogleBillingSavesNothingAndTellsTheUser() {
+    fun unpaidGoogleAndTinkoffPaymentsSaveNothingAndTellTheUser() {
         run.signedIn()
         subscribeToPro(russianCard = false)
-        assertTrue(run.idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+        assertTrue(unpaidShown())
+        ShadowDialog.getLatestDialog().dismiss()
+        subscribeToPro(russianCard = true)
+        assertTrue(unpaidShown())
         assertEquals(tariffName(0), companyTariff())
+    }
+
+    @Test
+    fun paidGooglePurchaseIsSavedOnTheServer() {
+        GooglePlayBilling.paidPurchaseToken = "token-1"
+        run.signedIn()
+        subscribeToPro(russianCard = false)
+        assertTrue(run.idleUntil { companyTariff() == tariffName(1) })
     }
 
     @Test
