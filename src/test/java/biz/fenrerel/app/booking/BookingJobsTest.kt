@@ -94,10 +94,7 @@ class BookingJobsTest {
     fun openChangeAndSaveBooking() {
         run.signedIn()
         addBooking()
-        val id = serverBookings().single()["id"].asInt
-        run.activity.showRes(id)
-        run.waitFor(R.id.bookingEditFragment)
-        run.idleUntil { run.activity.findViewById<EditText>(R.id.edit_payment)?.text.toString() == "300" }
+        openBooking(serverBookings().single()["id"].asInt)
         type(R.id.edit_payment, "450")
         click(R.id.button_top_right)
         assertTrue(run.idleUntil { serverBookings().single()["payment"].asInt == 450 })
@@ -107,9 +104,7 @@ class BookingJobsTest {
     fun deleteBookingThroughStatusSwitch() {
         run.signedIn()
         addBooking()
-        run.activity.showRes(serverBookings().single()["id"].asInt)
-        run.waitFor(R.id.bookingEditFragment)
-        run.idleUntil { run.activity.findViewById<EditText>(R.id.edit_payment)?.text.toString() == "300" }
+        openBooking(serverBookings().single()["id"].asInt)
         click(R.id.button_arrow)
         confirmLatestDialog()
         assertTrue(run.idleUntil { serverBookings().isEmpty() })
@@ -132,8 +127,7 @@ class BookingJobsTest {
     fun bookingListExportsCsvAndOpensBooking() {
         run.signedIn()
         addBooking("clientFullName" to "Ann", "message" to "late, by car")
-        run.nav.navigate(ChessFragmentDirections.actionChessFragmentToBookingsFragment())
-        run.waitFor(R.id.bookingsFragment)
+        openList()
         val list = run.activity.findViewById<RecyclerView>(R.id.fab_recycler_view)
         run.idleUntil { list.adapter!!.itemCount == 1 }
         // To the phone: a new file in MediaStore Documents (the stand-in resolver numbers it 1).
@@ -188,6 +182,11 @@ class BookingJobsTest {
         assertTrue(run.idleUntil { serverBookings().single()["payment"].asInt == 85 })
     }
 
+    private fun openList() {
+        run.nav.navigate(ChessFragmentDirections.actionChessFragmentToBookingsFragment())
+        run.waitFor(R.id.bookingsFragment)
+    }
+
     private fun openBooking(id: Int) {
         run.activity.showRes(id)
         run.waitFor(R.id.bookingEditFragment)
@@ -219,7 +218,7 @@ class BookingJobsTest {
     private fun png(color: Int) = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
         .apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
 
-    /** A tap on a photo slot, the menu's choice, then the camera or gallery answers the started intent. */
+    /** Tap on a slot, the menu's choice; the camera or gallery answers the started intent. */
     private fun pickPhoto(slot: Int, menu: Int, answer: (Intent) -> Intent?) {
         run.activity.findViewById<RecyclerView>(R.id.picture_grid).findViewHolderForAdapterPosition(slot)!!
             .itemView.findViewById<View>(R.id.image).performClick()
@@ -305,8 +304,7 @@ class BookingJobsTest {
         run.signedIn()
         addBooking()
         addBooking("dateDaysStart" to 20010, "dateDaysEnd" to 20012, "clientFullName" to "Bob")
-        run.nav.navigate(ChessFragmentDirections.actionChessFragmentToBookingsFragment())
-        run.waitFor(R.id.bookingsFragment)
+        openList()
         val list = run.activity.findViewById<RecyclerView>(R.id.fab_recycler_view)
         run.idleUntil { list.adapter!!.itemCount == 2 }
         click(R.id.text_date_begin)
@@ -324,8 +322,7 @@ class BookingJobsTest {
     fun bookingListSharesCsv() {
         run.signedIn()
         addBooking("clientFullName" to "Ann")
-        run.nav.navigate(ChessFragmentDirections.actionChessFragmentToBookingsFragment())
-        run.waitFor(R.id.bookingsFragment)
+        openList()
         run.idleUntil { run.activity.findViewById<RecyclerView>(R.id.fab_recycler_view).adapter!!.itemCount == 1 }
         tmpdirIsCacheDir()
         shadowOf(run.app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/csv"),
