@@ -24,7 +24,7 @@ import java.util.Set;
 public final class BackendState {
     /** The result part of a reply envelope. */
     public static final class Reply {
-        final int code; final String message; final JsonElement data; JsonObject reject;
+        final int code; final String message; final JsonElement data; JsonObject reject, sync;
         Reply(int code, String message, JsonElement data) { this.code = code; this.message = message; this.data = data; }
         static Reply ok(JsonElement data) { return new Reply(200, "OK", data); }
         static Reply error(int code, String message) { return new Reply(code, message, null); }
@@ -48,6 +48,7 @@ public final class BackendState {
         final Map<Integer, JsonObject> rentObjects = new LinkedHashMap<>(), bookings = new LinkedHashMap<>(),
                 sources = new LinkedHashMap<>(), formulas = new LinkedHashMap<>();
         final Map<Integer, Long> deletedRentObjects = new HashMap<>();
+        int sourceUpdates; long sourcesUpdatedAt; // sync_info of the booking-source list
         final List<JsonObject> counters = new ArrayList<>(), messages = new ArrayList<>(), purchases = new ArrayList<>();
         final Set<String> closedMessages = new HashSet<>();
         final Map<String, String> photos = new HashMap<>();
@@ -382,9 +383,11 @@ public final class BackendState {
             return Reply.ok(r);
         });
         // ---- booking sources and formulas (lists of {id,name} / {id,name,description,expression})
-        actions.put("get_list_booking_source", (s, p, req) -> Reply.ok(values(s.company.sources)));
-        actions.put("add_booking_source", (s, p, req) -> Reply.ok(one(named(s.company.sources, p, null, new String[0][]))));
-        actions.put("upd_booking_source", (s, p, req) -> Reply.ok(one(named(s.company.sources, p, find(s.company.sources, p, "Booking source"), new String[0][]))));
+        actions.put("get_list_booking_source", (s, p, req) -> { Reply r = Reply.ok(values(s.company.sources));
+            r.sync = obj("count_update", s.company.sourceUpdates, "date_update", s.company.sourcesUpdatedAt, "table", "list_booking_source");
+            return r; });
+        actions.put("add_booking_source", (s, p, req) -> Reply.ok(one(sourceChanged(s.company, named(s.company.sources, p, null, new String[0][])))));
+        actions.put("upd_booking_source", (s, p, req) -> Reply.ok(one(sourceChanged(s.company, named(s.company.sources, p, find(s.company.sources, p, "Booking source"), new String[0][])))));
         String[][] formulaFields = {{"description"}, {"expression"}};
         actions.put("get_list_formulas", (s, p, req) -> Reply.ok(values(s.company.formulas)));
         actions.put("get_formula_by_id", (s, p, req) -> Reply.ok(find(s.company.formulas, p, "Formula")));
@@ -609,6 +612,11 @@ public final class BackendState {
         copy(p, o, fields);
         map.put(o.get("id").getAsInt(), o);
         return o;
+    }
+
+    private static JsonObject sourceChanged(Company c, JsonObject source) {
+        c.sourceUpdates++; c.sourcesUpdatedAt = System.currentTimeMillis();
+        return source;
     }
 
     private static JsonArray values(Map<Integer, JsonObject> map) {

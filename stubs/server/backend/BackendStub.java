@@ -132,6 +132,7 @@ public final class BackendStub {
         o.addProperty("result_message", r.message);
         if (r.data != null) o.add("result_data", r.data);
         if (r.reject != null) o.add("reject_function", r.reject);
+        if (r.sync != null) o.add("sync_info", r.sync);
         JsonObject sys = new JsonObject();
         sys.addProperty("is_slave", false);
         sys.addProperty("to_main_host", false);

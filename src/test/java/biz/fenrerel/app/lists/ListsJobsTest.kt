@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs of the lists screens (booking sources, price formulas, meter readings, rent objects) from the program's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -282,5 +283,72 @@ class ListsJobsTest {
         callback.onMove(rows(), rows().findViewHolderForAdapterPosition(0)!!, rows().findViewHolderForAdapterPosition(1)!!)
         run.activity.findViewById<android.view.View>(R.id.icon_accept).performClick()
         assertTrue(run.idleUntil { objects().map { it["title"].asString } == listOf("Room 2", "Room 1") })
+    }
+
+    @Test
+    fun rentObjectPhotoIsPickedSavedLoadedAndShared() {
+        run.signedIn()
+        openRentObjects()
+        val id = objects()[0]["id"].asInt
+        fun openRoom1() { rows().getChildAt(0).performClick(); run.waitFor(R.id.rentObjectEditFragment)
+            run.idleUntil { edits().firstOrNull()?.text?.toString() == "Room 1" } }
+        fun slot() = run.activity.findViewById<RecyclerView>(R.id.picture_grid).getChildAt(0)
+        openRoom1()
+        shadowOf(run.app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        slot().findViewById<android.view.View>(R.id.image).performClick()
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.menu_gallery, 0)
+        ShadowLooper.idleMainLooper()
+        val pick = shadowOf(run.activity).nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_PICK, pick.intent.action)
+        val picked = android.net.Uri.parse("content://media/external/images/media/7")
+        shadowOf(run.app.contentResolver).registerInputStream(picked, java.io.ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        shadowOf(run.activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(picked))
+        ShadowLooper.idleMainLooper()
+        save()
+        val stored = { run.post("get_rent_object_photo", mapOf("id" to id, "id_photo_doc" to 1), token()).get("result_data") }
+        assertTrue(run.idleUntil { stored()?.isJsonPrimitive == true })
+        run.activity.onBackPressedDispatcher.onBackPressed()
+        run.waitFor(R.id.rentObjectListFragment)
+        run.idleUntil { rows().childCount == 2 }
+        openRoom1()
+        assertTrue(run.idleUntil { slot().findViewById<android.view.View>(R.id.overlay).visibility == android.view.View.VISIBLE })
+        shadowOf(run.activity.packageManager).addResolveInfoForIntent(android.content.Intent(android.content.Intent.ACTION_SEND).setType("image/jpeg"),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "x"; name = "X" } })
+        slot().findViewById<android.view.View>(R.id.overlay).performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        val sent = shadowOf(run.activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_SEND to "image/jpeg", sent.action to sent.type)
+        assertEquals("content://com.example.bookingapp.MainScreen.provider",
+            sent.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM).toString().substringBeforeLast('/').substringBeforeLast('/'))
+    }
+
+    @Test
+    fun rentObjectFieldChecks() {
+        run.signedIn()
+        openRentObjects()
+        rows().getChildAt(0).performClick()
+        run.waitFor(R.id.rentObjectEditFragment)
+        run.idleUntil { edits().firstOrNull()?.text?.toString() == "Room 1" }
+        // The pickers keep rooms within 1..15 and floors within 0..100.
+        val ranges = mutableListOf<android.view.View>().also { found ->
+            fun walk(v: android.view.View) { if (v.id == R.id.layout_select_number) found += v
+                if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) } }
+            walk(run.activity.findViewById(R.id.consistView))
+        }.map { selector -> selector.performClick()
+            val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            var picker: android.widget.NumberPicker? = null
+            fun walk(v: android.view.View) { if (v is android.widget.NumberPicker) picker = v
+                if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) } }
+            walk(dialog.window!!.decorView); dialog.dismiss()
+            picker!!.minValue to picker!!.maxValue }
+        assertEquals(listOf(1 to 15, 0 to 100), ranges)
+        // A cost that is not a number is taken as 0, not as the value typed before it.
+        edits()[2].setText("250")
+        save()
+        assertTrue(run.idleUntil { objects()[0]["cost"].asInt == 250 })
+        edits()[2].setText("2-5")
+        save()
+        assertTrue(run.idleUntil { objects()[0]["cost"].asInt == 0 })
     }
 }

@@ -77,8 +77,9 @@ class RentObjectViewModel(application: Application) : BaseFragmentViewModel(appl
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Only position 1 is handled; other positions load nothing and report no error.
+                // This runs on an IO thread, so the value is posted to the main thread.
                 when (pos) {
-                    1 -> image1.value = ImageFileData(pos, getRentObjectImageFileUseCase(pos, idRentObject))
+                    1 -> image1.postValue(ImageFileData(pos, getRentObjectImageFileUseCase(pos, idRentObject)))
                 }
             } catch (e: Exception) {
                 // A null message still shows, as the text "null".
