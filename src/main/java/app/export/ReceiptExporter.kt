@@ -148,9 +148,9 @@ class ReceiptExporter(private val activity: Activity) : ReceiptSharer {
     }
 
     override fun shareBitmapAsJpeg(bitmap: Bitmap) {
-        // The temp file must sit under a path the provider exposes (its cache-path), or
-        // getUriForFile throws IllegalArgumentException.
-        val tempFile = File.createTempFile("roombooking_receipt_", ".jpeg", activity.cacheDir)
+        // The temp file must sit under a path the provider exposes, or getUriForFile throws
+        // IllegalArgumentException.
+        val tempFile = File.createTempFile("roombooking_receipt_", ".jpeg")
         FileOutputStream(tempFile).also {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
             // Closed before sharing so every byte is flushed before a receiver reads it.

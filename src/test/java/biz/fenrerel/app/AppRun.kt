@@ -106,5 +106,16 @@ class AppRun {
         File("target/$name.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    fun close() = server.stop()
+    /** On Android java.io.tmpdir is the app's cache dir (the FileProvider's cache-path); the JVM fixes its own once. */
+    fun tmpdirIsCacheDir() {
+        val cache = app.cacheDir.apply { deleteRecursively() }
+        java.nio.file.Files.createSymbolicLink(cache.toPath(), File(System.getProperty("java.io.tmpdir")).absoluteFile.toPath())
+        fileProviderPaths().clear()
+    }
+
+    // FileProvider keeps each authority's roots per process, while every test has its own cache dir.
+    private fun fileProviderPaths() = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+        .apply { isAccessible = true }.get(null) as MutableMap<*, *>
+
+    fun close() { server.stop(); fileProviderPaths().clear() }
 }

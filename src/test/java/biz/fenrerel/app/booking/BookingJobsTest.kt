@@ -52,7 +52,7 @@ class BookingJobsTest {
     private val run = AppRun()
 
     @After
-    fun stop() { run.close(); fileProviderPaths().clear() }
+    fun stop() = run.close()
 
     private fun token() = run.post("auth_90", mapOf("login" to "ann@example.com",
         "password" to run.server.state().passwordOf("ann@example.com"))).get("result_data")
@@ -198,15 +198,6 @@ class BookingJobsTest {
     private fun views(v: View = run.activity.window.decorView, match: (View) -> Boolean): List<View> = listOfNotNull(v.takeIf(match)) +
         ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), match) } } ?: emptyList())
 
-    private fun fileProviderPaths() = FileProvider::class.java.getDeclaredField("sCache")
-        .apply { isAccessible = true }.get(null) as MutableMap<*, *>
-
-    /** On Android java.io.tmpdir is the app's cache dir (the FileProvider's cache-path); the JVM fixes its own once. */
-    private fun tmpdirIsCacheDir() {
-        val cache = run.app.cacheDir.apply { deleteRecursively() }
-        Files.createSymbolicLink(cache.toPath(), File(System.getProperty("java.io.tmpdir")).absoluteFile.toPath())
-        fileProviderPaths().clear()
-    }
 
     /** The editor's documents section opens by its expand mark beside the caption. */
     private fun openDocuments() {
@@ -237,7 +228,7 @@ class BookingJobsTest {
         val id = serverBookings().single()["id"].asInt
         openBooking(id)
         shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        tmpdirIsCacheDir()
+        run.tmpdirIsCacheDir()
         openDocuments()
         // The camera writes its picture behind the URI it was handed; the gallery answers with a picked URI.
         pickPhoto(0, R.id.menu_replace) { shadowOf(run.app.contentResolver).registerInputStream(
@@ -324,7 +315,7 @@ class BookingJobsTest {
         addBooking("clientFullName" to "Ann")
         openList()
         run.idleUntil { run.activity.findViewById<RecyclerView>(R.id.fab_recycler_view).adapter!!.itemCount == 1 }
-        tmpdirIsCacheDir()
+        run.tmpdirIsCacheDir()
         shadowOf(run.app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/csv"),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "x"; name = "X" } })
         run.activity.getBinding()!!.root.performClick()

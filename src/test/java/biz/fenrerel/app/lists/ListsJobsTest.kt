@@ -314,8 +314,7 @@ class ListsJobsTest {
         assertTrue(run.idleUntil { slot().findViewById<android.view.View>(R.id.overlay).visibility == android.view.View.VISIBLE })
         shadowOf(run.activity.packageManager).addResolveInfoForIntent(android.content.Intent(android.content.Intent.ACTION_SEND).setType("image/jpeg"),
             android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "x"; name = "X" } })
-        // FileProvider keeps each authority's roots per process, while every test has its own cache dir.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        run.tmpdirIsCacheDir()
         slot().findViewById<android.view.View>(R.id.overlay).performClick()
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
         ShadowLooper.idleMainLooper()

@@ -109,12 +109,12 @@ class RentObjectEditFragment : BaseFragment(2132017657) {
     )
 
     /**
-     * createTempFile with a null suffix makes an empty "img_*.tmp" file in the cache directory.
-     * getUriForFile needs this authority to match a declared FileProvider whose paths cover that
-     * file.
+     * createTempFile with a null suffix makes an empty "img_*.tmp" file in the default temp
+     * directory. getUriForFile needs this authority to match a declared FileProvider whose paths
+     * cover that file.
      */
     private fun getCacheUriFile(context: Context): Uri {
-        return FileProvider.getUriForFile(context, "example.app.MainScreen.provider", File.createTempFile("img_", null, context.cacheDir))
+        return FileProvider.getUriForFile(context, "example.app.MainScreen.provider", File.createTempFile("img_", null))
     }
 
     private fun initialize(view: View) {
