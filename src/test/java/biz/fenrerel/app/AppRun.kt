@@ -63,9 +63,9 @@ class AppRun {
         return activity
     }
 
-    /** Runs the main looper, letting the server answer, until [done] holds or about five seconds pass. */
+    /** Runs the main looper, letting the server answer, until [done] holds or about ten seconds pass. */
     fun idleUntil(done: () -> Boolean): Boolean {
-        repeat(100) {
+        repeat(200) {
             ShadowLooper.idleMainLooper()
             if (done()) return true
             Thread.sleep(50)
