@@ -73,11 +73,18 @@ class AppRun {
         return false
     }
 
+    /** The token of a fresh session of [login] on the server. */
+    fun tokenOf(login: String): String =
+        post("auth_90", mapOf("login" to login, "password" to server.state().passwordOf(login)))
+            .getAsJsonObject("result_data").get("token").asString
+
+    /** The message of the last dialog shown, if it has one. */
+    fun dialogText(): String? = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        ?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+
     fun waitFor(destination: Int) {
         idleUntil { nav.currentDestination?.id == destination }
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-            ?.findViewById<android.widget.TextView>(android.R.id.message)?.text
-        assertEquals("last dialog: $dialog", activity.resources.getResourceName(destination),
+        assertEquals("last dialog: ${dialogText()}", activity.resources.getResourceName(destination),
             nav.currentDestination?.id?.let { activity.resources.getResourceName(it) })
     }
 

@@ -32,6 +32,7 @@ import app.calendar.CalendarDate
 import app.calculation.mediator.EventBus
 import app.events.EventType
 import biz.fenrerel.app.ui.screen.main.ChessFragmentDirections
+import biz.fenrerel.app.ui.screen.tree
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -54,9 +55,7 @@ class BookingJobsTest {
     @After
     fun stop() = run.close()
 
-    private fun token() = run.post("auth_90", mapOf("login" to "ann@example.com",
-        "password" to run.server.state().passwordOf("ann@example.com"))).get("result_data")
-        .let { if (it.isJsonArray) it.asJsonArray[0] else it }.asJsonObject.get("token").asString
+    private fun token() = run.tokenOf("ann@example.com")
 
     private fun serverBookings(): List<JsonObject> =
         run.post("get_list_full_booking", emptyMap(), token()).getAsJsonArray("result_data").map { it.asJsonObject }
@@ -195,8 +194,7 @@ class BookingJobsTest {
     }
 
     /** Every view with this id on screen (each contact row has its own buttons). */
-    private fun views(v: View = run.activity.window.decorView, match: (View) -> Boolean): List<View> = listOfNotNull(v.takeIf(match)) +
-        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), match) } } ?: emptyList())
+    private fun views(match: (View) -> Boolean): List<View> = run.activity.window.decorView.tree().filter(match)
 
 
     /** The editor's documents section opens by its expand mark beside the caption. */

@@ -27,8 +27,7 @@ class BookingSourceDataTest {
     @After
     fun stop() = run.close()
 
-    private fun token() = run.post("auth_90", mapOf("login" to "ann@example.com",
-        "password" to run.server.state().passwordOf("ann@example.com"))).getAsJsonObject("result_data").get("token").asString
+    private fun token() = run.tokenOf("ann@example.com")
 
     private fun serverNames() = run.post("get_list_booking_source", emptyMap(), token())
         .getAsJsonArray("result_data").map { it.asJsonObject["name"].asString }

@@ -26,8 +26,7 @@ class ListsJobsTest {
     @After
     fun stop() = run.close()
 
-    private fun token() = run.post("auth_90", mapOf("login" to email, "password" to run.server.state().passwordOf(email)))
-        .getAsJsonObject("result_data").get("token").asString
+    private fun token() = run.tokenOf(email)
 
     private fun serverList(action: String, params: Map<String, Any?> = emptyMap()): JsonArray =
         run.post(action, params, token()).getAsJsonArray("result_data")
@@ -48,9 +47,6 @@ class ListsJobsTest {
         is android.view.ViewGroup -> (0 until v.childCount).joinToString(" ") { allText(v.getChildAt(it)) }
         else -> ""
     }
-
-    private fun dialogText() = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        ?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
 
     private fun save() {
         run.activity.findViewById<android.view.View>(R.id.button_top_right).performClick()
@@ -105,7 +101,7 @@ class ListsJobsTest {
         run.activity.findViewById<android.view.View>(R.id.fab).performClick()
         run.waitFor(R.id.rensaLiaEditFragment)
         typeSource("")
-        assertTrue(run.idleUntil { dialogText()?.contains("name") == true })
+        assertTrue(run.idleUntil { run.dialogText()?.contains("name") == true })
         assertEquals(0, serverList("get_list_booking_source").size())
     }
 

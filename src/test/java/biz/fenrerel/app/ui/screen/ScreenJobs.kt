@@ -16,9 +16,7 @@ const val OWNER = "ann@example.com"
 
 /** One request as the signed-in owner (a fresh session of the same account); returns result_data. */
 fun AppRun.ask(action: String, params: Map<String, Any?> = emptyMap(), login: String = OWNER): JsonElement? {
-    val token = post("auth_90", mapOf("login" to login, "password" to server.state().passwordOf(login)))
-        .getAsJsonObject("result_data").get("token").asString
-    return post(action, params, token).get("result_data")
+    return post(action, params, tokenOf(login)).get("result_data")
 }
 
 /** Goes from Chess along [action] (as the drawer does) and returns the screen shown. */

@@ -29,7 +29,6 @@ class AuthScreensTest {
     fun stop() = run.close()
 
     private fun <T : View> view(id: Int): T = run.activity.findViewById(id)
-    private fun dialogText() = ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(android.R.id.message)?.text.toString()
 
     private fun type(login: String, password: String) {
         view<EditText>(R.id.edit_text).setText(login)
@@ -46,7 +45,7 @@ class AuthScreensTest {
         assertFalse(view<View>(R.id.add_button).isEnabled)
         type("bob@example.com", "wrong")
         view<View>(R.id.add_button).performClick()
-        assertTrue(run.idleUntil { dialogText() == "Wrong login or password" })
+        assertTrue(run.idleUntil { run.dialogText() == "Wrong login or password" })
         assertEquals(R.id.authFragment, run.nav.currentDestination?.id)
     }
 
@@ -141,10 +140,8 @@ class AuthScreensTest {
 
     @Test
     fun anInvitedUserJoinsTheCompany() {
-        val password = run.register("gil@example.com")
-        val token = run.post("auth_90", mapOf("login" to "gil@example.com", "password" to password))
-            .getAsJsonObject("result_data").get("token").asString
-        run.post("send_invite_to_user", mapOf("to_email" to "hal@example.com"), token)
+        run.register("gil@example.com")
+        run.post("send_invite_to_user", mapOf("to_email" to "hal@example.com"), run.tokenOf("gil@example.com"))
         run.start()
         run.waitFor(R.id.authFragment)
         view<View>(R.id.cancel_button).performClick()

@@ -47,7 +47,7 @@ class ChessJobsTest {
     /** Sea view with Room 1 and Room 2; Bob stays in Room 1 from tomorrow for two nights. */
     private fun company(vararg settings: Pair<String, Any>) {
         password = run.register(email)
-        token = ok("auth_90", mapOf("login" to email, "password" to password), null)["result_data"].asJsonObject["token"].asString
+        token = run.tokenOf(email)
         val room1 = ok("get_rent_objects", emptyMap())["result_data"].asJsonArray[0].asJsonObject["id"].asInt
         ok("add_booking", mapOf("idRoom" to room1, "dateDaysStart" to today + 1, "dateDaysEnd" to today + 3, "clientFullName" to "Bob Ray", "status" to 2))
         run.app.getSharedPreferences("settings_file", Context.MODE_PRIVATE).edit().apply {
@@ -202,8 +202,8 @@ class ChessJobsTest {
     @Test
     fun companySwitchShowsTheOtherCompanysRooms() {
         company()
-        val bob = run.register("bob@example.com", "Hill", mapOf("Cabin" to 1))
-        val bobToken = ok("auth_90", mapOf("login" to "bob@example.com", "password" to bob), null)["result_data"].asJsonObject["token"].asString
+        run.register("bob@example.com", "Hill", mapOf("Cabin" to 1))
+        val bobToken = run.tokenOf("bob@example.com")
         ok("send_invite_to_user", mapOf("to_email" to email), bobToken)
         val invitation = ok("get_invitations", mapOf("user_email" to email), null)["result_data"].asJsonArray[0].asJsonObject["id"].asInt
         ok("reg_user_join_company", mapOf("idInvitation" to invitation, "login" to email), null)
