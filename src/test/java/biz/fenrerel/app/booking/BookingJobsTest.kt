@@ -100,6 +100,25 @@ class BookingJobsTest {
     }
 
     @Test
+    fun aColourPickedFromTheRowIsSavedAndShownOnReopening() {
+        run.signedIn()
+        addBooking()
+        val id = serverBookings().single()["id"].asInt
+        openBooking(id)
+        val colours = run.activity.findViewById<RecyclerView>(R.id.rec_horizontal)
+        assertEquals(6, colours.childCount)
+        colours.getChildAt(2).findViewById<View>(R.id.frame_single_color).performClick()
+        click(R.id.button_top_right)
+        assertTrue(run.idleUntil { serverBookings().single()["color"]?.takeIf { it.isJsonPrimitive }?.asInt == Color.rgb(255, 202, 58) })
+        run.activity.onBackPressedDispatcher.onBackPressed()
+        run.waitFor(R.id.chessFragment)
+        openBooking(id)
+        val shown = run.activity.findViewById<RecyclerView>(R.id.rec_horizontal)
+        assertEquals(listOf(0, 0, Color.argb(55, 22, 22, 22), 0, 0, 0),
+            (0 until shown.childCount).map { (shown.getChildAt(it).background as android.graphics.drawable.ColorDrawable).color })
+    }
+
+    @Test
     fun deleteBookingThroughStatusSwitch() {
         run.signedIn()
         addBooking()

@@ -3,6 +3,7 @@ package biz.fenrerel.app.ui.screen.auth
 import android.content.Context
 import android.text.InputType
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
@@ -108,34 +109,65 @@ class AuthScreensTest {
         run.idleUntil { true }
     }
 
+    /** The wizard's page at [position] (ViewPager2 adds each as fragment "f" + position). */
+    private fun page(position: Int): View = run.activity.supportFragmentManager.findFragmentByTag("f$position")!!.requireView()
+
+    private fun fill(position: Int, id: Int, text: String) {
+        page(position).findViewById<EditText>(id).setText(text)
+        run.idleUntil { true }
+    }
+
+    private fun rows(position: Int): androidx.recyclerview.widget.RecyclerView {
+        val list = page(position).findViewById<androidx.recyclerview.widget.RecyclerView>(
+            if (position == 4) R.id.recycler_view else R.id.recycler_view2)
+        run.idleUntil { list.childCount > 0 }
+        return list
+    }
+
+    private fun toast(res: Int) {
+        next()
+        assertEquals(run.activity.getString(res), ShadowToast.getTextOfLatestToast())
+    }
+
     @Test
     fun registrationChecksEachPageAndOpensChessForTheNewCompany() {
         run.start()
         run.waitFor(R.id.authFragment)
         view<View>(R.id.cancel_button).performClick()
         run.waitFor(R.id.registrationFragment)
-        val model = ViewModelProvider(run.activity)[RegistrationViewModel::class.java]
         next() // welcome
-        model.login.value = "not an e-mail"
+        fill(1, R.id.text_field, "not an e-mail")
+        toast(R.string.error_enter_email)
+        fill(1, R.id.text_field, "fay@example.com")
         next()
-        assertEquals(run.activity.getString(R.string.error_enter_email), ShadowToast.getTextOfLatestToast())
-        model.login.value = "fay@example.com"
-        next()
-        next()
-        assertEquals(run.activity.getString(R.string.empty_name), ShadowToast.getTextOfLatestToast())
-        model.userName.value = "Fay"
+        toast(R.string.empty_name)
+        fill(2, R.id.text_field2, "Fay")
         next()
         next() // create a new company
-        assertTrue(run.idleUntil { model.registrationObjectsLiveData.value != null })
+        val kinds = rows(4)
+        assertEquals(5, kinds.childCount)
+        toast(R.string.empty_checked_object)
+        kinds.getChildAt(0).performClick()
+        kinds.getChildAt(2).performClick()
         next()
-        assertEquals(run.activity.getString(R.string.empty_checked_object), ShadowToast.getTextOfLatestToast())
-        model.registrationObjectsLiveData.value!!.first().isChecked = true
+        val amounts = rows(5)
+        assertEquals(2, amounts.childCount)
+        ((amounts.getChildAt(0) as ViewGroup).getChildAt(1) as EditText).setText("2")
+        ((amounts.getChildAt(1) as ViewGroup).getChildAt(1) as EditText).setText("3")
         next()
-        next() // amounts
-        model.companyName.value = "Lake house"
+        toast(R.string.empty_name)
+        fill(6, R.id.status_field, "Lake house")
         next()
         run.waitFor(R.id.chessFragment)
-        assertTrue(run.server.state().passwordOf("fay@example.com") != null)
+        assertTrue(run.idleUntil { run.activity.findViewById<biz.fenrerel.fastcalendar.core.CellCalendarView>(R.id.cell_calendar)
+            ?.calendarDriver?.cellsCount == 5 })
+        val token = run.tokenOf("fay@example.com")
+        assertEquals("Lake house", run.post("get_profile", emptyMap(), token).getAsJsonObject("result_data")["companyName"].asString)
+        val objects = run.post("get_rent_objects", emptyMap(), token).getAsJsonArray("result_data")
+        val (first, third) = listOf(0, 2).map { (kinds.getChildAt(it) as CheckBox).text }
+        assertEquals(listOf("$first 1", "$first 2", "$third 1", "$third 2", "$third 3"), objects.map { it.asJsonObject["title"].asString })
+        assertEquals(com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken().result,
+            run.server.state().pushTokenOf("fay@example.com"))
     }
 
     @Test
