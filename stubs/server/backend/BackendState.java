@@ -353,9 +353,9 @@ public final class BackendState {
         actions.put("upd_booking_agent", (s, p, req) -> { saveBooking(s, p, booking(s.company, integer(p, 0, "id"))); return Reply.ok(null); });
         actions.put("get_list_full_booking", (s, p, req) -> Reply.ok(bookings(s.company, Integer.MIN_VALUE, Integer.MAX_VALUE, 0)));
         actions.put("get_calendar_booking_days_new", (s, p, req) ->
-                Reply.ok(bookings(s.company, integer(p, 0, "start_day"), integer(p, 0, "end_day"), 0)));
+                Reply.ok(bookings(s.company, integer(p, 0, "start_day"), integer(p, 0, "end_day"), 0, req.has("sync_info"))));
         actions.put("get_calendar_booking_days_by_rent_object", (s, p, req) ->
-                Reply.ok(bookings(s.company, integer(p, 0, "start_day"), integer(p, 0, "end_day"), integer(p, 0, "rent_object"))));
+                Reply.ok(bookings(s.company, integer(p, 0, "start_day"), integer(p, 0, "end_day"), integer(p, 0, "rent_object"), req.has("sync_info"))));
         actions.put("get_calendar_booking_days", (s, p, req) -> {
             JsonObject r = new JsonObject();
             r.add("params", obj("start_day", integer(p, 0, "start_day"), "end_day", integer(p, 0, "end_day")));
@@ -576,11 +576,16 @@ public final class BackendState {
 
     /** Bookings not deleted (status < 3), on rooms not deleted, overlapping the days (same test as BookingDaoImpl). */
     private static JsonArray bookings(Company c, long start, long end, int room) {
+        return bookings(c, start, end, room, false);
+    }
+
+    /** With [synced], a synced copy's list: deleted bookings come too (status 3), so the app's copy hides them. */
+    private static JsonArray bookings(Company c, long start, long end, int room, boolean synced) {
         JsonArray list = new JsonArray();
         c.bookings.values().stream().filter(b -> {
             long ds = b.get("dateDaysStart").getAsLong(), de = b.get("dateDaysEnd").getAsLong();
             int r = b.get("idRoom").getAsInt();
-            return b.get("status").getAsInt() < 3 && !c.deletedRentObjects.containsKey(r) && (room == 0 || r == room)
+            return (synced || b.get("status").getAsInt() < 3) && !c.deletedRentObjects.containsKey(r) && (room == 0 || r == room)
                     && ((ds >= start && ds <= end) || (de >= start && de <= end) || (ds < start && de > end));
         }).sorted(Comparator.comparingLong((JsonObject b) -> b.get("dateDaysStart").getAsLong()).thenComparingInt(b -> b.get("id").getAsInt()))
                 .forEach(list::add);

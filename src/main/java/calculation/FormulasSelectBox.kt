@@ -37,7 +37,7 @@ class FormulasSelectBox(
     val baseMediator: EventBus,
     private val formulaSelectBoxState: FormulaSelectBoxState,
     private val spinnerState: SpinnerState,
-) : ViewElement(caption, elementID, LayoutIds.formulasSelectBox) {
+) : ViewElement(caption, elementID, LayoutIds.formulasSelectBox, required = true) {
     /**
      * The preview comes from a singleton, so every instance shares the same object.
      */

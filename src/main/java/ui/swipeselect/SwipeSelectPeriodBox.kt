@@ -40,6 +40,7 @@ class SwipeSelectPeriodBox(
 caption,
 elementID,
 LayoutIds.composeView,
+required = true,
 ) {
     private val event : Enum<*> = eventId
     /**

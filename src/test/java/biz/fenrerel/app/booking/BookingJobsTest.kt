@@ -29,10 +29,15 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.CalendarDate
-import app.calculation.mediator.EventBus
-import app.events.EventType
 import biz.fenrerel.app.ui.screen.main.ChessFragmentDirections
+import biz.fenrerel.app.ui.screen.all
+import biz.fenrerel.app.ui.screen.card
+import biz.fenrerel.app.ui.screen.click
+import biz.fenrerel.app.ui.screen.texts
 import biz.fenrerel.app.ui.screen.tree
+import biz.fenrerel.fastcalendar.core.CellCalendarView
+import calendar.cells.EventDayPart
+import androidx.compose.ui.platform.ComposeView
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -118,14 +123,71 @@ class BookingJobsTest {
             (0 until shown.childCount).map { (shown.getChildAt(it).background as android.graphics.drawable.ColorDrawable).color })
     }
 
+    private val today get() = CalendarDate.now(run.app).dayCount
+
+    private fun chess() = run.activity.findViewById<CellCalendarView>(R.id.cell_calendar).calendarDriver
+
+    private fun chessCell(row: Int, day: Int) = chess().let { it.getCells(row)[day - it.dayCount] }
+
+    /** A finger on Chess's day [day] of row [row] (the grid's own tap handler) once the booking there is drawn. */
+    private fun tapChess(row: Int, day: Int) {
+        run.waitFor(R.id.chessFragment)
+        run.idleUntil { runCatching { chessCell(row, day) is EventDayPart }.getOrDefault(false) }
+        chess().onCellChanged(day - chess().dayCount, row)
+        run.waitFor(R.id.bookingEditFragment)
+        run.idleUntil { !run.activity.bookingFullEditViewModel.isOpeningBooking }
+    }
+
+    private fun back() {
+        run.activity.onBackPressedDispatcher.onBackPressed()
+        run.waitFor(R.id.chessFragment)
+    }
+
+    private fun box(caption: Int) = run.activity.window.decorView.card(run.app.getString(caption)).all<ComposeView>().single()
+
+    private fun assertShows(text: String, caption: Int) =
+        assertTrue(run.idleUntil { text in box(caption).texts() }.toString() + box(caption).texts(), text in box(caption).texts())
+
+    @Test
+    fun aSecondBookingShowsItsOwnValuesAndSourceAndItsFormulaAsks() {
+        run.signedIn()
+        run.post("upd_rent_object", mapOf("id" to 3, "title" to "Room 2", "cost" to 40), token())
+        run.post("add_formula", mapOf("name" to "nights", "expression" to "cost * days + 5"), token())
+        val (site, phone) = listOf("Site", "Phone").map {
+            run.post("add_booking_source", mapOf("name" to it), token())["result_data"].asJsonArray[0].asJsonObject["id"].asInt }
+        addBooking("dateDaysStart" to today + 1, "dateDaysEnd" to today + 4, "idRensaLia" to site)
+        addBooking("idRoom" to 3, "dateDaysStart" to today + 2, "dateDaysEnd" to today + 4, "payment" to 500, "idRensaLia" to phone)
+        run.controller.pause().stop().destroy()
+        run.start()
+        tapChess(0, today + 2)
+        assertShows("Site", R.string.rent_object_booking_source)
+        back()
+        tapChess(1, today + 3)
+        assertTrue(run.idleUntil { run.activity.findViewById<EditText>(R.id.edit_payment).text.toString() == "500" })
+        assertShows("Phone", R.string.rent_object_booking_source)
+        assertShows("2", R.string.days_count)
+        // The first formula is chosen; the payment (500) differs from 40 * 2 + 5: the box asks before it replaces it.
+        assertShows(run.app.getString(R.string.is_change_payment_value), R.string.spinner_sample_formula)
+        assertEquals("500", run.activity.findViewById<EditText>(R.id.edit_payment).text.toString())
+        box(R.string.spinner_sample_formula).click("change payment")
+        assertTrue(run.idleUntil { run.activity.findViewById<EditText>(R.id.edit_payment).text.toString() == "85" })
+        click(R.id.button_top_right)
+        assertTrue(run.idleUntil { serverBookings().any { it["payment"].asInt == 85 } })
+    }
+
     @Test
     fun deleteBookingThroughStatusSwitch() {
         run.signedIn()
-        addBooking()
-        openBooking(serverBookings().single()["id"].asInt)
+        addBooking("dateDaysStart" to today + 1, "dateDaysEnd" to today + 4)
+        run.controller.pause().stop().destroy()
+        run.start()
+        tapChess(0, today + 2)
+        run.activity.findViewById<View>(R.id.button_arrow).let { assertTrue(it.width > 0 && it.height > 0) }
         click(R.id.button_arrow)
         confirmLatestDialog()
         assertTrue(run.idleUntil { serverBookings().isEmpty() })
+        back()
+        assertTrue(run.idleUntil { runCatching { chessCell(0, today + 2) !is EventDayPart }.getOrDefault(false) })
     }
 
     @Test
@@ -179,25 +241,6 @@ class BookingJobsTest {
         val text = { id: Int -> run.activity.findViewById<TextView>(id).text.toString() }
         assertTrue(run.idleUntil { text(R.id.subtitle) == ": 2" })
         assertEquals(listOf(": 120", ": 350"), listOf(text(R.id.count), text(R.id.date)))
-    }
-
-    @Test
-    fun priceFormulaReplacesPaymentAfterConfirm() {
-        run.signedIn()
-        run.post("upd_rent_object", mapOf("id" to 2, "title" to "Room 1", "cost" to 40), token())
-        run.post("add_formula", mapOf("name" to "nights", "expression" to "cost * days + 5"), token())
-        addBooking()
-        run.activity.showRes(serverBookings().single()["id"].asInt)
-        run.waitFor(R.id.bookingEditFragment)
-        val mediator = run.activity.bookingFullEditViewModel.mediator!!
-        run.idleUntil { mediator.formulasSpinnerState.items.value?.isNotEmpty() == true &&
-            run.activity.findViewById<EditText>(R.id.edit_payment)?.text.toString() == "300" }
-        // The formula spinner's choice; the saved booking's payment (300) differs from 40 * 2 + 5: asked first.
-        mediator.toModel(EventBus.Event(EventType.ON_SELECTED_FORMULA, mediator.formulasSpinnerState.items.value!![0]))
-        assertTrue(mediator.formulaSelectBoxState.isChangePaymentValue.value)
-        mediator.toModel(EventBus.Event(EventType.ON_CHANGE_PAYMENT_VALUE, {}))
-        click(R.id.button_top_right)
-        assertTrue(run.idleUntil { serverBookings().single()["payment"].asInt == 85 })
     }
 
     private fun openList() {

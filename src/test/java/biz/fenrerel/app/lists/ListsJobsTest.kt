@@ -234,6 +234,9 @@ class ListsJobsTest {
         val villa = objects().single { it["title"].asString == "Villa" }
         assertEquals(listOf("Sea side", "350", "2", "4", "2"),
             listOf("address", "cost", "type", "numRooms", "floor").map { villa[it].asString })
+        // A new object has no photo to load: no error shows.
+        assertEquals(emptyList<String>(), org.robolectric.shadows.ShadowDialog.getShownDialogs().mapNotNull {
+            it.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() }.filter { "not found" in it })
         run.activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(run.idleUntil { rowTexts().any { "Villa" in it } })
     }

@@ -3,6 +3,7 @@ package biz.fenrerel.app.ui.screen
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -35,13 +36,23 @@ fun View.tree(): List<View> = listOf(this) + if (this is ViewGroup) (0 until chi
 
 inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
 
-private fun ComposeView.root(): SemanticsNode = (getChildAt(0) as RootForTest).semanticsOwner.rootSemanticsNode
+private fun AbstractComposeView.root(): SemanticsNode = (getChildAt(0) as RootForTest).semanticsOwner.rootSemanticsNode
 
 private fun SemanticsNode.flat(): List<SemanticsNode> = listOf(this) + children.flatMap { it.flat() }
 
-/** Clicks the Compose node that carries [text] and a click action. */
-fun ComposeView.click(text: String) {
+/** Clicks the Compose node that carries [text] (or that description) and a click action. */
+fun AbstractComposeView.click(text: String) {
     root().flat().first { n -> n.config.contains(SemanticsActions.OnClick) &&
-        n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
+        (n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } +
+            n.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }).any { it == text } }
         .config[SemanticsActions.OnClick].action!!.invoke()
 }
+
+/** The texts a Compose view shows, a text field's value among them. */
+fun AbstractComposeView.texts(): List<String> = root().flat().flatMap {
+    it.config.getOrElse(SemanticsProperties.Text) { emptyList() } + listOfNotNull(it.config.getOrElseNullable(SemanticsProperties.EditableText) { null })
+}.map { it.text }
+
+/** The view of the form card with this caption (the booking editor's elements). */
+fun View.card(caption: String): ViewGroup =
+    tree().single { (it as? android.widget.TextView)?.text == caption }.parent.parent as ViewGroup

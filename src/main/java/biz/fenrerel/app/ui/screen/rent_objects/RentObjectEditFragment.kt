@@ -231,12 +231,12 @@ class RentObjectEditFragment : BaseFragment(2132017657) {
         } ?: kotlin.run {
             throw Exception("RentObjectEditFragment: idRentObject not found")
         }
-        // Each non-null emission refreshes the form and requests the stored image for slot 1. Null
-        // emissions are skipped.
+        // Each non-null emission refreshes the form and, for a stored object, requests its image
+        // for slot 1. Null emissions are skipped.
         viewModel.rentObjectLiveData.observe{
             it?.let {
                 rentObjectEditMediator.updateFromState()
-                viewModel.getImageFile(it.id, 1)
+                if (it.id > 0) viewModel.getImageFile(it.id, 1)
             }
         }
     }

@@ -240,6 +240,8 @@ class BookingFullMediator(
 
         updateData(BookingEventID.NUTRITION, c.nutritionState)
 
+        selectBookingSource(c)
+
         setProperties(ElementId.SPINNER_FORMULAS, ElementUpdate.TextValue("beta"))
 
         setGuests(c, c.guestsCount)
@@ -248,6 +250,15 @@ class BookingFullMediator(
         setBreakfast(c.nutritionState?.breakfast == 1)
         setLunch(c.nutritionState?.lunch == 1)
         setDinner(c.nutritionState?.dinner == 1)
+    }
+
+    // Whichever comes last, the booking or the source list, selects the booking's source. The
+    // selection becomes null when no source matches the booking's rensaLiaId.
+    private fun selectBookingSource(c: BookingState) {
+        rensaLiaSpinnerState.selected.value =
+            rensaLiaSpinnerState.items.value?.firstOrNull {
+                (it.data as RensaLia).id == c.idRensaLia
+            }
     }
 
     private fun updateDatesFromProlongation(c: BookingState, d: ProlongationBox.Period) {
@@ -389,13 +400,7 @@ class BookingFullMediator(
 
                 rensaLiaSpinnerState.items.value = bookingSources.map { it.toRensaLiaSpinnerItem() }
 
-                val c = bookingState.value ?: return
-
-                // The selection becomes null when no source matches the booking's rensaLiaId.
-                rensaLiaSpinnerState.selected.value =
-                    rensaLiaSpinnerState.items.value?.firstOrNull {
-                        (it.data as RensaLia).id == c.idRensaLia
-                    }
+                selectBookingSource(bookingState.value ?: return)
             }
 
             BookingEventID.CALL_TO_PHONE -> {
