@@ -38,6 +38,7 @@ import biz.fenrerel.app.ui.screen.tree
 import biz.fenrerel.fastcalendar.core.CellCalendarView
 import calendar.cells.EventDayPart
 import androidx.compose.ui.platform.ComposeView
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -348,6 +349,35 @@ class BookingJobsTest {
         click(R.id.check_receipt_pdf)
         click(R.id.button_show_print_form)
         assertTrue(run.idleUntil { preview()?.bitmap.let { it != null && it !== image } })
+    }
+
+    @Test
+    fun receiptPrintsTheBookingsDatesItsStampAndTheChosenLanguage() {
+        run.signedIn()
+        val dec19 = java.time.LocalDate.of(2026, 12, 19).toEpochDay().toInt()
+        addBooking("dateDaysStart" to dec19, "dateDaysEnd" to dec19 + 2)
+        openBooking(serverBookings().single()["id"].asInt)
+        run.idleUntil { (run.activity.findViewById<Spinner>(R.id.spinner_print_form)?.adapter?.count ?: 0) > 0 }
+        var form: com.elmelin.printforms.entity.PrintForm? = null
+        run.activity.bookingFullEditViewModel.mediator!!.subscribeEvent(
+            app.calculation.mediator.EventBus.Subscriber(app.events.EventType.SHOW_PRINT_FORM_NEW) { form = it as com.elmelin.printforms.entity.PrintForm })
+        val lang = run.activity.findViewById<Spinner>(R.id.spinner_receipt_language)
+        lang.setSelection((lang.adapter as CountryAdapter).positionOfLanguage("es"))
+        var shown: Bitmap? = null
+        fun receipt(): Map<String?, String> {
+            click(R.id.button_show_print_form)
+            assertTrue(run.idleUntil { ((ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.custom)
+                ?.getChildAt(0) as? ImageView)?.drawable as? BitmapDrawable)?.bitmap?.takeIf { it !== shown }?.also { shown = it } != null })
+            return form!!.elements.filterIsInstance<com.elmelin.printforms.elements.TextElement>().associate { it.dataBinding to it.text }
+        }
+        val booked = receipt()
+        val bookedPicture = shown!!
+        assertEquals(listOf("19 dic 2026", "21 dic 2026", "Llegada", "Huésped:", "RESERVADO"),
+            listOf("dateCheckIn", "dateCheckOut", "captionArrival", "guests_", "stamp").map { booked[it] })
+        click(R.id.check_receipt_paid)
+        assertEquals("PAGADO", receipt()["stamp"])
+        // The stamp is on the page: the two pictures differ.
+        assertFalse(bookedPicture.sameAs(shown))
     }
 
     @Test
