@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -52,6 +53,7 @@ public final class BackendState {
         final List<JsonObject> counters = new ArrayList<>(), messages = new ArrayList<>(), purchases = new ArrayList<>();
         final Set<String> closedMessages = new HashSet<>();
         final Map<String, String> photos = new HashMap<>();
+        final Map<YearMonth, Integer> newBookings = new HashMap<>(); // bookings made per month (the free tariff's limit)
     }
     record Session(User user, Company company) {}
     record Invitation(int id, Company company, String email, boolean[] used) {}
@@ -69,6 +71,8 @@ public final class BackendState {
             {"title"}, {"address"}, {"cost"}, {"type", "type_housing"}, {"numRooms", "num_rooms"}, {"floor"}};
 
     boolean verbose;
+    /** The free tariff's limit: new bookings a month; past it the server asks the company to pay. */
+    public int freeBookingsPerMonth = 10;
     private final Map<String, User> users = new HashMap<>();
     private final Map<Integer, Company> companies = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
@@ -344,11 +348,11 @@ public final class BackendState {
             return Reply.ok(null);
         });
         // ---- bookings
-        actions.put("add_booking", (s, p, req) -> { saveBooking(s, p, newBooking(s)); return Reply.ok(null); });
+        actions.put("add_booking", (s, p, req) -> addBooking(s, p, false));
         actions.put("add_booking_full", (s, p, req) -> {
             int id = integer(p, 0, "id");
-            JsonObject b = id > 0 && s.company.bookings.containsKey(id) ? s.company.bookings.get(id) : newBooking(s);
-            return Reply.ok(obj("idBooking", saveBooking(s, p, b)));
+            if (!(id > 0 && s.company.bookings.containsKey(id))) return addBooking(s, p, true);
+            return Reply.ok(obj("idBooking", saveBooking(s, p, s.company.bookings.get(id))));
         });
         actions.put("upd_booking_agent", (s, p, req) -> { saveBooking(s, p, booking(s.company, integer(p, 0, "id"))); return Reply.ok(null); });
         actions.put("get_list_full_booking", (s, p, req) -> Reply.ok(bookings(s.company, Integer.MIN_VALUE, Integer.MAX_VALUE, 0)));
@@ -500,7 +504,7 @@ public final class BackendState {
     private JsonObject profile(Session s) {
         return obj("userLogin", s.user.login, "userName", s.user.name, "companyNum", String.valueOf(s.company.id),
                 "companyName", s.company.name, "tariffName", tariff(tariffOf(s.company)).get("name").getAsString(),
-                "tariffValidUntil", tariffOf(s.company) == FREE ? null : s.company.tariffValidUntil);
+                "tariffValidUntil", s.company.tariffValidUntil);
     }
 
     // ---- helpers: tariffs
@@ -512,6 +516,7 @@ public final class BackendState {
     private static int tariffOf(Company c) {
         if (c.tariffId != FREE && (c.tariffValidUntil == null || LocalDate.parse(c.tariffValidUntil).isBefore(LocalDate.now())))
             c.tariffId = FREE; // a paid tariff runs out
+        if (c.tariffId == FREE) c.tariffValidUntil = YearMonth.now().atEndOfMonth().toString(); // the free tariff runs month by month
         return c.tariffId;
     }
 
@@ -549,6 +554,20 @@ public final class BackendState {
         return obj("id", 0, "idRoom", 0, "idAgent", s.user.id, "dateBegin", 0, "dateEnd", 0, "status", 1, "dateDaysStart", 0,
                 "dateDaysEnd", 0, "message", "", "clientFullName", "", "clientContacts", "", "payment", 0, "prepayment", 0,
                 "timeCheckIn", 28, "timeCheckOut", 24, "guestsCount", 1, "idRensaLia", 0, "nutrition", 0);
+    }
+
+    /** A new booking; on the free tariff, past its bookings this month, a refusal that asks the company to pay. */
+    private Reply addBooking(Session s, JsonObject p, boolean full) {
+        YearMonth month = YearMonth.now();
+        if (tariffOf(s.company) == FREE && s.company.newBookings.getOrDefault(month, 0) >= freeBookingsPerMonth) {
+            Reply r = Reply.error(402, "PAYMENT_REQUIRED");
+            r.reject = obj("action", "payment", "message", "The FREE tariff allows " + freeBookingsPerMonth
+                    + " new bookings a month. Choose a tariff to add more.");
+            return r;
+        }
+        int id = saveBooking(s, p, newBooking(s));
+        s.company.newBookings.merge(month, 1, Integer::sum);
+        return Reply.ok(full ? obj("idBooking", id) : null);
     }
 
     /** Validates and stores a booking (new when its id is 0); returns its id. status >= 3 = deleted. */

@@ -382,8 +382,9 @@ class MainActivity : AppCompatActivity(), TopBarSelect, MainViewModel.MainEvents
         navController.navigate(R.id.authFragment, null, NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build())
     }
 
-    /** The server refused the request until the company pays. */
+    /** The server refused the request until the company pays: its message over the tariffs screen. */
     override fun showResultMessage(message: String) {
+        navController.navigate(R.id.tariffsInfoFragment)
         AlertDialog.Builder(this).setMessage(message).setPositiveButton(R.string.ok, null).show()
     }
 

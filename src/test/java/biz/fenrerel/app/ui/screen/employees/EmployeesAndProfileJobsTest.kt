@@ -74,7 +74,9 @@ class EmployeesAndProfileJobsTest {
         run.signedIn()
         run.open(R.id.action_ChessFragment_to_UserProfileFragment, R.id.userProfileFragment)
         assertTrue(run.idleUntil { texts().containsAll(listOf(OWNER, "Sea view")) })
-        assertTrue(texts().any { it.startsWith("Free") || it.contains("valid until") })
+        // The free tariff runs month by month on the server.
+        assertTrue(texts().toString(), run.activity.getString(R.string.profile_tariff_valid_until, "FREE",
+            java.time.YearMonth.now().atEndOfMonth().toString()) in texts())
         run.fragment.requireView().all<EditText>().single().setText("Anna")
         run.activity.findViewById<android.view.View>(R.id.button_top_right).performClick()
         assertTrue(run.idleUntil { run.ask("get_profile")!!.asJsonObject["userName"].asString == "Anna" })

@@ -14,6 +14,8 @@ import biz.fenrerel.app.ui.screen.all
 import biz.fenrerel.app.ui.screen.ask
 import biz.fenrerel.app.ui.screen.click
 import biz.fenrerel.app.ui.screen.idleTicking
+import biz.fenrerel.fastcalendar.core.CellCalendarView
+import calendar.cells.SpacerCell
 import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,10 +35,30 @@ class TariffsJobsTest {
 
     private fun tariffName(i: Int) = run.ask("get_my_tariffs_new")!!.asJsonObject["tariffs"].asJsonArray[i].asJsonObject["name"].asString
 
-    /** Tariffs screen, Subscribe, then the picker dialog that the host shows: picks the second (PRO) row. */
-    private fun subscribeToPro(russianCard: Boolean) {
-        run.nav.navigate(R.id.tariffsInfoFragment)
+    private fun serverBookings() = run.ask("get_list_full_booking")!!.asJsonArray.size()
+
+    /**
+     * A free company has made this month's bookings; the next one, from Chess's tap on a free day, is refused:
+     * the server's message shows over the tariffs screen.
+     */
+    private fun refusedBooking() {
+        run.signedIn()
+        val limit = run.server.state().freeBookingsPerMonth
+        repeat(limit) { run.ask("add_booking", mapOf("idRoom" to 2, "dateDaysStart" to 20000 + 3 * it, "dateDaysEnd" to 20001 + 3 * it)) }
+        val chess = run.activity.findViewById<CellCalendarView>(R.id.cell_calendar).calendarDriver
+        run.idleUntil { runCatching { chess.getCells(0)[1] is SpacerCell }.getOrDefault(false) }
+        chess.onCellChanged(1, 0)
+        run.waitFor(R.id.bookingEditFragment)
+        run.idleUntil { !run.activity.bookingFullEditViewModel.isOpeningBooking }
+        run.activity.findViewById<android.view.View>(R.id.button_top_right).performClick()
         run.waitFor(R.id.tariffsInfoFragment)
+        assertEquals("The FREE tariff allows $limit new bookings a month. Choose a tariff to add more.", run.dialogText())
+        assertEquals(limit, serverBookings())
+        ShadowDialog.getLatestDialog().dismiss()
+    }
+
+    /** On the tariffs screen: Subscribe, then the picker dialog that the host shows: picks the second (PRO) row. */
+    private fun subscribeToPro(russianCard: Boolean) {
         val table = run.fragment.requireView().all<ComposeView>().single()
         // The table's rows (Free against PRO) come from this state.
         assertTrue(run.idleTicking { (run.fragment as TariffsInfoFragment).viewModel.featuresState.value?.features?.isNotEmpty() == true })
@@ -55,8 +77,8 @@ class TariffsJobsTest {
         ?.findViewById<TextView>(android.R.id.message)?.text == run.activity.getString(R.string.main_unpaid) }
 
     @Test
-    fun unpaidGoogleAndTinkoffPaymentsSaveNothingAndTellTheUser() {
-        run.signedIn()
+    fun aRefusedBookingLeadsToTheTariffsWhereUnpaidGoogleAndTinkoffPaymentsSaveNothing() {
+        refusedBooking()
         subscribeToPro(russianCard = false)
         assertTrue(unpaidShown())
         ShadowDialog.getLatestDialog().dismiss()
@@ -68,7 +90,7 @@ class TariffsJobsTest {
     @Test
     fun paidGooglePurchaseIsSavedOnTheServer() {
         GooglePlayBilling.paidPurchaseToken = "token-1"
-        run.signedIn()
+        refusedBooking()
         subscribeToPro(russianCard = false)
         assertTrue(run.idleUntil { companyTariff() == tariffName(1) })
     }
@@ -76,7 +98,7 @@ class TariffsJobsTest {
     @Test
     fun paidTinkoffPaymentIsSavedOnTheServer() {
         TinkoffAcquiring.paidPaymentId = 77L
-        run.signedIn()
+        refusedBooking()
         subscribeToPro(russianCard = true)
         assertTrue(run.idleUntil { companyTariff() == tariffName(1) })
     }
