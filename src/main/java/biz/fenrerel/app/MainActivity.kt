@@ -3,6 +3,7 @@ package biz.fenrerel.app
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
@@ -10,6 +11,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Lifecycle
@@ -269,6 +271,7 @@ class MainActivity : AppCompatActivity(), TopBarSelect, MainViewModel.MainEvents
     // TOP BAR =========================================================================
 
     private fun resetTopBar() {
+        setColor(getColor(R.color.top_bar))
         topBar.visibility = View.VISIBLE
         captionView.visibility = View.VISIBLE
         captionView.text = ""
@@ -339,6 +342,8 @@ class MainActivity : AppCompatActivity(), TopBarSelect, MainViewModel.MainEvents
 
     override fun setColor(color: Int) {
         topBar.setBackgroundColor(color)
+        // The caption stays readable on a dark bar, such as a booking's colour.
+        captionView.setTextColor(if (ColorUtils.calculateLuminance(color) < 0.5) Color.WHITE else Color.BLACK)
     }
 
     // MAIN EVENTS =========================================================================

@@ -79,6 +79,9 @@ class BookingJobsTest {
         type(R.id.edit_payment, "300")
         type(R.id.edit_prepayment, "100")
         type(R.id.edit_message, "late arrival")
+        // The bar takes the booking's colour (near black when none is chosen); the caption stays readable.
+        val bar = (run.activity.findViewById<View>(R.id.top_bar).background as android.graphics.drawable.ColorDrawable).color
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(run.activity.findViewById<TextView>(R.id.text_caption).currentTextColor, bar) > 4.5)
         click(R.id.button_top_right)
         run.idleUntil { serverBookings().isNotEmpty() }
         run.picture("booking-full")
@@ -189,6 +192,8 @@ class BookingJobsTest {
         assertTrue(run.idleUntil { serverBookings().isEmpty() })
         back()
         assertTrue(run.idleUntil { runCatching { chessCell(0, today + 2) !is EventDayPart }.getOrDefault(false) })
+        // Chess's bar is its own again, not the booking's colour.
+        assertEquals(run.app.getColor(R.color.top_bar), (run.activity.findViewById<View>(R.id.top_bar).background as android.graphics.drawable.ColorDrawable).color)
     }
 
     @Test

@@ -38,6 +38,7 @@ class ClientEditFragment : BaseFragment(2132017317) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        topBarSelect.initCaption()
 
         topBarSelect.setupRightButton(false) {
 

@@ -61,6 +61,7 @@ class ClientsListFragment : BaseFragment(2132017317) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        topBarSelect.initCaption()
 
         topBarSelect.setupRightButton(
             hidden = false

@@ -141,6 +141,7 @@ class RegistrationFragment : PageFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        topBarSelect.initCaption()
 
         viewPager = viewBinding.viewPager
         adapter = RegistrationFragmentAdapter(requireActivity())

@@ -18,11 +18,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The Auth and Registration screens from the program's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AuthScreensTest {
     private val run = AppRun()
 
@@ -136,6 +138,9 @@ class AuthScreensTest {
         view<View>(R.id.cancel_button).performClick()
         run.waitFor(R.id.registrationFragment)
         next() // welcome
+        assertEquals(run.activity.getString(R.string.caption_registration),
+            run.activity.findViewById<android.widget.TextView>(R.id.text_caption).text.toString())
+        run.picture("registration")
         fill(1, R.id.text_field, "not an e-mail")
         toast(R.string.error_enter_email)
         fill(1, R.id.text_field, "fay@example.com")

@@ -16,13 +16,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ClientsJobsTest {
     private val run = AppRun()
 
     @After
     fun stop() = run.close()
+
+    private fun caption() = run.activity.findViewById<TextView>(R.id.text_caption).text.toString()
 
     @Test
     fun listShowsTheViewModelsClientsAndATapOpensTheCard() {
@@ -30,6 +34,8 @@ class ClientsJobsTest {
         run.open(R.id.action_ChessFragment_to_clients_list, R.id.clientsListFragment)
         val list = run.fragment.requireView().findViewById<RecyclerView>(R.id.fab_recycler_view)
         assertTrue(run.idleUntil { list.all<TextView>().map { it.text.toString() }.containsAll(listOf("Boris", "Vera")) })
+        assertEquals(run.activity.getString(R.string.caption_clients), caption())
+        run.picture("clients")
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(run.idleTicking { run.nav.currentDestination?.id == R.id.clientEditFragment })
     }
@@ -40,6 +46,8 @@ class ClientsJobsTest {
         run.open(R.id.action_ChessFragment_to_clientEditFragment, R.id.clientEditFragment)
         val card = run.fragment.requireView()
         assertTrue(run.idleUntil { card.all<EditText>().size == 2 })
+        assertEquals(run.activity.getString(R.string.caption_clients), caption())
+        run.picture("client-card")
         card.all<EditText>().last().setText("+70000000002")
         card.all<android.view.View>().last { it.id == R.id.but_field_phone_call }.performClick()
         run.idleUntil { true }
