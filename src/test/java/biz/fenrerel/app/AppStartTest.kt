@@ -21,6 +21,8 @@ class AppStartTest {
 
     @Test
     fun startWithoutTokenOpensAuth() {
+        // robolectric.properties: SDK 35 on every machine (34's jar lacks Arm's native libraries).
+        org.junit.Assert.assertEquals(35, android.os.Build.VERSION.SDK_INT)
         run.start()
         run.waitFor(R.id.authFragment)
         run.picture("start-screen")
