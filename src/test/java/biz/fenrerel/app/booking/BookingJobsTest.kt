@@ -80,8 +80,7 @@ class BookingJobsTest {
         type(R.id.edit_prepayment, "100")
         type(R.id.edit_message, "late arrival")
         // The bar takes the booking's colour (near black when none is chosen); the caption stays readable.
-        val bar = (run.activity.findViewById<View>(R.id.top_bar).background as android.graphics.drawable.ColorDrawable).color
-        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(run.activity.findViewById<TextView>(R.id.text_caption).currentTextColor, bar) > 4.5)
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(run.activity.findViewById<TextView>(R.id.text_caption).currentTextColor, barColor()) > 4.5)
         click(R.id.button_top_right)
         run.idleUntil { serverBookings().isNotEmpty() }
         run.picture("booking-full")
@@ -89,6 +88,8 @@ class BookingJobsTest {
         assertEquals(listOf(2, 20000, 300, 100, "late arrival"), listOf(b["idRoom"].asInt, b["dateDaysStart"].asInt,
             b["payment"].asInt, b["prepayment"].asInt, b["message"].asString))
     }
+
+    private fun barColor() = (run.activity.findViewById<View>(R.id.top_bar).background as android.graphics.drawable.ColorDrawable).color
 
     private fun addBooking(vararg fields: Pair<String, Any>) = run.post("add_booking", mapOf("idRoom" to 2,
         "dateDaysStart" to 20000, "dateDaysEnd" to 20002, "payment" to 300, "prepayment" to 100) + fields, token())
@@ -119,8 +120,7 @@ class BookingJobsTest {
         colours.getChildAt(2).findViewById<View>(R.id.frame_single_color).performClick()
         click(R.id.button_top_right)
         assertTrue(run.idleUntil { serverBookings().single()["color"]?.takeIf { it.isJsonPrimitive }?.asInt == Color.rgb(255, 202, 58) })
-        run.activity.onBackPressedDispatcher.onBackPressed()
-        run.waitFor(R.id.chessFragment)
+        back()
         openBooking(id)
         val shown = run.activity.findViewById<RecyclerView>(R.id.rec_horizontal)
         assertEquals(listOf(0, 0, Color.argb(55, 22, 22, 22), 0, 0, 0),
@@ -142,6 +142,12 @@ class BookingJobsTest {
         run.idleUntil { !run.activity.bookingFullEditViewModel.isOpeningBooking }
     }
 
+    /** The app started again: Chess shows the bookings added meanwhile. */
+    private fun restart() {
+        run.controller.pause().stop().destroy()
+        run.start()
+    }
+
     private fun back() {
         run.activity.onBackPressedDispatcher.onBackPressed()
         run.waitFor(R.id.chessFragment)
@@ -161,8 +167,7 @@ class BookingJobsTest {
             run.post("add_booking_source", mapOf("name" to it), token())["result_data"].asJsonArray[0].asJsonObject["id"].asInt }
         addBooking("dateDaysStart" to today + 1, "dateDaysEnd" to today + 4, "idRensaLia" to site)
         addBooking("idRoom" to 3, "dateDaysStart" to today + 2, "dateDaysEnd" to today + 4, "payment" to 500, "idRensaLia" to phone)
-        run.controller.pause().stop().destroy()
-        run.start()
+        restart()
         tapChess(0, today + 2)
         assertShows("Site", R.string.rent_object_booking_source)
         back()
@@ -183,8 +188,7 @@ class BookingJobsTest {
     fun deleteBookingThroughStatusSwitch() {
         run.signedIn()
         addBooking("dateDaysStart" to today + 1, "dateDaysEnd" to today + 4)
-        run.controller.pause().stop().destroy()
-        run.start()
+        restart()
         tapChess(0, today + 2)
         run.activity.findViewById<View>(R.id.button_arrow).let { assertTrue(it.width > 0 && it.height > 0) }
         click(R.id.button_arrow)
@@ -193,7 +197,7 @@ class BookingJobsTest {
         back()
         assertTrue(run.idleUntil { runCatching { chessCell(0, today + 2) !is EventDayPart }.getOrDefault(false) })
         // Chess's bar is its own again, not the booking's colour.
-        assertEquals(run.app.getColor(R.color.top_bar), (run.activity.findViewById<View>(R.id.top_bar).background as android.graphics.drawable.ColorDrawable).color)
+        assertEquals(run.app.getColor(R.color.top_bar), barColor())
     }
 
     @Test
