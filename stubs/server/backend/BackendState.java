@@ -598,7 +598,7 @@ public final class BackendState {
         return bookings(c, start, end, room, false);
     }
 
-    /** With [synced], a synced copy's list: deleted bookings come too (status 3), so the app's copy hides them. */
+    /** With {@code synced}, the list for the app's synced copy: deleted bookings come too (status 3), so the copy hides them. */
     private static JsonArray bookings(Company c, long start, long end, int room, boolean synced) {
         JsonArray list = new JsonArray();
         c.bookings.values().stream().filter(b -> {
