@@ -131,12 +131,13 @@ class BookingJobsTest {
 
     private fun chess() = run.activity.findViewById<CellCalendarView>(R.id.cell_calendar).calendarDriver
 
-    private fun chessCell(row: Int, day: Int) = chess().let { it.getCells(row)[day - it.dayCount] }
+    /** The cell Chess draws for [day] in row [row]; null until the grid has its data. */
+    private fun chessCell(row: Int, day: Int) = runCatching { chess().let { it.getCells(row)[day - it.dayCount] } }.getOrNull()
 
     /** A finger on Chess's day [day] of row [row] (the grid's own tap handler) once the booking there is drawn. */
     private fun tapChess(row: Int, day: Int) {
         run.waitFor(R.id.chessFragment)
-        run.idleUntil { runCatching { chessCell(row, day) is EventDayPart }.getOrDefault(false) }
+        run.idleUntil { chessCell(row, day) is EventDayPart }
         chess().onCellChanged(day - chess().dayCount, row)
         run.waitFor(R.id.bookingEditFragment)
         run.idleUntil { !run.activity.bookingFullEditViewModel.isOpeningBooking }
@@ -195,7 +196,7 @@ class BookingJobsTest {
         confirmLatestDialog()
         assertTrue(run.idleUntil { serverBookings().isEmpty() })
         back()
-        assertTrue(run.idleUntil { runCatching { chessCell(0, today + 2) !is EventDayPart }.getOrDefault(false) })
+        assertTrue(run.idleUntil { chessCell(0, today + 2).let { it != null && it !is EventDayPart } })
         // Chess's bar is its own again, not the booking's colour.
         assertEquals(run.app.getColor(R.color.top_bar), barColor())
     }
