@@ -124,5 +124,9 @@ class AppRun {
     private fun fileProviderPaths() = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
         .apply { isAccessible = true }.get(null) as MutableMap<*, *>
 
-    fun close() { server.stop(); fileProviderPaths().clear() }
+    /** Ends the program as Android does (its activity paused, stopped and destroyed), then stops the server. */
+    fun close() {
+        if (::controller.isInitialized && !activity.isDestroyed) controller.pause().stop().destroy()
+        server.stop(); fileProviderPaths().clear()
+    }
 }
