@@ -124,9 +124,12 @@ class AppRun {
     private fun fileProviderPaths() = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
         .apply { isAccessible = true }.get(null) as MutableMap<*, *>
 
-    /** Ends the program as Android does (its activity paused, stopped and destroyed), then stops the server. */
+    /**
+     * Ends the program as Android does: the activity is paused, stopped and destroyed, and the main looper runs what
+     * that posts (Compose's frame dispatch among it); only then does the server stop.
+     */
     fun close() {
-        if (::controller.isInitialized && !activity.isDestroyed) controller.pause().stop().destroy()
+        if (::controller.isInitialized && !activity.isDestroyed) { controller.pause().stop().destroy(); ShadowLooper.idleMainLooper() }
         server.stop(); fileProviderPaths().clear()
     }
 }
