@@ -126,7 +126,7 @@ class AppRun {
 
     /**
      * Ends the program as Android does: the activity is paused, stopped and destroyed, and the main looper runs what
-     * that posts (Compose's frame dispatch among it); only then does the server stop.
+     * that posts (Robolectric would drop it at the test's end); only then does the server stop.
      */
     fun close() {
         if (::controller.isInitialized && !activity.isDestroyed) { controller.pause().stop().destroy(); ShadowLooper.idleMainLooper() }
