@@ -112,7 +112,7 @@ public class CalendarDate {
     }
 
     private int computeDayCount() {
-        return (year - 1970) * 365 + (year - 1972) / 4 + daysBeforeMonth(month) + day;
+        return (year - 1970) * 365 + (year - 1969) / 4 + daysBeforeMonth(month) + day - 1;
     }
 
     private int daysBeforeMonth(int month) {
@@ -211,6 +211,7 @@ public class CalendarDate {
         this.month = month;
         this.year = year;
         dayCount = computeDayCount();
+        updateFields();
         return true;
     }
 
