@@ -34,8 +34,11 @@ public abstract class ConstraintWidgetGroup extends WidgetContainer {
      * Fetches the measurer from the owning layout on first use and caches it for later calls.
      */
     protected void measure(ConstraintWidget widget, DimensionBehaviour hBehavior, int width, DimensionBehaviour vBehavior, int height) {
-        while (this.measurer == null && getLayout() != null) {
+        if (this.measurer == null && getLayout() != null) {
             this.measurer = ((ConstraintLayout) getLayout()).getMeasurer();
+        }
+        if (this.measurer == null) {
+            return;
         }
         // One holder is reused for every measurement, so each result is copied onto the widget
         // before the next call overwrites it.
@@ -90,6 +93,7 @@ public abstract class ConstraintWidgetGroup extends WidgetContainer {
                     measurer.measure(child, this.measureHolder);
                     child.setWidth(this.measureHolder.measuredWidth);
                     child.setHeight(this.measureHolder.measuredHeight);
+                    child.setBaseline(this.measureHolder.measuredBaseline);
                     child.setHasBaseline(this.measureHolder.measuredHasBaseline);
                 }
             }
