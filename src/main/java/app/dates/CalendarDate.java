@@ -141,6 +141,8 @@ public final class CalendarDate {
 			this.month = cmonth;
 			this.year = cyear;
 			nativeDay = computeNativeDay();
+			weekday = (nativeDay % 7) - 4;
+			if ( weekday < 0 ) weekday = (nativeDay % 7) + 3; // Monday == 0, native day 0 is a Thursday
 			return true;
 		}
 		return false;
