@@ -59,7 +59,7 @@ class ReceiptExporter(private val activity: Activity) : ReceiptSharer {
                 Environment.DIRECTORY_PICTURES
             )
             val image = File(imagesDir, fileName)
-            uri = Uri.parse(imagesDir.toString() + '/' + fileName)
+            uri = FileProvider.getUriForFile(activity, "com.example.bookingapp.MainScreen.provider", image)
             FileOutputStream(image)
         }
 
@@ -78,6 +78,7 @@ class ReceiptExporter(private val activity: Activity) : ReceiptSharer {
                 putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.receipt_share_message))
                 putExtra(Intent.EXTRA_STREAM, imageUri)
                 type = "image/*"
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }.let { sendIntent ->
                 try {
                     val shareIntent = Intent.createChooser(sendIntent, "Share with")
@@ -116,7 +117,7 @@ class ReceiptExporter(private val activity: Activity) : ReceiptSharer {
         } else {
             val docsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
             val image = File(docsDir, fileName)
-            uri = Uri.parse(docsDir.toString() + '/' + fileName)
+            uri = FileProvider.getUriForFile(activity, "com.example.bookingapp.MainScreen.provider", image)
             FileOutputStream(image)
         }
 
@@ -130,6 +131,7 @@ class ReceiptExporter(private val activity: Activity) : ReceiptSharer {
                 putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.receipt_share_message))
                 putExtra(Intent.EXTRA_STREAM, imageUri)
                 type = "application/pdf"
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }.let { sendIntent ->
                 try {
                     val shareIntent = Intent.createChooser(sendIntent, "Share with")
@@ -198,9 +200,9 @@ class ReceiptExporter(private val activity: Activity) : ReceiptSharer {
     }
 
     override fun saveCsvReport(file: File) {
-        // The time part uses ':' in many locales, which file names may not hold, so "3:07" becomes
-        // "3-07".
-        val sanitizedTimestamp = dateFormat.format(System.currentTimeMillis()).replace(":", "-")
+        // The time part uses ':' in many locales and the date part '/' in some, which file names
+        // may not hold, so "3:07" becomes "3-07".
+        val sanitizedTimestamp = dateFormat.format(System.currentTimeMillis()).replace(":", "-").replace("/", "-")
         // No extension is added; from Q on, the MIME type marks the file as CSV.
         val fileName = "report $sanitizedTimestamp"
         val outputStream: OutputStream? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
