@@ -317,8 +317,8 @@ class FeedbackView
                 left = (halfWidth - areaWidth / 2)
                 right = (left + areaWidth)
             } else {
-                left = (getLeft())
-                right = (getRight())
+                left = 0
+                right = width
             }
 
             if (height > areaHeight) {
@@ -326,9 +326,9 @@ class FeedbackView
                 top = (successAreaTop)
                 bottom = (top + areaHeight)
             } else {
-                successAreaTop = (getTop())
+                successAreaTop = 0
                 top = (successAreaTop)
-                bottom = (getBottom())
+                bottom = height
             }
             bounds.set(
                 left.toFloat(),
@@ -418,6 +418,7 @@ class FeedbackView
 
         fun dismiss() {
             status = STATUS_DESTROY
+            loadingAnimator?.cancel()
             removeCallbacks(hideRunnable)
 
             successAnimator =
@@ -431,15 +432,13 @@ class FeedbackView
                                 // Observers are only notified, and status only returns to HIDDEN,
                                 // while the hosting Activity is neither finishing nor destroyed.
                                 override fun onAnimationEnd(animation: Animator) {
-                                    observers.forEach {
-                                        val context = context
-                                        if (context is Activity &&
-                                            !context.isFinishing &&
-                                            !context.isDestroyed
-                                        ) {
-                                            status = STATUS_HIDDEN
-                                            it.onDismiss()
-                                        }
+                                    val context = context
+                                    if (context is Activity &&
+                                        !context.isFinishing &&
+                                        !context.isDestroyed
+                                    ) {
+                                        status = STATUS_HIDDEN
+                                        observers.forEach { it.onDismiss() }
                                     }
                                 }
                             },
@@ -469,6 +468,9 @@ class FeedbackView
             var text = text
             this.icon = icon
             status = STATUS_NORMAL
+            alpha = 1f
+            removeCallbacks(hideRunnable)
+            updateDrawableVisibility()
 
             if (text != null && !StringUtils.hasText(text)) {
                 if (text.length > maxTextLength) {
@@ -532,6 +534,7 @@ class FeedbackView
 
             observers.forEach { it.onContentChanged() }
 
+            textAnimator?.cancel()
             val progress = Ref.FloatRef()
             val animator =
                 ValueAnimator.ofFloat(0f, 1f).apply {
@@ -577,6 +580,8 @@ class FeedbackView
 
         fun showLoading() {
             status = STATUS_LOADING
+            alpha = 1f
+            updateDrawableVisibility()
             observers.forEach { it.onLoading() }
 
             val shrinkProgress = Ref.FloatRef()
