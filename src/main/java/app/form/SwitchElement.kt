@@ -85,9 +85,9 @@ class SwitchElement(
                 )
             )
 
-            // checked state is reported as 2, unchecked as 1
-            onChange?.invoke(if (isChecked) 2 else 1)
-            observable?.invoke(ElementEvent.SWITCH_STATUS_BOOKING, if (isChecked) 2 else 1)
+            // checked state is reported as valueOn, unchecked as valueOff
+            onChange?.invoke(if (isChecked) valueOn else valueOff)
+            observable?.invoke(ElementEvent.SWITCH_STATUS_BOOKING, if (isChecked) valueOn else valueOff)
         }
 
         val arrowButton: View = view.findViewById(ViewIds.button_arrow)
