@@ -242,6 +242,7 @@ class ColorPickerAdapter(
         return when (item) {
             is SingleColorItem -> ColorItemType.Single.value
             is UnselectColorItem -> ColorItemType.Unselect.value
+            is PairColorItem -> ColorItemType.Pair.value
             else -> 0
         }
     }
