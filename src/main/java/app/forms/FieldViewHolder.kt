@@ -92,6 +92,7 @@ class FieldViewHolder(view: View, private val callback: FieldActionCallback): Re
     }
     @SuppressLint("SetTextI18n", "SwitchIntDef")
     fun bind(field: ContactField) {
+        currentField = null
         captionView.text = field.caption
         valueView.text = field.value
         valueView.hint = field.hint
