@@ -123,8 +123,8 @@ class EventCellDrawer(
         canvas.drawArc(cell.bounds, 1f, 360f, false, eventCellPaint)
         canvas.drawText(
             totalEventCount,
-            cell.bounds.centerX() - eventCellPaint.measureText(totalEventCount)
-                    - 4f, cell.bounds.centerY() + eventCellPaint.textSize + 4f, eventTextPaint
+            cell.bounds.centerX() - eventTextPaint.measureText(totalEventCount) / 2,
+            cell.bounds.centerY() - (eventTextPaint.descent() + eventTextPaint.ascent()) / 2, eventTextPaint
         )
     }
 
