@@ -12,8 +12,8 @@ abstract class PaddedDrawer {
      */
     open fun applyAttributes(attrs: CellStyle) {
         padding = Padding(
-            attrs.dotSize, attrs.dotMarginLeft,
-            attrs.dotMarginTop, attrs.dotMarginRight
+            attrs.dotMarginLeft, attrs.dotMarginTop,
+            attrs.dotMarginRight, attrs.dotMarginBottom
         )
     }
 
