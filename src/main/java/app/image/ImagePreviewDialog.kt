@@ -30,7 +30,7 @@ class ImagePreviewDialog(
         listener?.let { l ->
             builder.setPositiveButton(android.R.string.ok) { _, _ -> l.onClickDownload(image) }
             builder.setNeutralButton("WhatsApp") { _, _ -> l.onClickWhatsapp(image) }
-            builder.setNegativeButton(android.R.string.copy) { _, _ -> l.onClickShare(image) }
+            builder.setNegativeButton("Share") { _, _ -> l.onClickShare(image) }
         }
         builder.show()
     }
