@@ -7,7 +7,9 @@ import androidx.lifecycle.LifecycleOwner
 import app.livedata2.observeNonNull
 
 fun MutableValueSource<String>.bindEditText(lifecycleOwner: LifecycleOwner, editText: EditText): Disposable {
+    var pendingText: String? = null
     val observerDisposable = observeNonNull(lifecycleOwner) { text: String ->
+        if (text == pendingText) pendingText = null
         if (editText.text.toString() == text) return@observeNonNull
         editText.setText(text)
     }
@@ -17,7 +19,8 @@ fun MutableValueSource<String>.bindEditText(lifecycleOwner: LifecycleOwner, edit
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             val text = s.toString()
             // Text that already matches the source is not posted again.
-            if (text == this@bindEditText.value) return
+            if (text == (pendingText ?: this@bindEditText.value)) return
+            pendingText = text
             this@bindEditText.postValue(text)
         }
     }
