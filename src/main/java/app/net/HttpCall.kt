@@ -42,14 +42,16 @@ open class HttpCall internal constructor(
             .newCall(request = request)
             .execute()
 
-        val stream = response.body?.byteStream()
-        // Throws NullPointerException when the response has no body.
-        stream!!
-        val count = response.body?.contentLength()
-        count!!
-        // A length of -1 (unknown) or one too large for Int becomes -1, which makes readFully read
-        // until end of stream.
-        return stream.readFully(size = if (count in 0..Int.MAX_VALUE.toLong()) count.toInt() else -1)
+        return response.use {
+            val stream = response.body?.byteStream()
+            // Throws NullPointerException when the response has no body.
+            stream!!
+            val count = response.body?.contentLength()
+            count!!
+            // A length of -1 (unknown) or one too large for Int becomes -1, which makes readFully read
+            // until end of stream.
+            stream.readFully(size = if (count in 0..Int.MAX_VALUE.toLong()) count.toInt() else -1)
+        }
     }
 
     private fun InputStream.readFully(size: Int): ByteArray {
