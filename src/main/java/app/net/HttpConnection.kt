@@ -63,18 +63,23 @@ open class HttpConnection(
         }
 
 
-        conn.outputStream.write(body)
-        conn.instanceFollowRedirects = false
+        try {
+            conn.outputStream.use { it.write(body) }
+            conn.instanceFollowRedirects = false
 
-        conn.connect()
+            conn.connect()
 
-        // getInputStream throws for status 400 and above. Reading the error stream instead returns
-        // the error body as data.
-        val inputStream = if(conn.responseCode <400)
-            conn.inputStream else conn.errorStream
-        val responseData = readBody(inputStream, conn.contentLength)
+            // getInputStream throws for status 400 and above. Reading the error stream instead returns
+            // the error body as data.
+            val inputStream = if(conn.responseCode <400)
+                conn.inputStream else conn.errorStream
+            val responseData = inputStream.use {
+                if (conn.contentLength < 0) it.readBytes() else readBody(it, conn.contentLength)
+            }
 
-        conn.disconnect()
-        return responseData
+            return responseData
+        } finally {
+            conn.disconnect()
+        }
     }
 }
