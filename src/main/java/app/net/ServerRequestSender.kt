@@ -4,6 +4,7 @@ import android.util.Log
 import crypto.AesEncryptor
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -145,6 +146,8 @@ open class ServerRequestSender(
                 serverConnections.next()
                 Log.e("try_request", "num_try: $numTry, ${e::class.java.simpleName}: ${e.message}")
                 numTry++
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any other failure resets the repeat count once it is exhausted, then moves on.
                 serverConnections.resetIfExhausted()
