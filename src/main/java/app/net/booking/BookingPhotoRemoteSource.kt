@@ -10,7 +10,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import photo.PhotoSource
 import repository.BaseRepository
-import java.net.SocketTimeoutException
 
 /**
  * Предоставляет доступ к фотографиям документов бронирования и объектов аренды
@@ -40,13 +39,9 @@ class BookingPhotoRemoteSource(
             // This header is added before read() is called.
             httpResponse.headers["X-U-Packet"] = header
 
-            try {
-                // A timeout while reading the reply is ignored, so the call returns as if the
-                // upload succeeded. Any other exception still propagates.
-                httpResponse.send()
-            } catch (_: SocketTimeoutException) {
-                //Nothing to do here
-            }
+            // A timeout while reading the reply is passed on to the caller, since the upload may not
+            // have been stored, as is any other exception.
+            httpResponse.send()
 
             return@withContext
         }
@@ -89,7 +84,7 @@ class BookingPhotoRemoteSource(
 
             httpResponse.headers["X-U-Packet"] = header
 
-            // Unlike setRentObjectPhoto, a SocketTimeoutException here reaches the caller.
+            // As in setRentObjectPhoto, a SocketTimeoutException here reaches the caller.
             httpResponse.send()
         }
     }

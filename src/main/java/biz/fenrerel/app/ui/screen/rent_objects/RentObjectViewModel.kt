@@ -63,7 +63,11 @@ class RentObjectViewModel(application: Application) : BaseFragmentViewModel(appl
                         // image has bytes; a missing image or null bytes skips the save quietly.
                         image1.value?.let { img ->
                             img.byteArray?.let {
-                                saveRentObjectImageFileUseCase(1, ro.id, it)
+                                try {
+                                    saveRentObjectImageFileUseCase(1, ro.id, it)
+                                } catch (e: Exception) {
+                                    showErrorMessage(e.message.toString())
+                                }
                             }
                         }
                     }
