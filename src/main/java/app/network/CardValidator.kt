@@ -42,9 +42,9 @@ object CardValidator {
         // are doubled.
         for (ix in (cardNumber.length - 1).downTo(0)) {
             currentCharAsInt1 = Character.getNumericValue(cardNumber[ix])
-            // getNumericValue gives -1 for characters with no numeric value and -2 for non-integer
-            // ones.
-            if (currentCharAsInt1 == -1 || currentCharAsInt1 == -2) {
+            // getNumericValue gives -1 for characters with no numeric value, -2 for non-integer
+            // ones and 10 to 35 for letters; only 0 to 9 are digits.
+            if (currentCharAsInt1 < 0 || currentCharAsInt1 > 9) {
                 return false
             }
             if ((cardNumber.length - ix) % 2 == 0) {
