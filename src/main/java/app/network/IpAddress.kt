@@ -8,9 +8,9 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 fun Inet6Address.formatIpv6Address(): String {
-    // Sign 1 keeps the 16 bytes positive, and hex output has no leading zeros; fe80::1 becomes
+    // Sign 1 keeps the 16 bytes positive, and hex output is padded to 32 digits; fe80::1 becomes
     // fe80:0000:0000:0000:0000:0000:0000:0001.
-    val ipv6String = BigInteger(1, this.address).toString(16)
+    val ipv6String = BigInteger(1, this.address).toString(16).padStart(32, '0')
     val chunks = ipv6String.chunked(4)
 
     return chunks
