@@ -43,12 +43,16 @@ class RequestManager(private val exceptionHandler: (Throwable) -> Unit) {
     }
 
     fun execute(request: Request<*>, onSuccess: (Response<*>) -> Unit, onError: ((Exception) -> Unit)? = null) {
-        requests.add(request)
+        synchronized(requests) { requests.add(request) }
         // The request starts on Main, and both callbacks are moved back onto IO.
         launchMain {
-            request.execute({ response -> launchBackground {
+            request.execute({ response ->
+                synchronized(requests) { requests.remove(request) }
+                launchBackground {
                 onSuccess(response)
-            } }, { exception -> launchBackground {
+            } }, { exception ->
+                synchronized(requests) { requests.remove(request) }
+                launchBackground {
                 // Without onError, failures go to the shared exceptionHandler.
                 if (onError == null) {
                     exceptionHandler(exception)
@@ -60,7 +64,7 @@ class RequestManager(private val exceptionHandler: (Throwable) -> Unit) {
     }
 
     fun cancelAll(){
-        requests.forEach {
+        synchronized(requests) { requests.toList() }.forEach {
             it.dispose()
         }
         // The scope stays cancelled after this, so later execute or runDelayed calls never run
