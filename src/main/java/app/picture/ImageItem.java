@@ -33,9 +33,10 @@ public class ImageItem {
      */
     private Bitmap loadFromFile(String filename) {
         Bitmap ret = null;
+        FileInputStream strm = null;
         try {
             File file = new File(context.getCacheDir(), filename);
-            FileInputStream strm = new FileInputStream(file);
+            strm = new FileInputStream(file);
             ret = BitmapFactory.decodeStream(strm);
             strm.close();
         } catch (FileNotFoundException e) {
@@ -45,6 +46,14 @@ public class ImageItem {
             e.printStackTrace();
         } catch (Throwable ignored) {
             // any other failure is ignored
+        } finally {
+            if (strm != null) {
+                try {
+                    strm.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return ret;
