@@ -13,7 +13,7 @@ class ElementLayout(
         val order: Int? = null
 ) {
     val width: Float
-        get() = bounds.bottom - bounds.top
+        get() = bounds.right - bounds.left
 
     enum class HorizontalAlignment {
         FROM_LEFT, FROM_RIGHT, CENTER_HORIZONTAL
