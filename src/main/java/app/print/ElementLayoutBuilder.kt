@@ -154,7 +154,7 @@ class ElementLayoutBuilder(private val scale: Int, private val dateFormatter: Da
                             val bl = element.attraction.bottom!!
                             var bw = findBoundsById(bl.id, current)
                             if (bw == null) bw = parent
-                            top = if (bl.isStart) bw.bottom + bw.margin.bottom else bw.bottom - bw.margin.bottom
+                            top = if (bl.isStart) bw.top + bw.margin.bottom else bw.bottom - bw.margin.bottom
                             // Top is set so the text ends above the anchored edge.
                             top -= height
                             top -= scaleFloat(element.margin.bottom)
@@ -165,9 +165,9 @@ class ElementLayoutBuilder(private val scale: Int, private val dateFormatter: Da
                 }
                 // The wrapped lines are stored on the element so they can be drawn later.
                 element.textMatrix = matrix
-                // Height is lines times line height plus margin.bottom. With 3 lines of 20 and a
-                // margin of 5 this gives 65, and order holds the same value.
-                ElementLayout(element, Bounds(left, top, right, top + matrix.lines.size * height + element.margin.bottom, element.margin), order = matrix.lines.size * height.toInt() + element.margin.bottom)
+                // Height is lines times line height plus the scaled margin.bottom. With 3 lines of
+                // 20, a margin of 5 and scale 1 this gives 65, and order holds the same value.
+                ElementLayout(element, Bounds(left, top, right, top + matrix.lines.size * height + scaleFloat(element.margin.bottom), element.margin), order = matrix.lines.size * height.toInt() + scaleInt(element.margin.bottom))
             }
             is FrameElement -> {
                 var left = 0f
@@ -262,10 +262,10 @@ class ElementLayoutBuilder(private val scale: Int, private val dateFormatter: Da
                         children.add(childLayout)
                         // Height grows only when a child reaches lower than every earlier one, so
                         // children side by side at the same depth count once. The value used is
-                        // order, or width when order is null.
+                        // order, or the bounds height when order is null.
                         if (childLayout.bounds.bottom > maxHeight) {
                             maxHeight = childLayout.bounds.bottom
-                            childrenHeight += (childLayout.order ?: childLayout.width.toInt()) + child.margin.top
+                            childrenHeight += (childLayout.order ?: (childLayout.bounds.bottom - childLayout.bounds.top).toInt()) + child.margin.top
                         }
                     }
                 }
@@ -346,7 +346,7 @@ class ElementLayoutBuilder(private val scale: Int, private val dateFormatter: Da
         if (bottom != null) {
             var bottomBounds: Bounds? = findBoundsById(bottom.id, layouts)
             if (bottomBounds == null) bottomBounds = parentBounds
-            y2 = (if (bottom.isStart) bottomBounds.top else bottomBounds.bottom) + scaleFloat(element.margin.bottom)
+            y2 = (if (bottom.isStart) bottomBounds.top else bottomBounds.bottom) - scaleFloat(element.margin.bottom)
         }
         val sizeV = if (y1 != null && y2 != null) {
             y1 to y2
