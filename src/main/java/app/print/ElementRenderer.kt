@@ -48,7 +48,7 @@ class ElementRenderer(
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = element.borderWith
 
-        canvas.drawRect(offset.left + bounds.left, offset.top + bounds.top, bounds.right, offset.top + bounds.bottom, paint)
+        canvas.drawRect(offset.left + bounds.left, offset.top + bounds.top, offset.left + bounds.right, offset.top + bounds.bottom, paint)
     }
 
     private fun drawElements(elements: List<ElementLayout>, canvas: Canvas, offset: Bounds) {
@@ -133,12 +133,12 @@ class ElementRenderer(
         // draw with matrix
         if (textMatrix == null) {
             // drawText treats y as the baseline, so bounds.top is where the baseline sits.
-            canvas.drawText(element.text, x + layout.bounds.left, y + layout.bounds.top, paint)
+            canvas.drawText(element.text, x + offset.left + layout.bounds.left, y + layout.bounds.top, paint)
         } else {
             // Line i sits i * heightText lower, e.g. heightText 20 gives 0, 20, 40. Null lines
             // draw nothing.
             textMatrix.lines?.forEachIndexed { index, s ->
-                canvas.drawText(s, x + layout.bounds.left, y + layout.bounds.top + (index * textMatrix.heightText), paint)
+                canvas.drawText(s, x + offset.left + layout.bounds.left, y + layout.bounds.top + (index * textMatrix.heightText), paint)
             }
         }
     }
