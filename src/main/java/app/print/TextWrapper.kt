@@ -74,8 +74,8 @@ class TextWrapper {
                 // If nothing fits, wrapping stops and the rest of the text is dropped.
                 if (trimmed.isEmpty()) break
                 lines.add(trimmed)
-                // The next line starts one character after the cut, so that character is not kept.
-                tmp = tmp.substring(trimmed.length + 1)
+                // The next line starts at the cut; a space at the cut is not kept.
+                tmp = tmp.substring(if (tmp[trimmed.length] == ' ') trimmed.length + 1 else trimmed.length)
             }
         } while (tmp.isNotEmpty())
         return TextMatrix(lineHeight, lines.toTypedArray())

@@ -24,9 +24,9 @@ class TextWrapperTest {
     }
 
     @Test
-    fun longTextIsCutInHalvesAndTheCharAtTheCutIsDropped() {
-        // 12 digits wide: the first half (10 digits) fits, the char after the cut goes.
-        assertEquals(listOf(text.substring(0, 10), text.substring(11)), wrap(paint.measureText(text, 0, 12).toInt()))
+    fun longTextIsCutInHalvesAndNoCharIsLost() {
+        // 12 digits wide: the first half (10 digits) fits, the rest goes on the next line.
+        assertEquals(listOf(text.substring(0, 10), text.substring(10)), wrap(paint.measureText(text, 0, 12).toInt()))
     }
 
     @Test
