@@ -36,6 +36,7 @@ public class AgentsHVH extends ListItemAdapter {
             textAgentName.setText(user.getName() + " (" + user.getLogin() + ")");
             textAgentContacts.setText(user.getContacts());
 
+            switchAgentEnabled.setOnCheckedChangeListener(null);
             switchAgentEnabled.setChecked(user.isEnabled());
             switchAgentEnabled.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
