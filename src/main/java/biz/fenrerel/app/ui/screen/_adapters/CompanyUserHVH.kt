@@ -1,5 +1,6 @@
 package biz.fenrerel.app.ui.screen._adapters
 
+import android.content.res.ColorStateList
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -21,9 +22,11 @@ class CompanyUserHVH(val onChangedListener: OnChangedListener? = null) : ListIte
         private lateinit var textUserName : TextView
         private lateinit var textUserEmail : TextView
         private lateinit var switchUserEnabled : SwitchCompat
+        private lateinit var defaultNameColors : ColorStateList
 
         override fun bindViews(itemView: View) {
             textUserName = itemView.findViewById(R.id.text_user_name)
+            defaultNameColors = textUserName.textColors
             textUserEmail = itemView.findViewById(R.id.text_user_email)
             switchUserEnabled = itemView.findViewById(R.id.switch_user_enabled)
         }
@@ -35,6 +38,7 @@ class CompanyUserHVH(val onChangedListener: OnChangedListener? = null) : ListIte
             // Order matters: the owner check runs first, so an owner row never shows the switch
             // even when its id is 0. A row with id 0 becomes the blue invite entry.
             if (companyUser.isOwner == 1) {
+                textUserName.setTextColor(defaultNameColors)
                 switchUserEnabled.visibility = SwitchCompat.INVISIBLE
             } else if (companyUser.id == 0) {
                 textUserName.setText(R.string.details_invite)
@@ -43,9 +47,10 @@ class CompanyUserHVH(val onChangedListener: OnChangedListener? = null) : ListIte
             } else {
                 switchUserEnabled.visibility = SwitchCompat.VISIBLE
                 // Only status 1 shows as enabled; every other value shows unchecked.
+                switchUserEnabled.setOnCheckedChangeListener(null)
                 switchUserEnabled.isChecked = companyUser.status == 1
 
-                textUserName.setTextColor(textUserName.currentTextColor)
+                textUserName.setTextColor(defaultNameColors)
 
                 // The listener is replaced on each bind so the callback carries the user bound
                 // now. With no listener, toggling reports nothing.
