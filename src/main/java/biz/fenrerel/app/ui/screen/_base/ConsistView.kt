@@ -160,7 +160,7 @@ class ConsistView : LinearLayout {
                     // Toggles first, then applies visibility, then reports the new state through
                     // the read callback.
                     expandable.active = expandable.active.not()
-                    contentLayout.visibility = buildMenu(this, expandable.active)
+                    vei.view?.visibility = buildMenu(this, expandable.active)
                     expandable.readCallback?.invoke(expandable.active)
                 }
                 background = ResourcesCompat.getDrawable(
@@ -176,7 +176,7 @@ class ConsistView : LinearLayout {
             // echo back.
             expandable.writeCallback = {
                 expandable.active = it as Boolean
-                contentLayout.visibility = buildMenu(expandIndicator, expandable.active)
+                vei.view?.visibility = buildMenu(expandIndicator, expandable.active)
             }
         }
 
@@ -244,6 +244,8 @@ class ConsistView : LinearLayout {
                     // full build, or the !! throws.
                     if(vei.required)  inflater.inflate(vei.index, this, false).also {
                         vei.bindView(it)
+                        vei.binding?.let { b -> it.visibility = if (b.active) View.VISIBLE else View.GONE }
+                        vei.view = it
                         vei.state!!.contentLayout.removeAllViews()
                         vei.state!!.contentLayout.addView(it)
                     }
