@@ -61,7 +61,6 @@ class TariffsListDialog(val message: String, private val onTariffsActionsListene
         chkIsCardRussian = view.findViewById(R.id.chk_is_card_russian)
         val recycler = view.findViewById<RecyclerView>(R.id.recyclerTariffs)
         recycler.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
-        recycler.addItemDecoration(DividerItemDecoration(recycler.getContext(), DividerItemDecoration.VERTICAL))
         recycler.adapter = tariffsListAdapter
         val cancelButton = view.findViewById<TextView>(R.id.cancelTariffButton)
         cancelButton.setOnClickListener {
