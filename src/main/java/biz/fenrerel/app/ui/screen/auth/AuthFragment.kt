@@ -48,9 +48,9 @@ class AuthFragment: BaseFragment(2132017158), AuthViewModel.EventsListener {
         viewModel.eventsDispatcher.observe(this, this)
 
         binding = FormScrollBinding.inflate(layoutInflater)
-        viewModel.login.bindEditText(this, binding.editAuthLogin)
-        viewModel.password.bindEditText(this, binding.editAuthPass)
-        viewModel.isLoginButtonEnabled.bindEnabled(this, binding.butAuthLogin)
+        viewModel.login.bindEditText(viewLifecycleOwner, binding.editAuthLogin)
+        viewModel.password.bindEditText(viewLifecycleOwner, binding.editAuthPass)
+        viewModel.isLoginButtonEnabled.bindEnabled(viewLifecycleOwner, binding.butAuthLogin)
 
         binding.butAuthLogin.setOnClickListener {
             viewModel.onLoginPressed()
