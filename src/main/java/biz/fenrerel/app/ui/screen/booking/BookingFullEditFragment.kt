@@ -113,7 +113,7 @@ class BookingFullEditFragment : BaseFragment() {
 
         // Without arguments nothing is loaded and the cards keep their defaults.
         arguments?.let {
-            viewModel.bookingLiveData.observeForever {
+            viewModel.bookingLiveData.observe(viewLifecycleOwner) {
                 it?.let {
                     showBooking(it)
                 }
@@ -335,7 +335,8 @@ class BookingFullEditFragment : BaseFragment() {
             }
         }
         conRentalCard.clearCards()
-        viewModel.docImage.observeForever {
+        viewModel.docImage.removeObservers(viewLifecycleOwner)
+        viewModel.docImage.observe(viewLifecycleOwner) {
             // Picture positions are 1-based, as requested in getPhotoDocs, so position 1 fills
             // slot 0.
             it?.let {
@@ -367,9 +368,9 @@ class BookingFullEditFragment : BaseFragment() {
 
         val ep = consistPack.get(ConsistKey.EDIT_PAYMENT) as EditPayment
         val guests = consistPack.get(ConsistKey.GUESTS_COUNT) as EditBox
-        // Empty text saves as 0 guests. Any other text must parse as an Int.
+        // Empty or unparsable text saves as 0 guests. A decimal value is truncated to an Int.
         val guestValue = if (guests.value.isNotEmpty())
-            guests.value.toInt() else 0
+            guests.value.toDoubleOrNull()?.toInt() ?: 0 else 0
         // The switch is set up with 2 for handed and 1 for booked. A confirmed cancel overrides
         // either with 3.
         val statusItem = consistPack.get(ConsistKey.SWITCH_STATUS_BOOKING) as SwitchStatusBooking
