@@ -50,6 +50,12 @@ class BookingListFragment : BaseFragment() {
         )
     }
 
+    private fun csvField(value: String?): String {
+        val s = value ?: ""
+        return if (s.any { it == ',' || it == '"' || it == '\n' || it == '\r' })
+            "\"" + s.replace("\"", "\"\"") + "\"" else s
+    }
+
     private fun unloadData(list: List<Booking>) {
         val sdf = SimpleDateFormat("dd.MM.yyyy")
         // Status is 1-based: status 1 maps to the first entry of list_status_booking. A status of
@@ -75,16 +81,16 @@ class BookingListFragment : BaseFragment() {
                 // One row per booking, fields in header order. The room lookup relies on DataLists
                 // already holding the rooms, which the view model loads before posting bookings.
                 out.println(
-                    DataLists.getRoomById(it.idRoom).title + "," +
+                    csvField(DataLists.getRoomById(it.idRoom).title) + "," +
                             sdf.format(it.dateBegin) + " ${timePeriod.startTimeText()}" + "," +
                             sdf.format(it.dateEnd) + " ${timePeriod.endTimeText()}" + "," +
-                            (it.clientFullName ?: "") + "," +
-                            (it.clientContacts ?: "") + "," +
+                            csvField(it.clientFullName) + "," +
+                            csvField(it.clientContacts) + "," +
                             it.guestsCount + "," +
                             nodeStrings[it.status - 1] + "," +
                             it.payment + "," +
                             it.prepayment + "," +
-                            (it.message ?: "") + ","
+                            csvField(it.message) + ","
                 )
             }
         }
