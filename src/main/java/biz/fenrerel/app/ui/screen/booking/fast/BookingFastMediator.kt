@@ -23,6 +23,7 @@ import app.booking.model.RentedObject
 import kotlinx.coroutines.flow.MutableStateFlow
 import prolongation.ProlongationBox
 import java.util.Calendar
+import java.util.TimeZone
 
 class BookingFastMediator : EventStore() {
 
@@ -65,7 +66,7 @@ class BookingFastMediator : EventStore() {
             ProlongationBox.Period.WEEK -> 7
             ProlongationBox.Period.MONTH -> {
                 // days from the end day to the same date of the next month
-                val calendar = Calendar.getInstance()
+                val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
                 // endDay counts whole days since the epoch, so it is scaled to milliseconds
                 // (86,400,000 per day) for Calendar. The Long conversion keeps the product from
                 // overflowing Int.
