@@ -139,6 +139,9 @@ class BookingFullEditFragment : BaseFragment(2132017161) {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
+        if (savedInstanceState != null) {
+            uriCameraPathFile = savedInstanceState.getParcelable("uriCameraPathFile")
+        }
 
         val mainActivity = requireActivity() as MainActivity
 
@@ -193,6 +196,11 @@ class BookingFullEditFragment : BaseFragment(2132017161) {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("uriCameraPathFile", uriCameraPathFile)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
