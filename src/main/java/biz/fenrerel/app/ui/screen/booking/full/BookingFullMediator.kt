@@ -273,7 +273,7 @@ class BookingFullMediator(
             // days. endDate is read as whole days since the epoch, and the division truncates back
             // to a day index.
             ProlongationBox.Period.MONTH -> {
-                val calendar = Calendar.getInstance()
+                val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
                 calendar.timeInMillis = c.dateDaysEnd * 86400000L
                 calendar.add(Calendar.MONTH, 1)
 
