@@ -181,7 +181,7 @@ class BookingListFragment : BaseFragment(2132017260) {
                     // ArrayIndexOutOfBoundsException and aborts the whole export.
                     val roomType = roomTypes[booking.status - 1]
                     val nightsCount = booking.dateDaysEnd - booking.dateDaysStart
-                    val name = booking.title
+                    val name = booking.title?.replaceEof()
                     val comment = booking.message?.replaceEof() ?: ""
                     rep = "$guest," +
                             "$stDate $timeStart," +
@@ -203,7 +203,7 @@ class BookingListFragment : BaseFragment(2132017260) {
         // Fields are written with bare commas and no quoting, so line breaks and commas become
         // spaces to keep each booking on one row with fixed columns. For example, "Smith, J"
         // becomes "Smith  J".
-        return this.replace("\n\r", " ").replace("\n", " ").replace(",", " ")
+        return this.replace("\r\n", " ").replace("\n", " ").replace("\r", " ").replace(",", " ")
     }
 
     private fun unloadDataToShare(bookingList: List<BookingItem>) {
