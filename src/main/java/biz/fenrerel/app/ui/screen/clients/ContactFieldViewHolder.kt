@@ -93,6 +93,7 @@ internal class ContactFieldViewHolder(view: View, private val callback: Callback
     
     fun onBind(field: ContactField) = with(field) {
         textFieldCaption.setText(field.caption)
+        this@ContactFieldViewHolder.field = field
         editFieldValue.setText(value)
         editFieldValue.hint = field.hint
         butFieldEditAction.setOnClickListener(null)
