@@ -74,6 +74,11 @@ class CounterEditFragment : BaseFragment(2132017170) {
         val heatingValue = currencyHeating.text
         // One timestamp is shared by every record of a single save.
         val date = CalendarDate().toSnapshot()
+        val enteredValues = listOf(electricityValue, gasValue, coldWaterValue, hotWaterValue, heatingValue)
+        if (enteredValues.any { !it.isNullOrEmpty() && it.toIntOrNull() == null }) {
+            showToast(getString(R.string.fill_meter_reading))
+            return
+        }
         val counterRecordList = ArrayList<CounterRecord>()
         // Empty fields are skipped. The type codes follow a different order from the screen:
         // electricity 1, gas 2, cold water 3, hot water 4, heating 5.
@@ -97,7 +102,7 @@ class CounterEditFragment : BaseFragment(2132017170) {
 
 
     private fun getCounter(roomId: Int, typeCounter: Int, date: DateSnapshot, value: String): CounterRecord {
-        // The value must be a decimal integer string, which the digits-only input type provides.
+        // The value must be a decimal integer string that fits an Int, which saveCounters checks first.
         return CounterRecord(-1, roomId, typeCounter, 0, date, Integer.parseInt(value), "")
     }
 
