@@ -42,7 +42,7 @@ class CounterEditViewModel(application: Application) : BaseFragmentViewModel(app
             val collector = RoomItemCollector()
             val roomItems = rentObjects.map { it.toRentedObjectItem() }
             // The first room is preselected in the spinner.
-            collector.select(roomItems[0]); room = roomItems[0]
+            roomItems.firstOrNull()?.let { collector.select(it); room = it }
             counterMediator.updateRentObjects(RentObjectsProvider(roomItems, collector))
         })
     }
