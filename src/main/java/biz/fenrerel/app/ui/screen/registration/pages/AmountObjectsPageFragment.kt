@@ -36,13 +36,12 @@ class AmountObjectsPageFragment : PageFragment() {
     }
 
     /**
-     * Rebinds every row on resume. This needs an adapter already set by the observer, because a
-     * null adapter makes the cast throw.
+     * Rebinds every row on resume. Nothing is rebound until the observer has set an adapter.
      */
     @SuppressLint("NotifyDataSetChanged")
     override fun onResume() {
         super.onResume()
-        (recRegObjects.adapter as ObjectAmountAdapter).notifyDataSetChanged()
+        (recRegObjects.adapter as? ObjectAmountAdapter)?.notifyDataSetChanged()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -55,6 +54,9 @@ class AmountObjectsPageFragment : PageFragment() {
 
         // Null lists are ignored. Each non-null list builds a new adapter instead of updating the
         // old one.
+        if (::observerRentObjects.isInitialized) {
+            viewModel.registrationObjectsLiveData.removeObserver(observerRentObjects)
+        }
         observerRentObjects = { rentObjectList ->
             rentObjectList?.let {
                 recRegObjects.adapter = ObjectAmountAdapter(requireContext(), it)
