@@ -53,7 +53,7 @@ class RentObjectEditFragment : BaseFragment(2132017657) {
     private lateinit var photoDocuments: PhotoGalleryField
     private lateinit var previewImageDialog: ImagePreviewDialog
     private lateinit var rentObjectEditMediator: RentObjectEditMediator
-    private val consistPack = AndroidConsistPack(false)
+    private var consistPack = AndroidConsistPack(false)
     private var uriCameraPathFile: Uri? = null
 
     /**
@@ -133,6 +133,7 @@ class RentObjectEditFragment : BaseFragment(2132017657) {
         })
         rentObjectEditMediator = RentObjectEditMediator(viewModel)
 
+        consistPack = AndroidConsistPack(false)
         consistPack.apply {
             add(TextElement(
                 title = getString(R.string.object_title),
@@ -197,6 +198,18 @@ class RentObjectEditFragment : BaseFragment(2132017657) {
      */
     private val outFileService: ReceiptSharer by lazy {
         ReceiptExporter(requireActivity())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            uriCameraPathFile = savedInstanceState.getParcelable("uriCameraPathFile")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("uriCameraPathFile", uriCameraPathFile)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
