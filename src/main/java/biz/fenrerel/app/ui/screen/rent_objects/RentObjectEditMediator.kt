@@ -41,7 +41,7 @@ class RentObjectEditMediator(val viewModel: RentObjectViewModel) : ConsistMediat
         updateData(RentObjectElementID.NAME, state.name)
         updateData(RentObjectElementID.DESCRIPTION, state.description)
         updateData(RentObjectElementID.TYPE, state.type)
-        updateData(RentObjectElementID.COST, state.cost)
+        updateData(RentObjectElementID.COST, state.cost.toString())
         updateData(RentObjectElementID.NUM_OF_ROOM, state.numOfRooms)
         updateData(RentObjectElementID.NUM_OF_FLOOR, state.numOfFloor)
     }
