@@ -102,4 +102,9 @@ class TariffsInfoFragment : BaseFragment(2132017681) {
         // Runs on every view creation, including a return from the back stack.
         viewModel.getTariffsInfo()
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }
