@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import databinding.FragmentUsersListBinding
@@ -73,7 +74,7 @@ class UsersListFragment : BaseFragment() {
             if (isEmailValid(email)) {
                 viewModel.sendInviteToUser(email)
             } else {
-                getString(R.string.invalid_email_format)
+                Toast.makeText(requireContext(), getString(R.string.invalid_email_format), Toast.LENGTH_SHORT).show()
             }
         }
         builder.setNegativeButton(
