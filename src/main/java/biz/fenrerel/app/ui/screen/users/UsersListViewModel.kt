@@ -36,9 +36,9 @@ class UsersListViewModel(application: Application) : BaseFragmentViewModel(appli
         // Main keeps the LiveData value assignment on the main thread, which its setter requires.
         viewModelScope.launch(Dispatchers.Main) {
             val result = getCompanyUsersUseCase.execute()
-            // A null data makes !! throw inside the coroutine, so the list is only published when
+            // A null data skips the update, so the list is only published when
             // data is present.
-            usersListLiveData.value = result.data!!
+            result.data?.let { usersListLiveData.value = it }
         }
     }
 
