@@ -32,7 +32,9 @@ class BookingReceiptView(context: Context, attrs: AttributeSet?) : View(context,
         element: ReceiptElement,
         paint: Paint,
         areaWidth: Float,
-        areaHeight: Float
+        areaHeight: Float,
+        areaLeft: Float = 0f,
+        areaTop: Float = 0f
     ): LayoutItem {
 
         if (element is TextElement) { // place and measure text element
@@ -65,7 +67,7 @@ class BookingReceiptView(context: Context, attrs: AttributeSet?) : View(context,
                 val xRight = if (cRight.isStart) itemRight.left else itemRight.right
                 xRight - measure - dpToPxInt(element.margin.right)
             } else {
-                dpToPxInt(element.margin.left)
+                areaLeft + dpToPxInt(element.margin.left)
             }
 
             // y is a baseline. With both vertical anchors it is the anchors' midpoint plus half
@@ -87,11 +89,11 @@ class BookingReceiptView(context: Context, attrs: AttributeSet?) : View(context,
                 val cBottom = element.constraints.bottom!!
                 val itemBottom = findItemById(cBottom.targetId)
                 val yBottom = if (cBottom.isStart) itemBottom.top else itemBottom.bottom
-                yBottom + dpToPxInt(element.textSize) - dpToPxInt(element.margin.bottom)
+                yBottom - dpToPxInt(element.margin.bottom)
             } else {
                 // Without vertical anchors the baseline sits one text size plus the top margin
                 // below the area's top.
-                dpToPxInt(element.textSize) + dpToPxInt(element.margin.top)
+                areaTop + dpToPxInt(element.textSize) + dpToPxInt(element.margin.top)
             }
 
             // The stored top is the text baseline that drawText uses, and bottom is that baseline
@@ -104,7 +106,7 @@ class BookingReceiptView(context: Context, attrs: AttributeSet?) : View(context,
             val xLeft: Float
             // The right edge defaults to the area width; the right margin is subtracted below in
             // every branch.
-            var xRight: Float = areaWidth
+            var xRight: Float = areaLeft + areaWidth
             if (element.constraints.hasLeft() && element.constraints.hasRight()) {
                 val cLeft = element.constraints.left!!
                 val itemLeft = findItemById(cLeft.targetId)
@@ -124,7 +126,7 @@ class BookingReceiptView(context: Context, attrs: AttributeSet?) : View(context,
                 val itemLeft = findItemById(cLeft.targetId)
                 xLeft = (if (cLeft.isStart) itemLeft.left else itemLeft.right) + dpToPxInt(element.margin.left)
             } else {
-                xLeft = dpToPxInt(element.margin.left)
+                xLeft = areaLeft + dpToPxInt(element.margin.left)
             }
             // Also applies when xRight came from a right anchor.
             xRight -= dpToPxInt(element.margin.right)
@@ -143,7 +145,7 @@ class BookingReceiptView(context: Context, attrs: AttributeSet?) : View(context,
             } else {
                 // Unless both vertical anchors are set, the bottom always comes from the area
                 // height; a lone bottom anchor only moves the top.
-                yBottom = areaHeight - dpToPxInt(element.margin.bottom)
+                yBottom = areaTop + areaHeight - dpToPxInt(element.margin.bottom)
                 if (element.constraints.hasBottom()) {
                     val cBottom = element.constraints.bottom!!
                     val itemBottom = findItemById(cBottom.targetId)
@@ -153,7 +155,7 @@ class BookingReceiptView(context: Context, attrs: AttributeSet?) : View(context,
                     val itemTop = findItemById(cTop.targetId)
                     yTop = (if (cTop.isStart) itemTop.top else itemTop.bottom) + dpToPxInt(element.margin.top)
                 } else {
-                    yTop = dpToPxInt(element.margin.top)
+                    yTop = areaTop + dpToPxInt(element.margin.top)
                 }
             }
 
@@ -201,7 +203,7 @@ class BookingReceiptView(context: Context, attrs: AttributeSet?) : View(context,
                 // otherwise this throws.
                 val parent = layoutItems.firstOrNull { it.element.id == element.parentId }
                 if (parent != null) {
-                    val layoutItem = layoutElement(element, paint, parent.left, parent.top)
+                    val layoutItem = layoutElement(element, paint, parent.right - parent.left, parent.bottom - parent.top, parent.left, parent.top)
                     layoutItems.add(layoutItem)
                 } else {
                     throw Exception("id not found")
