@@ -24,6 +24,10 @@ class ObjectAmountAdapter(private val context: Context, private val objects: Lis
         val name = TextView(context).apply { layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f) }
         val amount = EditText(context).apply { inputType = InputType.TYPE_CLASS_NUMBER; minEms = 3 }
         val row = LinearLayout(context).apply { addView(name); addView(amount) }
+        amount.doAfterTextChanged { text ->
+            // An empty or unreadable amount keeps the last one.
+            (amount.tag as? RegistrationObject)?.let { item -> text.toString().toIntOrNull()?.let { item.count = it } }
+        }
         return Holder(row, name, amount)
     }
 
@@ -33,10 +37,6 @@ class ObjectAmountAdapter(private val context: Context, private val objects: Lis
         holder.name.text = item.name
         holder.amount.setText(item.count.toString())
         holder.amount.tag = item
-        holder.amount.doAfterTextChanged { text ->
-            // An empty or unreadable amount keeps the last one.
-            if (holder.amount.tag === item) text.toString().toIntOrNull()?.let { item.count = it }
-        }
     }
 
     override fun getItemCount() = items.size
