@@ -12,8 +12,8 @@ class BookingDtoMapper() : DTOMapper<Booking, BookingDto> {
     override val dataToEntity: (BookingDto?) -> Booking?
         get() = { dbo ->
             dbo?.let {
-                // nutrition is not read from the DTO. Every Booking built here gets 0 there, while
-                // entityToData writes the entity's nutrition out.
+                // nutrition is read from the DTO, as entityToData
+                // writes the entity's nutrition out.
                 Booking(
                     it.id,
                     it.idRoom,
@@ -33,7 +33,7 @@ class BookingDtoMapper() : DTOMapper<Booking, BookingDto> {
                     it.guestsCount,
                     it.idRensaLia,
                     it.color,
-                    0
+                    it.nutrition
                 )
             }
         }
