@@ -5,6 +5,7 @@ import android.os.Message;
 import android.util.Base64;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -93,7 +94,16 @@ public class WebServer {
      */
     public static synchronized void receiveObjResponse(String jsonResult){
         if(webServer != null) {
-            NetResponse response = builder.create().fromJson(jsonResult, NetResponse.class);
+            NetResponse response;
+            try {
+                response = builder.create().fromJson(jsonResult, NetResponse.class);
+            } catch (JsonParseException e) {
+                response = null;
+            }
+            if (response == null) {
+                webServer.sendObjSubscribers(null, jsonResult, NetStatus.BAD);
+                return;
+            }
             Object obj;
             if (response.getResultCode() == 200){
                 obj = webServer.netResponseHandler.handle(response);
@@ -161,6 +171,10 @@ public class WebServer {
                     webServer.sendObjSubscribers(netRequest.getAction(), null, NetStatus.BAD);
                     return;
                 }
+                if (stream == null) {
+                    webServer.sendObjSubscribers(netRequest.getAction(), null, NetStatus.BAD);
+                    return;
+                }
                 BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
                 StringBuffer buffer = new StringBuffer();
 
@@ -225,6 +239,10 @@ public class WebServer {
                         stream = connection.getErrorStream();
                     } else {
                         stream = connection.getInputStream();
+                    }
+                    if (stream == null) {
+                        WebServer.getInstance().sendObjSubscribers("set_booking_photo_doc", "", NetStatus.BAD);
+                        return;
                     }
                     BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
                     StringBuffer buffer = new StringBuffer();
