@@ -3,8 +3,8 @@ package biz.fenrerel.domain.entity.filter
 class Filter {
     class Variants(val fields: HashMap<Field, List<Relation>>)
     sealed class Value {
-        class Integer(i: kotlin.Int)
-        class Charset(string: String)
+        class Integer(val i: kotlin.Int) : Value()
+        class Charset(val string: String) : Value()
     }
 
     class Condition(val field: Field, val relation: Relation, val value: Value)
