@@ -225,7 +225,7 @@ class CellCalendarView(context: Context, attrs: AttributeSet) : View(context, at
                 val touchOffsetForCursorColumnSelect =
                     touchState.currentX().toInt() + (if (scrollOffset.x > 0f) {
                         calendarMetrics.columnWidth() - scrollOffset.x.toInt()
-                    } else if (scrollOffset.x < 0f) scrollOffset.x.toInt() else 0)
+                    } else if (scrollOffset.x < 0f) -scrollOffset.x.toInt() else 0)
                 val column = touchOffsetForCursorColumnSelect / calendarMetrics.columnWidth()
                 if (touchState.currentY() > calendarMetrics.headerHeight()) {
                     val row_unit = calendarMetrics.headerHeight() + calendarMetrics.rowHeight()
