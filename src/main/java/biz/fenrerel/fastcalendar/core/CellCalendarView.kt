@@ -243,6 +243,7 @@ class CellCalendarView @JvmOverloads constructor(
         )
         horizontalFlingAnimator.interpolator = DecelerateInterpolator()
         horizontalFlingAnimator.duration = duration
+        horizontalFlingAnimator.removeAllUpdateListeners()
         horizontalFlingAnimator.addUpdateListener { animation -> onHorizontalFlingUpdate(animation) }
     }
 
@@ -256,6 +257,7 @@ class CellCalendarView @JvmOverloads constructor(
         )
         verticalFlingAnimator.interpolator = DecelerateInterpolator()
         verticalFlingAnimator.duration = duration
+        verticalFlingAnimator.removeAllUpdateListeners()
         verticalFlingAnimator.addUpdateListener { animation -> onVerticalFlingUpdate(animation) }
     }
 
@@ -410,7 +412,7 @@ class CellCalendarView @JvmOverloads constructor(
                 if (scrollOffset.x > 0) {
                     shiftX = calendarConfig.monthTitleHeight - scrollOffset.x.toInt()
                 } else if (scrollOffset.x < 0) {
-                    shiftX = scrollOffset.x.toInt()
+                    shiftX = -scrollOffset.x.toInt()
                 }
                 val columnX = (xTouchPosition + shiftX) / calendarConfig.monthTitleHeight
 
