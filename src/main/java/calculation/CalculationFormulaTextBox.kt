@@ -102,8 +102,13 @@ class CalculationFormulaTextBox(
         // initial empty string, is pushed to the model each time.
         calculationFormulaMediator.toModel(EventBus.Event(changeTextEvent, formulaText.value))
 
-        // The callback also fires on recomposition, so it can repeat with unchanged text.
-        onValueChange?.invoke(formulaText.value) // firing
+        // The callback fires on recomposition only when the text differs from the last value
+        // passed to it.
+        val notifiedText = remember { arrayOf(formulaText.value) }
+        if (notifiedText[0] != formulaText.value) {
+            notifiedText[0] = formulaText.value
+            onValueChange?.invoke(formulaText.value) // firing
+        }
         MaterialTheme {
             Column(
                 modifier = Modifier
@@ -116,14 +121,19 @@ class CalculationFormulaTextBox(
                         formulaText.value = it
                         Log.e("onValueChange", it)
 
+                        notifiedText[0] = formulaText.value
                         onValueChange?.invoke(formulaText.value) // firing
                     },
                     visualTransformation = VisualTransformation {
                         // The field's own text is ignored and the display is rebuilt from the
-                        // parts. OffsetMapping.Identity assumes the parts join to exactly the
-                        // field's length, otherwise cursor offsets are wrong.
+                        // parts. OffsetMapping.Identity needs the parts to join to exactly the
+                        // field's length; otherwise the field's own text is shown unstyled.
                         val text = buildFormulaText(formulaList.value)
-                        TransformedText(text, OffsetMapping.Identity)
+                        if (text.length == it.text.length) {
+                            TransformedText(text, OffsetMapping.Identity)
+                        } else {
+                            TransformedText(it, OffsetMapping.Identity)
+                        }
                     },
                     label = {
                         text?.let {
