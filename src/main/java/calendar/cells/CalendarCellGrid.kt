@@ -75,7 +75,7 @@ class CalendarCellGrid(
         } else {
             // Only columns outside the requested range trigger a request, so repeated lookups do
             // not re-request.
-            if (column !in cellsDataRange.first..cellsDataRange.second) {
+            if (column !in cellsDataRange.first until cellsDataRange.second) {
                 requestRangeAround(column)
             }
             filler
@@ -89,7 +89,7 @@ class CalendarCellGrid(
         ) {
             events[row].fillVisibleCells(first - windowStart, last - windowStart)
         } else {
-            if (first !in cellsDataRange.first..cellsDataRange.second || last !in cellsDataRange.first..cellsDataRange.second) {
+            if (first !in cellsDataRange.first until cellsDataRange.second || last !in cellsDataRange.first until cellsDataRange.second) {
                 requestRangeAround(first)
             }
             events[row].visibleCells.fill(filler)
