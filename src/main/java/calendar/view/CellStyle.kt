@@ -59,15 +59,15 @@ class CellStyle(private val context: Context, attrs: AttributeSet) {
     }
 
     init {
-        // The indices 0 to 3 read below follow this array's order, so the first four reads map to
-        // left, top, bottom, right.
+        // The indices 0 to 3 read below follow this array's order, so they map to
+        // left, top, right, bottom.
         val a: TypedArray = context.obtainStyledAttributes(
             attrs,
             intArrayOf(
                 android.R.attr.paddingLeft,
                 android.R.attr.paddingTop,
-                android.R.attr.paddingBottom,
-                android.R.attr.paddingRight
+                android.R.attr.paddingRight,
+                android.R.attr.paddingBottom
             )
         )
         val b: TypedArray = context.obtainStyledAttributes(
@@ -77,8 +77,8 @@ class CellStyle(private val context: Context, attrs: AttributeSet) {
         try {
             paddingLeft = a.getDimensionPixelOffset(0, dpToPx(8, context))
             paddingTop = a.getDimensionPixelOffset(1, dpToPx(8, context))
-            paddingBottom = a.getDimensionPixelOffset(2, dpToPx(8, context))
-            paddingRight = a.getDimensionPixelOffset(3, dpToPx(8, context))
+            paddingBottom = a.getDimensionPixelOffset(3, dpToPx(8, context))
+            paddingRight = a.getDimensionPixelOffset(2, dpToPx(8, context))
             cellHeight =
                 b.getDimensionPixelOffset(R.styleable.CellCalendarView_cellHeight, dpToPx(48, context))
             cellMargin =
@@ -92,10 +92,10 @@ class CellStyle(private val context: Context, attrs: AttributeSet) {
             dotMarginRight =
                 b.getDimensionPixelOffset(R.styleable.CellCalendarView_dotMarginRight, dpToPx(2, context))
 
-            // This count is read as a dimension, so its default of 42 dp scales with screen
-            // density like the sizes around it.
+            // This count is read as a dimension, but its default of 42 is a plain count and does
+            // not scale with screen density.
             cellCount =
-                b.getDimensionPixelOffset(R.styleable.CellCalendarView_cellCount, dpToPx(42, context))
+                b.getDimensionPixelOffset(R.styleable.CellCalendarView_cellCount, 42)
 
             weekdayTextSize =
                 b.getDimensionPixelOffset(R.styleable.CellCalendarView_weekdayTextSize, dpToPx(16, context))
