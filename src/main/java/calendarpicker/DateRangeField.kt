@@ -116,12 +116,13 @@ class DateRangeField(caption: String, elementID: Enum<*>, context: Context) :
 
     /**
      * The coroutine runs on the main dispatcher, so the picker is updated on the UI thread. The
-     * scope is not tied to the dialog, and each call starts its own load; when loads overlap, the
-     * last one to finish sets the marks. A null loader gives null, which clears the marks.
+     * scope is not tied to the dialog, and each call starts its own load; a load whose month is no
+     * longer the current one sets nothing. A null loader gives null, which clears the marks.
      */
     private fun loadSchemeDates(year: Int, month: Int, timePicker: CalendarView) {
         CoroutineScope(Dispatchers.Main).launch {
             val asyncSchemeDates = schemeLoader?.load(year, month)
+            if (year != curYear || month != curMonth) return@launch
             setSchemeDates(asyncSchemeDates)
             timePicker.setSchemeDate(schemeDates)
         }
