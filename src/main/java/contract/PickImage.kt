@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContract
 /** Picks one image from the gallery; the result is its uri, or null when the pick is cancelled. */
 class PickImage : ActivityResultContract<Void?, Uri?>() {
     override fun createIntent(context: Context, input: Void?): Intent =
-        Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*")
+        Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
 
     override fun parseResult(resultCode: Int, intent: Intent?): Uri? =
         if (resultCode == Activity.RESULT_OK) intent?.data else null
