@@ -91,7 +91,7 @@ class DalreLioBox(caption: String, elementID: Enum<*>,
                 sliderText.value = value.value.roundToInt().toString()
             },
             valueRange = minValue.toFloat()..maxValue.toFloat(),
-            steps = maxValue - minValue,
+            steps = (maxValue - minValue - 1).coerceAtLeast(0),
             onValueChangeFinished = {
                 // Report the rounded value only once dragging has ended
                 val newValue = value.value.roundToInt()
