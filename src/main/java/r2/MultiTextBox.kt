@@ -1,6 +1,7 @@
 package r2
 
 import androidx.compose.material.TextField
+import androidx.compose.material3.LocalTextStyle
 import android.view.View
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -100,6 +101,7 @@ class MultiTextBox(
                 // text without waiting for an event.
                 TextField(
                     readFirstTextState(firstStringState),
+                    textStyle = LocalTextStyle.current.copy(color = firstModeState.value),
                     onValueChange = { new ->
                         mediator.toModel(event1, new)
                         setFirstTextState(firstStringState, new)
@@ -113,6 +115,7 @@ class MultiTextBox(
                 // leaves the label slot empty.
                 TextField(
                     readSecondTextState(secondStringState),
+                    textStyle = LocalTextStyle.current.copy(color = secondModeState.value),
                     onValueChange = { new ->
                         mediator.toModel(event2, new)
                         setSecondTextState(secondStringState, new)
