@@ -149,6 +149,8 @@ public class NfcHelper {
         }
         activity = null;
         callback = null;
+        callbackHandler.callback = null;
+        callbackHandler.removeCallbacksAndMessages(null);
     }
 
     /** Включение работы с NFC-адаптером */
