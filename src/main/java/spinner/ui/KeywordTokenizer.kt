@@ -20,7 +20,7 @@ class KeywordTokenizer {
 		var result: Pair<Int, Word>? = null
 
 		for (keyword in keywords) {
-			val index = string.indexOf(keyword.text, 0, true)
+			val index = if (keyword.text.isEmpty()) -1 else string.indexOf(keyword.text, 0, true)
 			if (index > -1) {
 				if (result == null) {
 					result = index to keyword
