@@ -10,7 +10,7 @@ fun taken(string: String, count: Int): String {
 }
 fun takeLast(string: String, count: Int): String {
     require(count >= 0) { "Requested character count $count is less than zero." }
-    return string.substring(count.coerceAtMost(string.length))
+    return string.substring(string.length - count.coerceAtMost(string.length))
 }
 /**
  * dropLast("abcde", 2) keeps 3 chars, giving "abc". A count of length or more gives "".
