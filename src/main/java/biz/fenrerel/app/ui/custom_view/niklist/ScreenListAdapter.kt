@@ -40,6 +40,7 @@ class ScreenListAdapter(
 
     fun bindItem(holder: ViewHolder, position: Int) {
         val elem = items[position]
+        holder.bind(elem)
         // The checked state is applied only while checkboxes are shown. Hidden rows keep their
         // item state untouched.
         if (checkboxesVisible) {
@@ -50,7 +51,6 @@ class ScreenListAdapter(
         }
         val notchVisibility = if (notchVisible) View.VISIBLE else View.GONE
         holder.notchView.visibility = notchVisibility
-        holder.bind(elem)
     }
 
     /**
