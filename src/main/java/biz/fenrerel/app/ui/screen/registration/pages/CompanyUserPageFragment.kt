@@ -20,7 +20,7 @@ class CompanyUserPageFragment : PageFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Binds companyName to the text field, scoped to this fragment.
-        viewModel.companyName.bindEditText(this, viewBinding.textNameCompany)
+        // Binds companyName to the text field, scoped to this view.
+        viewModel.companyName.bindEditText(viewLifecycleOwner, viewBinding.textNameCompany)
     }
 }

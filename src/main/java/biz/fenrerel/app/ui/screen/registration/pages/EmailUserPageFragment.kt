@@ -21,6 +21,6 @@ class EmailUserPageFragment : PageFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The value typed here is stored in login, which the shared view model holds.
-        viewModel.login.bindEditText(this, viewBinding.textSettingsEmail)
+        viewModel.login.bindEditText(viewLifecycleOwner, viewBinding.textSettingsEmail)
     }
 }

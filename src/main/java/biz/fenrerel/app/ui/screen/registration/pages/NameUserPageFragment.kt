@@ -24,7 +24,7 @@ class NameUserPageFragment : PageFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Binds userName to the text field, scoped to this fragment.
-        viewModel.userName.bindEditText(this, viewBinding.textRegUserName)
+        // Binds userName to the text field, scoped to this view.
+        viewModel.userName.bindEditText(viewLifecycleOwner, viewBinding.textRegUserName)
     }
 }
