@@ -8,10 +8,12 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.ui.binding.RecyclerListBinding
 import app.forms.ObjectTypeAdapter
+import biz.fenrerel.domain.entity.reg.RegistrationObject
 
 class CheckObjectsPageFragment : PageFragment() {
 
     private lateinit var viewBinding: RecyclerListBinding
+    private lateinit var observerObjectTypes: (List<RegistrationObject>?) -> Unit
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,11 +35,15 @@ class CheckObjectsPageFragment : PageFragment() {
 
         // Null lists leave the current adapter in place. Each new list builds a fresh
         // ObjectTypeAdapter.
-        viewModel.registrationObjectsLiveData.observe { list ->
+        if (::observerObjectTypes.isInitialized) {
+            viewModel.registrationObjectsLiveData.removeObserver(observerObjectTypes)
+        }
+        observerObjectTypes = { list ->
             list?.let { rentObjects ->
                 recObjectTypes.adapter = ObjectTypeAdapter(rentObjects)
             }
         }
+        viewModel.registrationObjectsLiveData.observe(observerObjectTypes)
 
         // Loading is requested only after the observer is in place. AmountObjectsPageFragment
         // reads the same live data through the shared view model.
