@@ -66,6 +66,7 @@ class UserProfileFragment : BaseFragment(2132017642) {
     }
 
     private fun initConsistPack() {
+        consistPack.removeAll()
         userProfileMediator = UserProfileMediator(viewModel, consistPack)
         val conRentalCard = binding.consistView
 

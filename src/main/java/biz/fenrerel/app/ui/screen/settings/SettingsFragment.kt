@@ -24,6 +24,7 @@ class SettingsFragment : BaseFragment(R.string.settings_item_text) {
     private lateinit var binding: ConsistScrollBinding
 
     private fun initConsistPack() {
+        consistPack.removeAll()
         val conRentalCard = binding.consistView
 
         val switchBox = SwitchElement2(getString(R.string.caption_setting_calendar_click),
