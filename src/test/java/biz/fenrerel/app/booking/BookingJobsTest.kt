@@ -217,7 +217,7 @@ class BookingJobsTest {
     @Test
     fun bookingListExportsCsvAndOpensBooking() {
         run.signedIn()
-        addBooking("clientFullName" to "Ann", "message" to "late, by car")
+        addBooking("clientFullName" to "Ann", "message" to "late, by\r\ncar")
         openList()
         val list = run.activity.findViewById<RecyclerView>(R.id.fab_recycler_view)
         run.idleUntil { list.adapter!!.itemCount == 1 }

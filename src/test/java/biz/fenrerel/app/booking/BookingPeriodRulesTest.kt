@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import prolongation.ProlongationBox
+import java.util.TimeZone
 
 /** The booking period rules: the day count moves the end, prolongation extends from the end, the day count follows the dates. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,5 +37,18 @@ class BookingPeriodRulesTest {
         assertEquals(listOf(19753, 19756), listOf(state.dateDaysStart, state.dateDaysEnd))
         change(EventType.PERIOD_DATE_START, 19750) // a date edit keeps the other end
         assertEquals(listOf(19750, 19756), listOf(state.dateDaysStart, state.dateDaysEnd))
+    }
+
+    @Test
+    fun aMonthIsCountedInDaysWhateverTheDevicesTimeZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            state.dateDaysStart = 19753; state.dateDaysEnd = 19753 // 2024-01-31
+            change(EventType.PROLONGATION, ProlongationBox.Period.MONTH)
+            assertEquals(19782, state.dateDaysEnd) // 2024-02-29
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import biz.fenrerel.app.AppRun
 import biz.fenrerel.app.R
+import biz.fenrerel.app.ui.custom_view.niklist.ScreenListAdapter
 import biz.fenrerel.domain.entity.DataLists
 import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonArray
@@ -183,10 +184,15 @@ class ListsJobsTest {
     }
 
     @Test
-    fun emptyReadingsFormSendsNothing() {
+    fun emptyOrTooLongReadingsSendNothing() {
         run.signedIn()
         openReadings()
         edits().forEach { it.setText("") }
+        save()
+        assertEquals(run.activity.getString(R.string.fill_meter_reading), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(0, serverList("get_list_object_counters").size())
+        org.robolectric.shadows.ShadowToast.reset()
+        edits()[0].setText("99999999999") // more digits than a number holds
         save()
         assertEquals(run.activity.getString(R.string.fill_meter_reading), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(0, serverList("get_list_object_counters").size())
@@ -263,6 +269,9 @@ class ListsJobsTest {
         org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.icon_del, 0)
         ShadowLooper.idleMainLooper()
         rows().getChildAt(0).findViewById<android.widget.CheckBox>(R.id.checkboxNikList).performClick()
+        // Scrolling may hand the ticked row to the other, unticked object: the tick stays with Room 1.
+        val list = rows()
+        (list.adapter as ScreenListAdapter).onBindViewHolder(list.getChildViewHolder(list.getChildAt(0)) as ScreenListAdapter.ViewHolder, 1)
         run.activity.findViewById<android.view.View>(R.id.list_icon).performClick()
         assertTrue(run.idleUntil { objects().map { it["title"].asString } == listOf("Room 2") })
         assertTrue(run.idleUntil { rowTexts().size == 1 && rowTexts()[0].contains("Room 2") })

@@ -5,8 +5,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
 import biz.fenrerel.app.AppRun
 import biz.fenrerel.app.R
+import biz.fenrerel.app.ui.custom_view.niklist.ScreenListAdapter
 import biz.fenrerel.app.ui.screen.OWNER
 import biz.fenrerel.app.ui.screen.all
 import biz.fenrerel.app.ui.screen.ask
@@ -31,13 +33,15 @@ class EmployeesAndProfileJobsTest {
     private fun texts() = run.fragment.requireView().all<TextView>().map { it.text.toString() }
     private fun users() = run.ask("get_company_users")!!.asJsonArray.map { it.asJsonObject }
 
-    /** Bob joins Ann's company through an invitation, before Ann opens the list. */
-    private fun bobJoins() {
-        run.ask("send_invite_to_user", mapOf("to_email" to "bob@example.com"))
-        val id = run.post("get_invitations", mapOf("user_email" to "bob@example.com"))
+    /** A user joins Ann's company through an invitation, before Ann opens the list. */
+    private fun userJoins(email: String, name: String) {
+        run.ask("send_invite_to_user", mapOf("to_email" to email))
+        val id = run.post("get_invitations", mapOf("user_email" to email))
             .getAsJsonArray("result_data")[0].asJsonObject["id"].asInt
-        run.post("reg_user_join_company", mapOf("idInvitation" to id, "login" to "bob@example.com", "nameUser" to "Bob"))
+        run.post("reg_user_join_company", mapOf("idInvitation" to id, "login" to email, "nameUser" to name))
     }
+
+    private fun statusOf(email: String) = users().single { it["login"].asString == email }["status"].asInt
 
     private fun invite(email: String) {
         run.fragment.requireView().findViewById<android.view.View>(R.id.fab).performClick()
@@ -50,11 +54,28 @@ class EmployeesAndProfileJobsTest {
     @Test
     fun listsUsersAndDisablesOneWithItsSwitch() {
         run.signedIn()
-        bobJoins()
+        userJoins("bob@example.com", "Bob")
         run.open(R.id.action_ChessFragment_to_users_list_fragment, R.id.usersListFragment)
         assertTrue(run.idleUntil { texts().containsAll(listOf("Ann", OWNER, "Bob", "bob@example.com")) })
         run.fragment.requireView().all<SwitchCompat>().single { it.isShown }.isChecked = false
         assertTrue(run.idleUntil { users().single { it["login"].asString == "bob@example.com" }["status"].asInt == 0 })
+    }
+
+    @Test
+    fun aRowShownForAnotherUserLeavesTheFormerUsersSwitchAlone() {
+        run.signedIn()
+        userJoins("bob@example.com", "Bob")
+        userJoins("carl@example.com", "Carl")
+        run.ask("set_user_enabled", mapOf("id" to users().single { it["login"].asString == "carl@example.com" }["id"].asInt, "enabled" to false))
+        run.open(R.id.action_ChessFragment_to_users_list_fragment, R.id.usersListFragment)
+        assertTrue(run.idleUntil { texts().containsAll(listOf("Bob", "Carl")) })
+        val list = run.fragment.requireView().all<RecyclerView>().single()
+        val adapter = list.adapter as ScreenListAdapter
+        // One row shows every user in turn, as scrolling reuses it.
+        val row = adapter.onCreateViewHolder(list, 0)
+        repeat(adapter.itemCount) { adapter.onBindViewHolder(row, it) }
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        assertEquals(listOf(1, 0), listOf(statusOf("bob@example.com"), statusOf("carl@example.com")))
     }
 
     @Test
