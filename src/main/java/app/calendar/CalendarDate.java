@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.Calendar;
 
+import app.time.TimeUtils;
+
 import resources.CalendarArrays;
 
 // Класс задаёт время календаря.
@@ -136,7 +138,7 @@ public class CalendarDate {
 
     public static int millisToDays(long milliTime) {
         // Integer division truncates: 86_399_999 ms gives day 0, 86_400_000 gives day 1.
-        return (int) (milliTime / (1000 * 60 * 60 * 24));
+        return (int) (milliTime / TimeUtils.MILLIS_PER_DAY);
     }
 
     private int[] monthLengths() {

@@ -1,5 +1,7 @@
 package app.dates;
 
+import app.time.TimeUtils;
+
 /**
  * Date counted in whole days from 1970; nativeDay and the year, month and day fields are kept in
  * step by recalculate and setDate.
@@ -89,7 +91,7 @@ public final class CalendarDate {
 	private final int millisToNativeDay( long millis ) {
 		// Integer division truncates toward zero, so up to one day before 1970 still maps to day
 		// 0.
-		return (int) (millis / 86400000L);
+		return (int) (millis / TimeUtils.MILLIS_PER_DAY);
 	}
 	
 	private final int[] monthLengths() {
@@ -129,7 +131,7 @@ public final class CalendarDate {
 	/**
 	 * In milliseconds, int would already overflow from day 25.
 	 */
-	public final long getUnixMillis() { return (long)(nativeDay) * (long) 86400000; }
+	public final long getUnixMillis() { return nativeDay * TimeUtils.MILLIS_PER_DAY; }
 	
 	public final boolean setDate( final int cday, final int cmonth, final int cyear ) {
 		// check the day against the length of the month

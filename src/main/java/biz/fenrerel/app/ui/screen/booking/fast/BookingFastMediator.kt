@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import prolongation.ProlongationBox
 import java.util.Calendar
 import java.util.TimeZone
+import app.time.TimeUtils
 
 class BookingFastMediator : EventStore() {
 
@@ -68,14 +69,13 @@ class BookingFastMediator : EventStore() {
                 // days from the end day to the same date of the next month
                 val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
                 // endDay counts whole days since the epoch, so it is scaled to milliseconds
-                // (86,400,000 per day) for Calendar. The Long conversion keeps the product from
-                // overflowing Int.
-                calendar.timeInMillis = (booking.dateDaysEnd.toLong() * (1000 * 60 * 60 * 24))
+                // (86,400,000 per day) for Calendar.
+                calendar.timeInMillis = booking.dateDaysEnd * TimeUtils.MILLIS_PER_DAY
                 // Calendar.add clamps to the last valid day of the month. Jan 31 plus one month
                 // gives Feb 28 or 29, so the step is 28 or 29 days rather than 31. Jan 15 gives
                 // Feb 15, a step of 31.
                 calendar.add(Calendar.MONTH, 1)
-                (calendar.timeInMillis / (1000 * 60 * 60 * 24)).toInt() - booking.dateDaysEnd
+                (calendar.timeInMillis / TimeUtils.MILLIS_PER_DAY).toInt() - booking.dateDaysEnd
             }
         }
         // Prolongation extends from the current end day, so the start day stays put and only the

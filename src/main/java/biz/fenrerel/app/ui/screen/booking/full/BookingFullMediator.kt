@@ -49,6 +49,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import app.time.TimeUtils
 
 class BookingFullMediator(
     private val calcService: Calculator,
@@ -274,10 +275,10 @@ class BookingFullMediator(
             // to a day index.
             ProlongationBox.Period.MONTH -> {
                 val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-                calendar.timeInMillis = c.dateDaysEnd * 86400000L
+                calendar.timeInMillis = c.dateDaysEnd * TimeUtils.MILLIS_PER_DAY
                 calendar.add(Calendar.MONTH, 1)
 
-                days = (calendar.timeInMillis / 86400000L).toInt() - c.dateDaysEnd
+                days = (calendar.timeInMillis / TimeUtils.MILLIS_PER_DAY).toInt() - c.dateDaysEnd
             }
         }
 
