@@ -52,7 +52,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 7 and 8 jobs from the program's start against the backend stand-in. */
+/** Booking jobs (editors, list and export, report, documents, client contact, receipt), each from the program's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BookingJobsTest {
