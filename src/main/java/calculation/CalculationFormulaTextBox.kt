@@ -43,7 +43,7 @@ class CalculationFormulaTextBox(
     private val text: String?,
     elementID: Enum<*>,
     private val changeTextEvent: Enum<*>,
-    private var enabled2: Boolean,
+    private var enabled: Boolean,
     private val onValueChange: ((String) -> Unit)?,
     private val calculationFormulaMediator: CalculationFormulaMediator
 ) : ViewElement(caption, elementID, LayoutIds.composeView) {
@@ -65,7 +65,7 @@ class CalculationFormulaTextBox(
     }
 
     override val isEnabled: Boolean get() {
-        return enabled2
+        return enabled
     }
 
     @OptIn(ExperimentalMaterial3Api::class)

@@ -9,14 +9,14 @@ import java.util.Locale
 
 class LocalizedStrings(
     private val context: Context,
-    language2: MultiStrings.Language? = null
+    language: MultiStrings.Language? = null
 ) : MultiStrings {
 
     /**
      * Resolved once here, so later device locale changes are not followed unless a language is
      * passed.
      */
-    val language2: MultiStrings.Language = language2 ?: languageOf(
+    val language: MultiStrings.Language = language ?: languageOf(
         Locale.getDefault().language // device current language
     )
 
@@ -78,11 +78,11 @@ class LocalizedStrings(
     }
 
     override fun translate(key: String): String {
-        return this.translate(key, this.language2)
+        return this.translate(key, this.language)
     }
 
     override fun translateId(id: Int): String {
-        return this.resolveString(this.resIdForIndex(id), this.language2)
+        return this.resolveString(this.resIdForIndex(id), this.language)
     }
 
     override fun translate(key: String, language: MultiStrings.Language): String {

@@ -18,11 +18,11 @@ class NavOptionsBuilder {
      * still overwrites an earlier value.
      */
     fun anim(animBuilder: AnimBuilder.() -> Unit) {
-        val builder2 = AnimBuilder().apply(animBuilder)
-        builder.setEnterAnim(builder2.enter)
-            .setExitAnim(builder2.exit)
-            .setPopEnterAnim(builder2.popEnter)
-            .setPopExitAnim(builder2.popExit)
+        val animations = AnimBuilder().apply(animBuilder)
+        builder.setEnterAnim(animations.enter)
+            .setExitAnim(animations.exit)
+            .setPopEnterAnim(animations.popEnter)
+            .setPopExitAnim(animations.popExit)
     }
 
     fun build(): NavOptions {

@@ -73,7 +73,7 @@ interface EventBus {
         return listeners.remove(listener)
     }
 
-    fun clear2() {
+    fun clearAll() {
         listeners.clear()
         valuesState.clear()
     }

@@ -29,7 +29,7 @@ public abstract class EventStore extends ConsistMediator implements EventBus {
     }
 
     public void clear() {
-        EventBus.super.clear2();
+        EventBus.super.clearAll();
     }
 
     @Override

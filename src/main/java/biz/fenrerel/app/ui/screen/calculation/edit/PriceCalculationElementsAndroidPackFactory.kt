@@ -70,7 +70,7 @@ class PriceCalculationElementsAndroidPackFactory(val context: Context) :
                 StringResourcesProvider.getStringByName("Expression"),
                 CALCULATION_FORMULA_TEXT,
                 CHANGE_FORMULA_TEXT,
-                enabled2 = true,
+                enabled = true,
                 onValueChange = {
                     calculationFormulaMediator.toModel(Event(CHANGE_FORMULA_TEXT, it))
                     calculationFormulaMediator.toModel(Event(CHANGE_FORMULA_TEXT, it))
