@@ -1,6 +1,6 @@
 package app.auth
 
-import app.remote.CounterSource
+import app.remote.AuthSource
 import biz.fenrerel.domain.entity.UseCaseResult
 import biz.fenrerel.domain.entity.auth.AuthResult
 import biz.fenrerel.domain.entity.company.Company
@@ -9,7 +9,7 @@ import device.fingerprint.CompanyLookup
 import device.fingerprint.DeviceFingerprintProvider
 
 class LoginUseCase(
-    private val remoteRepository: CounterSource,
+    private val remoteRepository: AuthSource,
     private val getDeviceFingerPrintUseCase: DeviceFingerprintProvider,
     private val switchCompanyUseCase: CompanyLookup,
     private val setAuthInfoNumUseCase: SaveAuthInfoUseCase

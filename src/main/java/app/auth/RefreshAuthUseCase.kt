@@ -1,7 +1,7 @@
 package app.auth
 
 import firebase.GetFirebaseTokenUseCase
-import app.remote.CounterSource
+import app.remote.AuthSource
 import app.auth.GetAuthTokenUseCase
 import biz.fenrerel.domain.entity.UseCaseResult
 import biz.fenrerel.domain.entity.auth.AuthResult
@@ -10,7 +10,7 @@ import device.fingerprint.CompanyLookup
 import device.fingerprint.DeviceFingerprintProvider
 
 class RefreshAuthUseCase(
-    private val remoteRepository: CounterSource,
+    private val remoteRepository: AuthSource,
     private val getAuthTokenUseCase: GetAuthTokenUseCase,
     private val getDeviceFingerPrintUseCase: DeviceFingerprintProvider,
     private val getFirebaseTokenUseCase: GetFirebaseTokenUseCase,

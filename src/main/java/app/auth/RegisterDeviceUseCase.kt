@@ -1,10 +1,10 @@
 package app.auth
 
-import app.remote.CounterSource
+import app.remote.AuthSource
 import device.fingerprint.DeviceFingerprintProvider
 
 class RegisterDeviceUseCase(
-    private val remoteRepository: CounterSource,
+    private val remoteRepository: AuthSource,
     private val getDeviceFingerPrintUseCase: DeviceFingerprintProvider,
 ) {
     suspend fun registerDevice(firebaseToken: String) =

@@ -32,7 +32,7 @@ import app.company.api.CompanyUsersRepository
 import app.companysettings.CompanySettingsRepository
 import app.counters.CounterDataSource
 import app.counters.CounterRepository
-import app.remote.CounterSource
+import app.remote.AuthSource
 import registration.CounterSourceAlt
 import dagger.Module
 import dagger.Provides
@@ -56,7 +56,7 @@ import app.query.QueryStore
 import app.net.booking.AppMessageRemoteSource
 import app.net.booking.BookingPhotoRemoteSource
 import app.net.booking.RegistrationRemoteSource as CounterAltRemoteSource
-import app.net.booking.CounterRemoteSource
+import app.net.booking.AuthRemoteSource
 import app.net.booking.InvoiceRemoteSource
 import app.net.booking.ProfileRemoteSource
 import app.net.booking.PurchaseRemoteSource
@@ -253,11 +253,11 @@ class DataModule {
             getDispatcher()
         )
     @Provides
-    fun provideCounterSource(
+    fun provideAuthSource(
         httpNetConnectionFactory: ServerRequestSender,
         getDispatcher: Dispatcher.DefaultDispatcher
-    ): CounterSource =
-        CounterRemoteSource(
+    ): AuthSource =
+        AuthRemoteSource(
             httpNetConnectionFactory,
             getDispatcher()
         )

@@ -14,13 +14,13 @@ import app.auth.SaveAuthInfoUseCase
 import app.auth.SetAuthTokenUseCase
 import firebase.GetFirebaseTokenUseCase
 import params.LocalParamsRepository
-import app.remote.CounterSource
+import app.remote.AuthSource
 import device.fingerprint.CompanyLookup
 import device.fingerprint.DeviceFingerprintProvider
 
 class AuthModule {
 
-    fun provideAuthUseCase(repository: CounterSource, getDeviceFingerPrintUseCase: DeviceFingerprintProvider,
+    fun provideAuthUseCase(repository: AuthSource, getDeviceFingerPrintUseCase: DeviceFingerprintProvider,
                            switchCompanyUseCase: CompanyLookup, setAuthInfoNumUseCase : SaveAuthInfoUseCase) : LoginUseCase {
         return LoginUseCase(repository, getDeviceFingerPrintUseCase, switchCompanyUseCase, setAuthInfoNumUseCase)
     }
@@ -42,7 +42,7 @@ class AuthModule {
      * from MessagingModule, GetFirebaseTokenUseCase from BookingModule, GetLastAuthInfoUseCase
      * from LocalParamsModule and CompanyLookup from UserModule.
      */
-    fun provideAuthSessionUseCase(authRepository: CounterSource, getAuthTokenUseCase : GetAuthTokenUseCase,
+    fun provideAuthSessionUseCase(authRepository: AuthSource, getAuthTokenUseCase : GetAuthTokenUseCase,
                                   getDeviceFingerPrintUseCase: DeviceFingerprintProvider, getFirebaseTokenUseCase: GetFirebaseTokenUseCase,
                                   getLastAuthInfoUseCase : GetLastAuthInfoUseCase, switchCompanyUseCase: CompanyLookup) : RefreshAuthUseCase {
         return RefreshAuthUseCase(authRepository, getAuthTokenUseCase, getDeviceFingerPrintUseCase, getFirebaseTokenUseCase, getLastAuthInfoUseCase, switchCompanyUseCase)
@@ -58,7 +58,7 @@ class AuthModule {
         return LogoutUseCase(setAuthTokenUseCase, logoutQuestion)
     }
 
-    fun provideAuthRefreshUseCase(repository: CounterSource, getDeviceFingerPrintUseCase: DeviceFingerprintProvider) : RegisterDeviceUseCase {
+    fun provideAuthRefreshUseCase(repository: AuthSource, getDeviceFingerPrintUseCase: DeviceFingerprintProvider) : RegisterDeviceUseCase {
         return RegisterDeviceUseCase(repository, getDeviceFingerPrintUseCase)
     }
 

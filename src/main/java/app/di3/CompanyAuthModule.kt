@@ -11,7 +11,7 @@ class CompanyAuthModule {
     /**
      * Both use cases take CounterSourceAlt, the fingerprint provider from MessagingModule,
      * CompanyLookup from UserModule and SaveAuthInfoUseCase from LocalParamsModule. LoginUseCase
-     * in AuthModule takes CounterSource instead.
+     * in AuthModule takes AuthSource instead.
      */
     fun provideCompanyAuthUseCase(repository: CounterSourceAlt, getDeviceFingerPrintUseCase: DeviceFingerprintProvider,
                                   switchCompanyUseCase: CompanyLookup, setAuthInfoNumUseCase : SaveAuthInfoUseCase) : RegisterUserUseCase {

@@ -2,7 +2,7 @@ package app.di3;
 
 import app.auth.LoginUseCase;
 import app.auth.SaveAuthInfoUseCase;
-import app.remote.CounterSource;
+import app.remote.AuthSource;
 import dagger.internal.Preconditions;
 import device.fingerprint.CompanyLookup;
 import device.fingerprint.DeviceFingerprintProvider;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 public final class LoginUseCaseFactory implements Provider<LoginUseCase> {
   private final AuthModule module;
 
-  private final Provider<CounterSource> repositoryProvider;
+  private final Provider<AuthSource> repositoryProvider;
 
   private final Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider;
 
@@ -19,7 +19,7 @@ public final class LoginUseCaseFactory implements Provider<LoginUseCase> {
 
   private final Provider<SaveAuthInfoUseCase> setAuthInfoNumUseCaseProvider;
 
-  public LoginUseCaseFactory(AuthModule module, Provider<CounterSource> repositoryProvider, Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider, Provider<CompanyLookup> switchCompanyUseCaseProvider, Provider<SaveAuthInfoUseCase> setAuthInfoNumUseCaseProvider) {
+  public LoginUseCaseFactory(AuthModule module, Provider<AuthSource> repositoryProvider, Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider, Provider<CompanyLookup> switchCompanyUseCaseProvider, Provider<SaveAuthInfoUseCase> setAuthInfoNumUseCaseProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.getDeviceFingerPrintUseCaseProvider = getDeviceFingerPrintUseCaseProvider;
@@ -27,11 +27,11 @@ public final class LoginUseCaseFactory implements Provider<LoginUseCase> {
     this.setAuthInfoNumUseCaseProvider = setAuthInfoNumUseCaseProvider;
   }
 
-  public static LoginUseCaseFactory create(AuthModule module, Provider<CounterSource> repositoryProvider, Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider, Provider<CompanyLookup> switchCompanyUseCaseProvider, Provider<SaveAuthInfoUseCase> setAuthInfoNumUseCaseProvider) {
+  public static LoginUseCaseFactory create(AuthModule module, Provider<AuthSource> repositoryProvider, Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider, Provider<CompanyLookup> switchCompanyUseCaseProvider, Provider<SaveAuthInfoUseCase> setAuthInfoNumUseCaseProvider) {
     return new LoginUseCaseFactory(module, repositoryProvider, getDeviceFingerPrintUseCaseProvider, switchCompanyUseCaseProvider, setAuthInfoNumUseCaseProvider);
   }
 
-  public static LoginUseCase provideInstance(AuthModule module, CounterSource repository, DeviceFingerprintProvider getDeviceFingerPrintUseCase, CompanyLookup switchCompanyUseCase, SaveAuthInfoUseCase setAuthInfoNumUseCase) {
+  public static LoginUseCase provideInstance(AuthModule module, AuthSource repository, DeviceFingerprintProvider getDeviceFingerPrintUseCase, CompanyLookup switchCompanyUseCase, SaveAuthInfoUseCase setAuthInfoNumUseCase) {
     return Preconditions.checkNotNullFromProvides(module.provideAuthUseCase(repository, getDeviceFingerPrintUseCase, switchCompanyUseCase, setAuthInfoNumUseCase));
   }
 

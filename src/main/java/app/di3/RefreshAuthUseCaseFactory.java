@@ -3,7 +3,7 @@ package app.di3;
 import app.auth.GetAuthTokenUseCase;
 import app.auth.GetLastAuthInfoUseCase;
 import app.auth.RefreshAuthUseCase;
-import app.remote.CounterSource;
+import app.remote.AuthSource;
 import dagger.internal.Preconditions;
 import device.fingerprint.CompanyLookup;
 import device.fingerprint.DeviceFingerprintProvider;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class RefreshAuthUseCaseFactory implements Provider<RefreshAuthUseCase> {
   private final AuthModule module;
 
-  private final Provider<CounterSource> authRepositoryProvider;
+  private final Provider<AuthSource> authRepositoryProvider;
 
   private final Provider<GetAuthTokenUseCase> getAuthTokenUseCaseProvider;
 
@@ -25,7 +25,7 @@ public final class RefreshAuthUseCaseFactory implements Provider<RefreshAuthUseC
 
   private final Provider<CompanyLookup> switchCompanyUseCaseProvider;
 
-  public RefreshAuthUseCaseFactory(AuthModule module, Provider<CounterSource> authRepositoryProvider, Provider<GetAuthTokenUseCase> getAuthTokenUseCaseProvider, Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider, Provider<GetFirebaseTokenUseCase> getFirebaseTokenUseCaseProvider, Provider<GetLastAuthInfoUseCase> getLastAuthInfoUseCaseProvider, Provider<CompanyLookup> switchCompanyUseCaseProvider) {
+  public RefreshAuthUseCaseFactory(AuthModule module, Provider<AuthSource> authRepositoryProvider, Provider<GetAuthTokenUseCase> getAuthTokenUseCaseProvider, Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider, Provider<GetFirebaseTokenUseCase> getFirebaseTokenUseCaseProvider, Provider<GetLastAuthInfoUseCase> getLastAuthInfoUseCaseProvider, Provider<CompanyLookup> switchCompanyUseCaseProvider) {
     this.module = module;
     this.authRepositoryProvider = authRepositoryProvider;
     this.getAuthTokenUseCaseProvider = getAuthTokenUseCaseProvider;
@@ -35,11 +35,11 @@ public final class RefreshAuthUseCaseFactory implements Provider<RefreshAuthUseC
     this.switchCompanyUseCaseProvider = switchCompanyUseCaseProvider;
   }
 
-  public static RefreshAuthUseCaseFactory create(AuthModule module, Provider<CounterSource> authRepositoryProvider, Provider<GetAuthTokenUseCase> getAuthTokenUseCaseProvider, Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider, Provider<GetFirebaseTokenUseCase> getFirebaseTokenUseCaseProvider, Provider<GetLastAuthInfoUseCase> getLastAuthInfoUseCaseProvider, Provider<CompanyLookup> switchCompanyUseCaseProvider) {
+  public static RefreshAuthUseCaseFactory create(AuthModule module, Provider<AuthSource> authRepositoryProvider, Provider<GetAuthTokenUseCase> getAuthTokenUseCaseProvider, Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider, Provider<GetFirebaseTokenUseCase> getFirebaseTokenUseCaseProvider, Provider<GetLastAuthInfoUseCase> getLastAuthInfoUseCaseProvider, Provider<CompanyLookup> switchCompanyUseCaseProvider) {
     return new RefreshAuthUseCaseFactory(module, authRepositoryProvider, getAuthTokenUseCaseProvider, getDeviceFingerPrintUseCaseProvider, getFirebaseTokenUseCaseProvider, getLastAuthInfoUseCaseProvider, switchCompanyUseCaseProvider);
   }
 
-  public static RefreshAuthUseCase provideInstance(AuthModule module, CounterSource authRepository, GetAuthTokenUseCase getAuthTokenUseCase, DeviceFingerprintProvider getDeviceFingerPrintUseCase, GetFirebaseTokenUseCase getFirebaseTokenUseCase, GetLastAuthInfoUseCase getLastAuthInfoUseCase, CompanyLookup switchCompanyUseCase) {
+  public static RefreshAuthUseCase provideInstance(AuthModule module, AuthSource authRepository, GetAuthTokenUseCase getAuthTokenUseCase, DeviceFingerprintProvider getDeviceFingerPrintUseCase, GetFirebaseTokenUseCase getFirebaseTokenUseCase, GetLastAuthInfoUseCase getLastAuthInfoUseCase, CompanyLookup switchCompanyUseCase) {
     return Preconditions.checkNotNullFromProvides(module.provideAuthSessionUseCase(authRepository, getAuthTokenUseCase, getDeviceFingerPrintUseCase, getFirebaseTokenUseCase, getLastAuthInfoUseCase, switchCompanyUseCase));
   }
 

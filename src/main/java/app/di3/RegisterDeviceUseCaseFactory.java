@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.auth.RegisterDeviceUseCase;
-import app.remote.CounterSource;
+import app.remote.AuthSource;
 import dagger.internal.Preconditions;
 import device.fingerprint.DeviceFingerprintProvider;
 import javax.inject.Provider;
@@ -9,21 +9,21 @@ import javax.inject.Provider;
 public final class RegisterDeviceUseCaseFactory implements Provider<RegisterDeviceUseCase> {
   private final AuthModule module;
 
-  private final Provider<CounterSource> repositoryProvider;
+  private final Provider<AuthSource> repositoryProvider;
 
   private final Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider;
 
-  public RegisterDeviceUseCaseFactory(AuthModule module, Provider<CounterSource> repositoryProvider, Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider) {
+  public RegisterDeviceUseCaseFactory(AuthModule module, Provider<AuthSource> repositoryProvider, Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.getDeviceFingerPrintUseCaseProvider = getDeviceFingerPrintUseCaseProvider;
   }
 
-  public static RegisterDeviceUseCaseFactory create(AuthModule module, Provider<CounterSource> repositoryProvider, Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider) {
+  public static RegisterDeviceUseCaseFactory create(AuthModule module, Provider<AuthSource> repositoryProvider, Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider) {
     return new RegisterDeviceUseCaseFactory(module, repositoryProvider, getDeviceFingerPrintUseCaseProvider);
   }
 
-  public static RegisterDeviceUseCase provideInstance(AuthModule module, CounterSource repository, DeviceFingerprintProvider getDeviceFingerPrintUseCase) {
+  public static RegisterDeviceUseCase provideInstance(AuthModule module, AuthSource repository, DeviceFingerprintProvider getDeviceFingerPrintUseCase) {
     return Preconditions.checkNotNullFromProvides(module.provideAuthRefreshUseCase(repository, getDeviceFingerPrintUseCase));
   }
 

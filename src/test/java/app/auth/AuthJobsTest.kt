@@ -11,7 +11,7 @@ import app.net.HttpResponse
 import app.net.ServerConnection
 import app.net.ServerConnectionIterator
 import app.net.ServerRequestSender
-import app.net.booking.CounterRemoteSource
+import app.net.booking.AuthRemoteSource
 import app.net.booking.RegistrationRemoteSource
 import app.rentobjects.GetJoinedCompaniesUseCase
 import auth.RegisterAndJoinCompanyUseCase
@@ -59,7 +59,7 @@ class AuthJobsTest {
         override suspend fun getSimCountryIso() = "ru"
         override suspend fun getLocaleLanguage() = "ru"
     }, object : AppBuildConfig { override fun getAppVersion() = "1.0" })
-    private val counter = CounterRemoteSource(sender, Dispatchers.Unconfined)
+    private val counter = AuthRemoteSource(sender, Dispatchers.Unconfined)
     private val companies = CompanyMembershipRepository(sender, DatabaseProvider(null, app), Dispatchers.Unconfined)
     private val lookup = CompanyLookup(companies)
     private val saveInfo = SaveAuthInfoUseCase(local)

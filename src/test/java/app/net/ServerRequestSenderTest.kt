@@ -1,6 +1,6 @@
 package app.net
 
-import app.net.booking.CounterRemoteSource
+import app.net.booking.AuthRemoteSource
 import biz.fenrerel.domain.entity.UseCaseResult
 import biz.fenrerel.domain.entity.device.DeviceFingerPrint
 import biz.fenrerel.domain.requests.UserRequest
@@ -55,14 +55,14 @@ class ServerRequestSenderTest {
     @After
     fun stop() = server.stop(0)
 
-    private fun source(vararg ports: Int, encrypted: Boolean = false): CounterRemoteSource {
+    private fun source(vararg ports: Int, encrypted: Boolean = false): AuthRemoteSource {
         val sender = ServerRequestSender(
             hashMapOf(), HttpResponse.HttpMethod.POST, encrypted, AesEncryptor(key),
             ServerConnectionIterator(1, ports.map { ServerConnection("s$it", 1, it) }),
             ConnectionParams("127.0.0.1", "api/v9", ports.last(), false)
         )
         sender.setSubdomainEnabled(false)
-        return CounterRemoteSource(sender, Dispatchers.Unconfined)
+        return AuthRemoteSource(sender, Dispatchers.Unconfined)
     }
 
     private val port get() = server.address.port

@@ -9,7 +9,7 @@ import biz.fenrerel.domain.requests.UserRequest
  * Account calls of the current layer: login, session restore by token, and the password reminder
  * (registerDevice takes the user's login).
  */
-interface CounterSource {
+interface AuthSource {
     suspend fun login(auth: UserRequest.Auth, fingerPrint: DeviceFingerPrint): UseCaseResult<AuthResult>
     suspend fun refreshAuth(token: String, firebaseToken: String?, fingerPrint: DeviceFingerPrint): UseCaseResult<AuthResult?>
     suspend fun registerDevice(login: String, fingerPrint: DeviceFingerPrint): UseCaseResult<Nothing>

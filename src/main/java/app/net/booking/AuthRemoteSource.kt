@@ -1,7 +1,7 @@
 package app.net.booking
 
 import app.net.ServerRequestSender
-import app.remote.CounterSource
+import app.remote.AuthSource
 import biz.fenrerel.data._base.api.ApiRequest
 import biz.fenrerel.data._base.api.ApiResponse
 import biz.fenrerel.data.dto.auth.AuthByTokenDTO
@@ -20,10 +20,10 @@ import repository.BaseRepository
  * Login (auth_90), session restore (check_in_by_token) and password reminder (remind_pass_90).
  * Each request carries the device fingerprint.
  */
-class CounterRemoteSource(
+class AuthRemoteSource(
     private val httpNetConnectionFactory: ServerRequestSender,
     override val dispatcher: CoroutineDispatcher
-) : BaseRepository(httpNetConnectionFactory), CounterSource {
+) : BaseRepository(httpNetConnectionFactory), AuthSource {
 
     override suspend fun login(auth: UserRequest.Auth, fingerPrint: DeviceFingerPrint): UseCaseResult<AuthResult> =
         withContext(dispatcher) {
