@@ -7,10 +7,10 @@ import biz.fenrerel.domain.entity.company.Company
 import biz.fenrerel.domain.requests.UserRequest
 import device.fingerprint.DeviceFingerprintProvider
 import device.fingerprint.CompanyLookup
-import registration.CounterSourceAlt
+import registration.RegistrationSource
 
 class RegisterUserUseCase(
-    private val repository: CounterSourceAlt,
+    private val repository: RegistrationSource,
     private val getDeviceFingerPrintUseCase: DeviceFingerprintProvider,
     private val switchCompanyLocalStore: CompanyLookup,
     private val setAuthInfoNumUseCase: SaveAuthInfoUseCase

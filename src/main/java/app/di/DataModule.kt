@@ -33,7 +33,7 @@ import app.companysettings.CompanySettingsRepository
 import app.counters.CounterDataSource
 import app.counters.CounterRepository
 import app.remote.AuthSource
-import registration.CounterSourceAlt
+import registration.RegistrationSource
 import dagger.Module
 import dagger.Provides
 import data.R
@@ -262,10 +262,10 @@ class DataModule {
             getDispatcher()
         )
     @Provides
-    fun provideCounterSourceAlt(
+    fun provideRegistrationSource(
         httpNetConnectionFactory: ServerRequestSender,
         getDispatcher: Dispatcher.DefaultDispatcher
-    ): CounterSourceAlt =
+    ): RegistrationSource =
         CounterAltRemoteSource(
             httpNetConnectionFactory,
             getDispatcher()

@@ -6,12 +6,12 @@ import dagger.internal.Preconditions;
 import device.fingerprint.CompanyLookup;
 import device.fingerprint.DeviceFingerprintProvider;
 import javax.inject.Provider;
-import registration.CounterSourceAlt;
+import registration.RegistrationSource;
 
 public final class RegisterAndJoinCompanyUseCaseFactory implements Provider<RegisterAndJoinCompanyUseCase> {
   private final CompanyAuthModule module;
 
-  private final Provider<CounterSourceAlt> repositoryProvider;
+  private final Provider<RegistrationSource> repositoryProvider;
 
   private final Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider;
 
@@ -19,7 +19,7 @@ public final class RegisterAndJoinCompanyUseCaseFactory implements Provider<Regi
 
   private final Provider<SaveAuthInfoUseCase> setAuthInfoNumUseCaseProvider;
 
-  public RegisterAndJoinCompanyUseCaseFactory(CompanyAuthModule module, Provider<CounterSourceAlt> repositoryProvider, Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider, Provider<CompanyLookup> switchCompanyUseCaseProvider, Provider<SaveAuthInfoUseCase> setAuthInfoNumUseCaseProvider) {
+  public RegisterAndJoinCompanyUseCaseFactory(CompanyAuthModule module, Provider<RegistrationSource> repositoryProvider, Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider, Provider<CompanyLookup> switchCompanyUseCaseProvider, Provider<SaveAuthInfoUseCase> setAuthInfoNumUseCaseProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.getDeviceFingerPrintUseCaseProvider = getDeviceFingerPrintUseCaseProvider;
@@ -27,11 +27,11 @@ public final class RegisterAndJoinCompanyUseCaseFactory implements Provider<Regi
     this.setAuthInfoNumUseCaseProvider = setAuthInfoNumUseCaseProvider;
   }
 
-  public static RegisterAndJoinCompanyUseCaseFactory create(CompanyAuthModule module, Provider<CounterSourceAlt> repositoryProvider, Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider, Provider<CompanyLookup> switchCompanyUseCaseProvider, Provider<SaveAuthInfoUseCase> setAuthInfoNumUseCaseProvider) {
+  public static RegisterAndJoinCompanyUseCaseFactory create(CompanyAuthModule module, Provider<RegistrationSource> repositoryProvider, Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider, Provider<CompanyLookup> switchCompanyUseCaseProvider, Provider<SaveAuthInfoUseCase> setAuthInfoNumUseCaseProvider) {
     return new RegisterAndJoinCompanyUseCaseFactory(module, repositoryProvider, getDeviceFingerPrintUseCaseProvider, switchCompanyUseCaseProvider, setAuthInfoNumUseCaseProvider);
   }
 
-  public static RegisterAndJoinCompanyUseCase provideInstance(CompanyAuthModule module, CounterSourceAlt repository, DeviceFingerprintProvider getDeviceFingerPrintUseCase, CompanyLookup switchCompanyUseCase, SaveAuthInfoUseCase setAuthInfoNumUseCase) {
+  public static RegisterAndJoinCompanyUseCase provideInstance(CompanyAuthModule module, RegistrationSource repository, DeviceFingerprintProvider getDeviceFingerPrintUseCase, CompanyLookup switchCompanyUseCase, SaveAuthInfoUseCase setAuthInfoNumUseCase) {
     return Preconditions.checkNotNullFromProvides(module.provideCompanyAuthStatusUseCase(repository, getDeviceFingerPrintUseCase, switchCompanyUseCase, setAuthInfoNumUseCase));
   }
 

@@ -6,12 +6,12 @@ import dagger.internal.Preconditions;
 import device.fingerprint.CompanyLookup;
 import device.fingerprint.DeviceFingerprintProvider;
 import javax.inject.Provider;
-import registration.CounterSourceAlt;
+import registration.RegistrationSource;
 
 public final class RegisterUserUseCaseFactory implements Provider<RegisterUserUseCase> {
   private final CompanyAuthModule module;
 
-  private final Provider<CounterSourceAlt> repositoryProvider;
+  private final Provider<RegistrationSource> repositoryProvider;
 
   private final Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider;
 
@@ -19,7 +19,7 @@ public final class RegisterUserUseCaseFactory implements Provider<RegisterUserUs
 
   private final Provider<SaveAuthInfoUseCase> setAuthInfoNumUseCaseProvider;
 
-  public RegisterUserUseCaseFactory(CompanyAuthModule module, Provider<CounterSourceAlt> repositoryProvider, Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider, Provider<CompanyLookup> switchCompanyUseCaseProvider, Provider<SaveAuthInfoUseCase> setAuthInfoNumUseCaseProvider) {
+  public RegisterUserUseCaseFactory(CompanyAuthModule module, Provider<RegistrationSource> repositoryProvider, Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider, Provider<CompanyLookup> switchCompanyUseCaseProvider, Provider<SaveAuthInfoUseCase> setAuthInfoNumUseCaseProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.getDeviceFingerPrintUseCaseProvider = getDeviceFingerPrintUseCaseProvider;
@@ -27,11 +27,11 @@ public final class RegisterUserUseCaseFactory implements Provider<RegisterUserUs
     this.setAuthInfoNumUseCaseProvider = setAuthInfoNumUseCaseProvider;
   }
 
-  public static RegisterUserUseCaseFactory create(CompanyAuthModule module, Provider<CounterSourceAlt> repositoryProvider, Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider, Provider<CompanyLookup> switchCompanyUseCaseProvider, Provider<SaveAuthInfoUseCase> setAuthInfoNumUseCaseProvider) {
+  public static RegisterUserUseCaseFactory create(CompanyAuthModule module, Provider<RegistrationSource> repositoryProvider, Provider<DeviceFingerprintProvider> getDeviceFingerPrintUseCaseProvider, Provider<CompanyLookup> switchCompanyUseCaseProvider, Provider<SaveAuthInfoUseCase> setAuthInfoNumUseCaseProvider) {
     return new RegisterUserUseCaseFactory(module, repositoryProvider, getDeviceFingerPrintUseCaseProvider, switchCompanyUseCaseProvider, setAuthInfoNumUseCaseProvider);
   }
 
-  public static RegisterUserUseCase provideInstance(CompanyAuthModule module, CounterSourceAlt repository, DeviceFingerprintProvider getDeviceFingerPrintUseCase, CompanyLookup switchCompanyUseCase, SaveAuthInfoUseCase setAuthInfoNumUseCase) {
+  public static RegisterUserUseCase provideInstance(CompanyAuthModule module, RegistrationSource repository, DeviceFingerprintProvider getDeviceFingerPrintUseCase, CompanyLookup switchCompanyUseCase, SaveAuthInfoUseCase setAuthInfoNumUseCase) {
     return Preconditions.checkNotNullFromProvides(module.provideCompanyAuthUseCase(repository, getDeviceFingerPrintUseCase, switchCompanyUseCase, setAuthInfoNumUseCase));
   }
 

@@ -9,7 +9,7 @@ import biz.fenrerel.domain.entity._base.EmptyParams
 import biz.fenrerel.domain.entity.auth.AuthResult
 import biz.fenrerel.domain.entity.device.DeviceFingerPrint
 import biz.fenrerel.domain.requests.UserRequest
-import registration.CounterSourceAlt
+import registration.RegistrationSource
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineDispatcher
 import repository.BaseRepository
@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken
 internal class RegistrationRemoteSource(
     private val httpNetConnectionFactory: ServerRequestSender,
     override val dispatcher: CoroutineDispatcher
-): CounterSourceAlt, BaseRepository(httpNetConnectionFactory) {
+): RegistrationSource, BaseRepository(httpNetConnectionFactory) {
 
     /**
      * Runs on the injected dispatcher, so callers need not switch context before calling.
