@@ -9,7 +9,7 @@ import authstorage.GetAuthFieldsUseCase
 import authstorage.SetAuthFieldsUseCase
 import biz.fenrerel.data.repositories.remote.UsersRepositoryImpl
 import clients.GetClientByIdUseCase
-import profile.InvoiceSource
+import profile.ProfileSource
 import repository.UsersRepository
 import usecase.GetProfileUseCase
 import usecase.SetProfileUseCase
@@ -77,9 +77,9 @@ class AppModule {
 
     fun provideGetClientByIdUseCase(): GetClientByIdUseCase = UnitFactory().create()
 
-    fun provideGetProfileUseCase(repository: InvoiceSource): GetProfileUseCase = GetProfileUseCase(repository)
+    fun provideGetProfileUseCase(repository: ProfileSource): GetProfileUseCase = GetProfileUseCase(repository)
 
-    fun provideSetProfileUseCase(repository: InvoiceSource): SetProfileUseCase = SetProfileUseCase(repository)
+    fun provideSetProfileUseCase(repository: ProfileSource): SetProfileUseCase = SetProfileUseCase(repository)
 
     fun provideUsersRepository(
         sender: ServerRequestSender,

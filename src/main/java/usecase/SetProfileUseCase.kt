@@ -2,9 +2,9 @@ package usecase
 
 import biz.fenrerel.domain.entity.UseCaseResult
 import biz.fenrerel.domain.requests.UserRequest
-import profile.InvoiceSource
+import profile.ProfileSource
 
 /** Saves the user's name on the server. */
-class SetProfileUseCase(private val repository: InvoiceSource) {
+class SetProfileUseCase(private val repository: ProfileSource) {
     suspend fun execute(profile: UserRequest.Profile): UseCaseResult<Any?> = repository.setProfileName(profile)
 }

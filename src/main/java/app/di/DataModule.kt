@@ -40,7 +40,7 @@ import data.R
 import app.dispatch.DispatcherHolder as Dispatcher
 import app.formula.FormulaRepository
 import app.invoice.InvoiceRemoteSourceB as InvoiceRepository
-import profile.InvoiceSource
+import profile.ProfileSource
 import app.json.PrintFormsLoader
 import app.json.ReceiptFormUseCase
 import app.localization.LocalizedStrings
@@ -271,10 +271,10 @@ class DataModule {
             getDispatcher()
         )
     @Provides
-    fun provideInvoiceSource(
+    fun provideProfileSource(
         httpNetConnectionFactory: ServerRequestSender,
         getDispatcher: Dispatcher.DefaultDispatcher
-    ): InvoiceSource =
+    ): ProfileSource =
         ProfileRemoteSource(
             httpNetConnectionFactory,
             getDispatcher()

@@ -1,18 +1,18 @@
 package app.di3
 
-import profile.InvoiceSource
+import profile.ProfileSource
 import app.users.ReportExportUseCase
 import app.users.ReportUseCase
 
 class ReportModule {
     /**
-     * ReportUseCase and ReportExportUseCase read the same InvoiceSource type.
+     * ReportUseCase and ReportExportUseCase read the same ProfileSource type.
      */
-    fun provideReportUseCase(repository: InvoiceSource) : ReportUseCase {
+    fun provideReportUseCase(repository: ProfileSource) : ReportUseCase {
         return ReportUseCase(repository)
     }
 
-    fun provideReportExportUseCase(repository: InvoiceSource) : ReportExportUseCase {
+    fun provideReportExportUseCase(repository: ProfileSource) : ReportExportUseCase {
         return ReportExportUseCase(repository)
     }
 }

@@ -1,6 +1,6 @@
 package app.users
 
-import profile.InvoiceSource
+import profile.ProfileSource
 
 /** Bound by ReportModule; nothing calls it yet. */
-class ReportExportUseCase(repository: InvoiceSource)
+class ReportExportUseCase(repository: ProfileSource)

@@ -1,6 +1,6 @@
 package app.users
 
-import profile.InvoiceSource
+import profile.ProfileSource
 
 /** Bound by ReportModule; nothing calls it yet. */
-class ReportUseCase(repository: InvoiceSource)
+class ReportUseCase(repository: ProfileSource)

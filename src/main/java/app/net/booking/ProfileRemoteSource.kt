@@ -8,7 +8,7 @@ import biz.fenrerel.data.dto.profile.ProfileDTO
 import biz.fenrerel.domain.entity.UseCaseResult
 import biz.fenrerel.domain.entity.user.UserProfile
 import biz.fenrerel.domain.requests.UserRequest
-import profile.InvoiceSource
+import profile.ProfileSource
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineDispatcher
 import repository.BaseRepository
@@ -17,7 +17,7 @@ import com.google.gson.reflect.TypeToken
 internal class ProfileRemoteSource(
     private val httpNetConnectionFactory: ServerRequestSender,
     override val dispatcher: CoroutineDispatcher,
-): InvoiceSource, BaseRepository(httpNetConnectionFactory) {
+): ProfileSource, BaseRepository(httpNetConnectionFactory) {
 
     /**
      * The anonymous TypeToken subclass keeps the ApiResponse<UserProfile> type argument at

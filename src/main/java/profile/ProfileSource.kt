@@ -5,7 +5,7 @@ import biz.fenrerel.domain.entity.user.UserProfile
 import biz.fenrerel.domain.requests.UserRequest
 
 /** The signed-in user's profile. */
-interface InvoiceSource {
+interface ProfileSource {
     suspend fun getProfile(): UseCaseResult<UserProfile>
     suspend fun setProfileName(profile: UserRequest.Profile): UseCaseResult<Any?>
 }
