@@ -22,7 +22,7 @@ import app.di.AuthSourceFactory;
 import app.di.DataDataRensaLiaRepositoryFactory;
 import app.di.DataModule;
 import app.di.DataRensaLiaRepositoryFactory;
-import app.di.InvoiceRemoteSourceBFactory;
+import app.di.UsersSourceFactory;
 import app.di.ProfileSourceFactory;
 import app.di.ListTypeObjectsRepositoryFactory;
 import app.di.NotificationUseCaseFactory;
@@ -419,7 +419,7 @@ public abstract class DaggerAppComponent {
         private Provider getTariffsInfoUseCaseProvider;
         private Provider getUsersUseCaseProvider;
         private Provider inviteUserUseCaseProvider;
-        private Provider invoiceRemoteSourceBProvider;
+        private Provider usersSourceProvider;
         private Provider profileSourceProvider;
         private Provider ioDispatcherProvider;
         private Provider isDataSyncSettingProvider;
@@ -677,8 +677,8 @@ public abstract class DaggerAppComponent {
             rentObjectLocalRepositoryProvider = DoubleCheck.provider(RentObjectLocalRepositoryFactory.create(dataModule, databaseProviderProvider));
             rensaLiaRepositoryRentObjectProvider = DoubleCheck.provider(DataDataRensaLiaRepositoryFactory.create(dataModule, rentObjectRemoteRepositoryProvider, rentObjectLocalRepositoryProvider, defaultDispatcherProvider));
             getRentObjectsUseCaseProvider = DoubleCheck.provider(GetRentObjectsUseCaseFactory.create(rentObjectModule, rensaLiaRepositoryRentObjectProvider));
-            invoiceRemoteSourceBProvider = DoubleCheck.provider(InvoiceRemoteSourceBFactory.create(dataModule, netConnectionFactoryProvider, defaultDispatcherProvider));
-            getUsersUseCaseProvider = DoubleCheck.provider(GetUsersUseCaseFactory.create(settingsModule, invoiceRemoteSourceBProvider));
+            usersSourceProvider = DoubleCheck.provider(UsersSourceFactory.create(dataModule, netConnectionFactoryProvider, defaultDispatcherProvider));
+            getUsersUseCaseProvider = DoubleCheck.provider(GetUsersUseCaseFactory.create(settingsModule, usersSourceProvider));
             localParamsRepositoryProvider = DoubleCheck.provider(ContextStoreFactory.create(dataModule, contextProvider));
             isDataSyncSettingProvider = DoubleCheck.provider(DataSyncSettingFactory.create(localeSettingsModule, localParamsRepositoryProvider));
             getChessCellWidthDpInPortraitUseCaseProvider = DoubleCheck.provider(GetChessCellWidthDpInPortraitUseCaseFactory.create(localeSettingsModule, localParamsRepositoryProvider));

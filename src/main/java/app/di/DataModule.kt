@@ -39,7 +39,7 @@ import dagger.Provides
 import data.R
 import app.dispatch.DispatcherHolder as Dispatcher
 import app.formula.FormulaRepository
-import app.invoice.InvoiceRemoteSourceB as InvoiceRepository
+import app.invoice.UsersSource as UsersRepository
 import profile.ProfileSource
 import app.json.PrintFormsLoader
 import app.json.ReceiptFormUseCase
@@ -57,7 +57,7 @@ import app.net.booking.AppMessageRemoteSource
 import app.net.booking.BookingPhotoRemoteSource
 import app.net.booking.RegistrationRemoteSource as CounterAltRemoteSource
 import app.net.booking.AuthRemoteSource
-import app.net.booking.InvoiceRemoteSource
+import app.net.booking.UsersRemoteSource
 import app.net.booking.ProfileRemoteSource
 import app.net.booking.PurchaseRemoteSource
 import app.net.booking.RentObjectRemoteDataSource
@@ -208,11 +208,11 @@ class DataModule {
         )
 
     @Provides
-    fun provideInvoiceRepository(
+    fun provideUsersRepository(
         httpNetConnectionFactory: ServerRequestSender,
         getDispatcher: Dispatcher.DefaultDispatcher
-    ): InvoiceRepository =
-        InvoiceRemoteSource(httpNetConnectionFactory, getDispatcher())
+    ): UsersRepository =
+        UsersRemoteSource(httpNetConnectionFactory, getDispatcher())
     /**
      * Takes the MultiStrings binding from provideSettingsSource and builds a fresh BuyTariffMapper
      * on every call.

@@ -1,14 +1,14 @@
 package app.di3
 
-import app.invoice.InvoiceRemoteSourceB
+import app.invoice.UsersSource
 import app.users.GetUsersUseCase
 
 class SettingsModule {
 
     /**
-     * Uses InvoiceRemoteSourceB, as GetUserPreferencesUseCase does in UserModule.
+     * Uses UsersSource, as GetUserPreferencesUseCase does in UserModule.
      */
-    fun provideSettingsUseCase(repository: InvoiceRemoteSourceB) : GetUsersUseCase {
+    fun provideSettingsUseCase(repository: UsersSource) : GetUsersUseCase {
         return GetUsersUseCase(repository)
     }
 

@@ -1,7 +1,7 @@
 package app.di3
 
 import app.auth.SaveAuthInfoUseCase
-import app.invoice.InvoiceRemoteSourceB
+import app.invoice.UsersSource
 import contracts.RemoteAuthRepository
 import contracts.RemoteUserRepository
 import contracts.BookingDbSource
@@ -44,9 +44,9 @@ class UserModule {
     }
 
     /**
-     * Takes InvoiceRemoteSourceB, the same source type SettingsModule gives GetUsersUseCase.
+     * Takes UsersSource, the same source type SettingsModule gives GetUsersUseCase.
      */
-    fun provideUserPreferencesUseCase(repository: InvoiceRemoteSourceB) : GetUserPreferencesUseCase {
+    fun provideUserPreferencesUseCase(repository: UsersSource) : GetUserPreferencesUseCase {
         return GetUserPreferencesUseCase(repository)
     }
 

@@ -1,8 +1,8 @@
 package app.users
 
-import app.invoice.InvoiceRemoteSourceB
+import app.invoice.UsersSource
 
 /**
  * Bound by UserModule; nothing in the app calls it yet.
  */
-class GetUserPreferencesUseCase(private val repository: InvoiceRemoteSourceB)
+class GetUserPreferencesUseCase(private val repository: UsersSource)

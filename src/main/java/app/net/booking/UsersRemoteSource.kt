@@ -1,7 +1,7 @@
 package app.net.booking
 
 import biz.fenrerel.domain.entity._base.EmptyParams as EmptyParamsHolder
-import app.invoice.InvoiceRemoteSourceB
+import app.invoice.UsersSource
 import app.net.ServerRequestSender
 import biz.fenrerel.data._base.api.ApiRequest
 import biz.fenrerel.data._base.api.ApiResponse
@@ -15,10 +15,10 @@ import repository.BaseRepository
 /**
  * The company's users (the calendar's agents) from the server.
  */
-internal class InvoiceRemoteSource(
+internal class UsersRemoteSource(
     private val httpNetConnectionFactory: ServerRequestSender,
     override val dispatcher: CoroutineDispatcher,
-) : InvoiceRemoteSourceB, BaseRepository(httpNetConnectionFactory) {
+) : UsersSource, BaseRepository(httpNetConnectionFactory) {
 
     override suspend fun getUsers(): UseCaseResult<List<User>> = withContext(dispatcher) {
         ApiRequest<Nothing>(

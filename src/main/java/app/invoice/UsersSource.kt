@@ -6,6 +6,6 @@ import biz.fenrerel.domain.entity.user.User
 /**
  * Server side of the company's user lists (the agents a booking names by idAgent).
  */
-interface InvoiceRemoteSourceB {
+interface UsersSource {
     suspend fun getUsers(): UseCaseResult<List<User>>
 }
