@@ -8,28 +8,28 @@ import javax.inject.Provider;
 
 /**
  * Yields the RemoteAuthRepository that DataModule.provideRemoteAuthRepository builds from a
- * request sender and the default dispatcher, whatever the availability naming suggests.
+ * request sender and the default dispatcher.
  */
-public final class AvailabilityUseCaseFactory implements Provider {
+public final class RemoteAuthRepositoryFactory implements Provider {
     private final DataModule component;
 
     private final Provider queryProvider;
 
     private final Provider argsProvider;
 
-    public AvailabilityUseCaseFactory(DataModule component, Provider queryProvider, Provider argsProvider) {
+    public RemoteAuthRepositoryFactory(DataModule component, Provider queryProvider, Provider argsProvider) {
         this.component = component;
         this.queryProvider = queryProvider;
         this.argsProvider = argsProvider;
     }
 
-    public static AvailabilityUseCaseFactory create(DataModule component,
+    public static RemoteAuthRepositoryFactory create(DataModule component,
                                                     Provider queryProvider,
                                                     Provider argsProvider) {
-        return new AvailabilityUseCaseFactory(component, queryProvider, argsProvider);
+        return new RemoteAuthRepositoryFactory(component, queryProvider, argsProvider);
     }
 
-    public static RemoteAuthRepository provideAvailabilityUseCase(DataModule component,
+    public static RemoteAuthRepository provideRemoteAuthRepository(DataModule component,
                                                                   ServerRequestSender query,
                                                                   DispatcherHolder.DefaultDispatcher dispatcher) {
         return (RemoteAuthRepository) Preconditions.checkNotNullFromProvides(component.provideRemoteAuthRepository(query, dispatcher));
@@ -37,6 +37,6 @@ public final class AvailabilityUseCaseFactory implements Provider {
 
     @Override
     public RemoteAuthRepository get() {
-        return provideAvailabilityUseCase(component, (ServerRequestSender) queryProvider.get(), (DispatcherHolder.DefaultDispatcher) argsProvider.get());
+        return provideRemoteAuthRepository(component, (ServerRequestSender) queryProvider.get(), (DispatcherHolder.DefaultDispatcher) argsProvider.get());
     }
 }

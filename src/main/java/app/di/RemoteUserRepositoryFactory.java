@@ -8,26 +8,26 @@ import javax.inject.Provider;
 
 /**
  * Yields the RemoteUserRepository from DataModule.provideRemoteUserRepository, built from a
- * request sender and the default dispatcher. The calendar naming does not match the type.
+ * request sender and the default dispatcher.
  */
-public final class CalendarUseCaseFactory implements Provider {
+public final class RemoteUserRepositoryFactory implements Provider {
     private final DataModule component;
 
     private final Provider queryProvider;
 
     private final Provider argsProvider;
 
-    public CalendarUseCaseFactory(DataModule component, Provider queryProvider, Provider argsProvider) {
+    public RemoteUserRepositoryFactory(DataModule component, Provider queryProvider, Provider argsProvider) {
         this.component = component;
         this.queryProvider = queryProvider;
         this.argsProvider = argsProvider;
     }
 
-    public static CalendarUseCaseFactory create(DataModule component, Provider queryProvider, Provider argsProvider) {
-        return new CalendarUseCaseFactory(component, queryProvider, argsProvider);
+    public static RemoteUserRepositoryFactory create(DataModule component, Provider queryProvider, Provider argsProvider) {
+        return new RemoteUserRepositoryFactory(component, queryProvider, argsProvider);
     }
 
-    public static RemoteUserRepository provideCalendarUseCase(DataModule component,
+    public static RemoteUserRepository provideRemoteUserRepository(DataModule component,
                                                               ServerRequestSender query,
                                                               DispatcherHolder.DefaultDispatcher dispatcher) {
         return (RemoteUserRepository) Preconditions.checkNotNullFromProvides(component.provideRemoteUserRepository(query, dispatcher));
@@ -35,6 +35,6 @@ public final class CalendarUseCaseFactory implements Provider {
 
     @Override
     public RemoteUserRepository get() {
-        return provideCalendarUseCase(component, (ServerRequestSender) queryProvider.get(), (DispatcherHolder.DefaultDispatcher) argsProvider.get());
+        return provideRemoteUserRepository(component, (ServerRequestSender) queryProvider.get(), (DispatcherHolder.DefaultDispatcher) argsProvider.get());
     }
 }

@@ -8,7 +8,7 @@ import biz.fenrerel.domain.entity.booking.Booking;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class DataRensaLiaRepositoryFactory implements Provider<RensaLiaRepository<Booking>> {
+public final class BookingDataManagerFactory implements Provider<RensaLiaRepository<Booking>> {
   private final DataModule module;
 
   private final Provider<BookingRemoteRepository> remoteRepositoryProvider;
@@ -17,15 +17,15 @@ public final class DataRensaLiaRepositoryFactory implements Provider<RensaLiaRep
 
   private final Provider<DefaultDispatcher> getDispatcherProvider;
 
-  public DataRensaLiaRepositoryFactory(DataModule module, Provider<BookingRemoteRepository> remoteRepositoryProvider, Provider<BookingLocalRepository> localRepositoryProvider, Provider<DefaultDispatcher> getDispatcherProvider) {
+  public BookingDataManagerFactory(DataModule module, Provider<BookingRemoteRepository> remoteRepositoryProvider, Provider<BookingLocalRepository> localRepositoryProvider, Provider<DefaultDispatcher> getDispatcherProvider) {
     this.module = module;
     this.remoteRepositoryProvider = remoteRepositoryProvider;
     this.localRepositoryProvider = localRepositoryProvider;
     this.getDispatcherProvider = getDispatcherProvider;
   }
 
-  public static DataRensaLiaRepositoryFactory create(DataModule module, Provider<BookingRemoteRepository> remoteRepositoryProvider, Provider<BookingLocalRepository> localRepositoryProvider, Provider<DefaultDispatcher> getDispatcherProvider) {
-    return new DataRensaLiaRepositoryFactory(module, remoteRepositoryProvider, localRepositoryProvider, getDispatcherProvider);
+  public static BookingDataManagerFactory create(DataModule module, Provider<BookingRemoteRepository> remoteRepositoryProvider, Provider<BookingLocalRepository> localRepositoryProvider, Provider<DefaultDispatcher> getDispatcherProvider) {
+    return new BookingDataManagerFactory(module, remoteRepositoryProvider, localRepositoryProvider, getDispatcherProvider);
   }
 
   public static RensaLiaRepository<Booking> provideInstance(DataModule module, BookingRemoteRepository remoteRepository, BookingLocalRepository localRepository, DefaultDispatcher getDispatcher) {

@@ -8,7 +8,7 @@ import biz.fenrerel.domain.entity.rent_objects.RentObject;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class DataDataRensaLiaRepositoryFactory implements Provider<RensaLiaRepository<RentObject>> {
+public final class RentObjectDataManagerFactory implements Provider<RensaLiaRepository<RentObject>> {
   private final DataModule module;
 
   private final Provider<RentObjectRemoteRepository> remoteRepositoryProvider;
@@ -17,15 +17,15 @@ public final class DataDataRensaLiaRepositoryFactory implements Provider<RensaLi
 
   private final Provider<DefaultDispatcher> getDispatcherProvider;
 
-  public DataDataRensaLiaRepositoryFactory(DataModule module, Provider<RentObjectRemoteRepository> remoteRepositoryProvider, Provider<RentObjectLocalRepository> localRepositoryProvider, Provider<DefaultDispatcher> getDispatcherProvider) {
+  public RentObjectDataManagerFactory(DataModule module, Provider<RentObjectRemoteRepository> remoteRepositoryProvider, Provider<RentObjectLocalRepository> localRepositoryProvider, Provider<DefaultDispatcher> getDispatcherProvider) {
     this.module = module;
     this.remoteRepositoryProvider = remoteRepositoryProvider;
     this.localRepositoryProvider = localRepositoryProvider;
     this.getDispatcherProvider = getDispatcherProvider;
   }
 
-  public static DataDataRensaLiaRepositoryFactory create(DataModule module, Provider<RentObjectRemoteRepository> remoteRepositoryProvider, Provider<RentObjectLocalRepository> localRepositoryProvider, Provider<DefaultDispatcher> getDispatcherProvider) {
-    return new DataDataRensaLiaRepositoryFactory(module, remoteRepositoryProvider, localRepositoryProvider, getDispatcherProvider);
+  public static RentObjectDataManagerFactory create(DataModule module, Provider<RentObjectRemoteRepository> remoteRepositoryProvider, Provider<RentObjectLocalRepository> localRepositoryProvider, Provider<DefaultDispatcher> getDispatcherProvider) {
+    return new RentObjectDataManagerFactory(module, remoteRepositoryProvider, localRepositoryProvider, getDispatcherProvider);
   }
 
   public static RensaLiaRepository<RentObject> provideInstance(DataModule module, RentObjectRemoteRepository remoteRepository, RentObjectLocalRepository localRepository, DefaultDispatcher getDispatcher) {

@@ -7,37 +7,36 @@ import javax.inject.Provider;
 import app.booking.BookingRepository;
 
 /**
- * Yields the BookingRepository from DataModule.provideBookingRepository. The reservation naming
- * does not match the type or the module call.
+ * Yields the BookingRepository from DataModule.provideBookingRepository.
  */
-public final class ReservationUseCaseFactory implements Provider {
+public final class BookingRepositoryFactory implements Provider {
     private final DataModule component;
 
     private final Provider queryProvider;
 
     private final Provider argsProvider;
 
-    public ReservationUseCaseFactory(DataModule component, Provider queryProvider, Provider argsProvider) {
+    public BookingRepositoryFactory(DataModule component, Provider queryProvider, Provider argsProvider) {
         this.component = component;
         this.queryProvider = queryProvider;
         this.argsProvider = argsProvider;
     }
 
-    public static ReservationUseCaseFactory create(DataModule component, Provider queryProvider, Provider argsProvider) {
-        return new ReservationUseCaseFactory(component, queryProvider, argsProvider);
+    public static BookingRepositoryFactory create(DataModule component, Provider queryProvider, Provider argsProvider) {
+        return new BookingRepositoryFactory(component, queryProvider, argsProvider);
     }
 
     /**
      * Being static, this lets callers that already hold the sender and dispatcher build the
      * repository without a factory. The module result goes through b_2.d before the cast.
      */
-    public static BookingRepository provideReservationUseCase(DataModule component, ServerRequestSender query,
+    public static BookingRepository provideBookingRepository(DataModule component, ServerRequestSender query,
                                                               DispatcherHolder.DefaultDispatcher dispatcher) {
         return (BookingRepository) Preconditions.checkNotNullFromProvides(component.provideBookingRepository(query, dispatcher));
     }
 
     @Override
     public BookingRepository get() {
-        return provideReservationUseCase(component, (ServerRequestSender) queryProvider.get(), (DispatcherHolder.DefaultDispatcher) argsProvider.get());
+        return provideBookingRepository(component, (ServerRequestSender) queryProvider.get(), (DispatcherHolder.DefaultDispatcher) argsProvider.get());
     }
 }

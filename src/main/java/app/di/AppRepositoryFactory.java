@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Yields an AppRepository from the IO dispatcher, a ConfigurationProvider and TelephonyAccess. It
  * is the only factory here that takes the IO dispatcher rather than the default one.
  */
-public final class SyncUseCaseFactory implements Provider {
+public final class AppRepositoryFactory implements Provider {
     private final DataModule component;
 
     private final Provider bindingProvider;
@@ -24,7 +24,7 @@ public final class SyncUseCaseFactory implements Provider {
      * bindingProvider must yield DispatcherHolder.IoDispatcher. Wiring in the default-dispatcher
      * provider the other factories use compiles but throws ClassCastException in get().
      */
-    public SyncUseCaseFactory(DataModule component, Provider bindingProvider,
+    public AppRepositoryFactory(DataModule component, Provider bindingProvider,
                               Provider localProvider,
                               Provider remoteProvider) {
         this.component = component;
@@ -33,19 +33,19 @@ public final class SyncUseCaseFactory implements Provider {
         this.remoteProvider = remoteProvider;
     }
 
-    public static SyncUseCaseFactory create(DataModule component, Provider bindingProvider,
+    public static AppRepositoryFactory create(DataModule component, Provider bindingProvider,
                                             Provider localProvider,
                                             Provider remoteProvider) {
-        return new SyncUseCaseFactory(component, bindingProvider, localProvider, remoteProvider);
+        return new AppRepositoryFactory(component, bindingProvider, localProvider, remoteProvider);
     }
 
-    public static AppRepository provideSyncUseCase(DataModule component, DispatcherHolder.IoDispatcher bindingMatcher,
+    public static AppRepository provideAppRepository(DataModule component, DispatcherHolder.IoDispatcher bindingMatcher,
                                                    ConfigurationProvider local, TelephonyAccess remote) {
         return (AppRepository) Preconditions.checkNotNullFromProvides(component.provideAppRepository(bindingMatcher, local, remote));
     }
 
     @Override
     public AppRepository get() {
-        return provideSyncUseCase(component, (DispatcherHolder.IoDispatcher) bindingProvider.get(), (ConfigurationProvider) localProvider.get(), (TelephonyAccess) remoteProvider.get());
+        return provideAppRepository(component, (DispatcherHolder.IoDispatcher) bindingProvider.get(), (ConfigurationProvider) localProvider.get(), (TelephonyAccess) remoteProvider.get());
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Yields a BookingDbSource built from a request sender, a DatabaseProvider and the default
  * dispatcher. It is the only factory here that takes both network and database inputs.
  */
-public final class PricingUseCaseFactory implements Provider {
+public final class BookingDbSourceFactory implements Provider {
     private final DataModule component;
 
     private final Provider queryProvider;
@@ -25,18 +25,18 @@ public final class PricingUseCaseFactory implements Provider {
      * Exchanging the database and dispatcher providers compiles but throws ClassCastException on
      * get().
      */
-    public PricingUseCaseFactory(DataModule component, Provider queryProvider, Provider databaseProvider, Provider argsProvider) {
+    public BookingDbSourceFactory(DataModule component, Provider queryProvider, Provider databaseProvider, Provider argsProvider) {
         this.component = component;
         this.queryProvider = queryProvider;
         this.databaseProvider = databaseProvider;
         this.argsProvider = argsProvider;
     }
 
-    public static PricingUseCaseFactory create(DataModule component, Provider queryProvider, Provider databaseProvider, Provider argsProvider) {
-        return new PricingUseCaseFactory(component, queryProvider, databaseProvider, argsProvider);
+    public static BookingDbSourceFactory create(DataModule component, Provider queryProvider, Provider databaseProvider, Provider argsProvider) {
+        return new BookingDbSourceFactory(component, queryProvider, databaseProvider, argsProvider);
     }
 
-    public static BookingDbSource providePricingUseCase(DataModule component, ServerRequestSender query,
+    public static BookingDbSource provideBookingDbSource(DataModule component, ServerRequestSender query,
                                                         DatabaseProvider databaseProvider,
                                                         DispatcherHolder.DefaultDispatcher dispatcher) {
         return (BookingDbSource) Preconditions.checkNotNullFromProvides(component.provideBookingDbSource(query, databaseProvider, dispatcher));
@@ -44,6 +44,6 @@ public final class PricingUseCaseFactory implements Provider {
 
     @Override
     public BookingDbSource get() {
-        return providePricingUseCase(component, (ServerRequestSender) queryProvider.get(), (DatabaseProvider) databaseProvider.get(), (DispatcherHolder.DefaultDispatcher) argsProvider.get());
+        return provideBookingDbSource(component, (ServerRequestSender) queryProvider.get(), (DatabaseProvider) databaseProvider.get(), (DispatcherHolder.DefaultDispatcher) argsProvider.get());
     }
 }

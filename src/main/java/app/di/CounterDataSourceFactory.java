@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Yields a CounterDataSource that DataModule builds from a request sender, an Android Context and
  * the default dispatcher.
  */
-public final class NotificationUseCaseFactory implements Provider {
+public final class CounterDataSourceFactory implements Provider {
     private final DataModule component;
 
     private final Provider queryProvider;
@@ -24,24 +24,24 @@ public final class NotificationUseCaseFactory implements Provider {
      * The providers are positional: request sender, then Context, then default dispatcher. get()
      * casts them in that order, so swapping the last two compiles but fails on the first get().
      */
-    public NotificationUseCaseFactory(DataModule component, Provider queryProvider, Provider contextProvider, Provider argsProvider) {
+    public CounterDataSourceFactory(DataModule component, Provider queryProvider, Provider contextProvider, Provider argsProvider) {
         this.component = component;
         this.queryProvider = queryProvider;
         this.contextProvider = contextProvider;
         this.argsProvider = argsProvider;
     }
 
-    public static NotificationUseCaseFactory create(DataModule component, Provider queryProvider, Provider contextProvider, Provider argsProvider) {
-        return new NotificationUseCaseFactory(component, queryProvider, contextProvider, argsProvider);
+    public static CounterDataSourceFactory create(DataModule component, Provider queryProvider, Provider contextProvider, Provider argsProvider) {
+        return new CounterDataSourceFactory(component, queryProvider, contextProvider, argsProvider);
     }
 
-    public static CounterDataSource provideNotificationUseCase(DataModule component, ServerRequestSender query,
+    public static CounterDataSource provideCounterDataSource(DataModule component, ServerRequestSender query,
                                                                Context context, DispatcherHolder.DefaultDispatcher dispatcher) {
         return (CounterDataSource) Preconditions.checkNotNullFromProvides(component.provideCounterDataSource(query, context, dispatcher));
     }
 
     @Override
     public CounterDataSource get() {
-        return provideNotificationUseCase(component, (ServerRequestSender) queryProvider.get(), (Context) contextProvider.get(), (DispatcherHolder.DefaultDispatcher) argsProvider.get());
+        return provideCounterDataSource(component, (ServerRequestSender) queryProvider.get(), (Context) contextProvider.get(), (DispatcherHolder.DefaultDispatcher) argsProvider.get());
     }
 }

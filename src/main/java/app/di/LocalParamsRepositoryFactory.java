@@ -9,26 +9,26 @@ import javax.inject.Provider;
  * Yields a LocalParamsRepository from DataModule.provideSharedPreferencesSource, which takes only
  * the Context.
  */
-public final class ContextStoreFactory implements Provider {
+public final class LocalParamsRepositoryFactory implements Provider {
     private final DataModule component;
 
     private final Provider contextProvider;
 
-    public ContextStoreFactory(DataModule component, Provider contextProvider) {
+    public LocalParamsRepositoryFactory(DataModule component, Provider contextProvider) {
         this.component = component;
         this.contextProvider = contextProvider;
     }
 
-    public static ContextStoreFactory create(DataModule component, Provider contextProvider) {
-        return new ContextStoreFactory(component, contextProvider);
+    public static LocalParamsRepositoryFactory create(DataModule component, Provider contextProvider) {
+        return new LocalParamsRepositoryFactory(component, contextProvider);
     }
 
-    public static LocalParamsRepository provideContextStore(DataModule component, Context context) {
+    public static LocalParamsRepository provideLocalParamsRepository(DataModule component, Context context) {
         return (LocalParamsRepository) Preconditions.checkNotNullFromProvides(component.provideSharedPreferencesSource(context));
     }
 
     @Override
     public LocalParamsRepository get() {
-        return provideContextStore(component, (Context) contextProvider.get());
+        return provideLocalParamsRepository(component, (Context) contextProvider.get());
     }
 }
