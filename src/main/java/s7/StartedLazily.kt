@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Starts sharing on the first subscriber and never stops afterwards.
  */
-private class E_2 : SharingStarted {
+private class StartedLazily : SharingStarted {
     override fun command(subscriptionCount: StateFlow<Int>): Flow<SharingCommand> = flow {
         // Ensures START is emitted only once, even though later counts stay positive.
         var started = false
