@@ -19,7 +19,7 @@ public final class UnitProviderFactory implements Provider<GetClientByIdUseCase>
   }
 
   /**
-   * UnitFactory.create always builds a new instance, so each call passes a new object to b_2.d.
+   * UnitFactory.create always builds a new instance, so each call passes a new object to checkNotNullFromProvides.
    */
   public static GetClientByIdUseCase provideInstance(UnitFactory unitFactory) {
     return Preconditions.checkNotNullFromProvides(unitFactory.create());
