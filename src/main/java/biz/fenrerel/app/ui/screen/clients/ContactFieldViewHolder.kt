@@ -130,7 +130,6 @@ internal class ContactFieldViewHolder(view: View, private val callback: Callback
             else -> {
             }
         }
-        this@ContactFieldViewHolder.field = field
     }
     
     /**
