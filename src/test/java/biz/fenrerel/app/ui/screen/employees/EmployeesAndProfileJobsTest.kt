@@ -58,7 +58,7 @@ class EmployeesAndProfileJobsTest {
         run.open(R.id.action_ChessFragment_to_users_list_fragment, R.id.usersListFragment)
         assertTrue(run.idleUntil { texts().containsAll(listOf("Ann", OWNER, "Bob", "bob@example.com")) })
         run.fragment.requireView().all<SwitchCompat>().single { it.isShown }.isChecked = false
-        assertTrue(run.idleUntil { users().single { it["login"].asString == "bob@example.com" }["status"].asInt == 0 })
+        assertTrue(run.idleUntil { statusOf("bob@example.com") == 0 })
     }
 
     @Test
