@@ -51,10 +51,10 @@ class ElementLayoutBuilder(private val scale: Int, private val dateFormatter: Da
         return when (element) {
             is BoxElement -> {
                 // A width or height of zero or less is replaced by a value taken from the parent's
-                // left and top edges.
+                // right and bottom edges.
                 layoutBox(element,
-                    if (element.width > 0) scaleInt(element.width) else parent.left.toInt() - scaleInt(60),
-                    if (element.height > 0) scaleInt(element.height) else parent.top.toInt(),
+                    if (element.width > 0) scaleInt(element.width) else parent.right.toInt() - scaleInt(60),
+                    if (element.height > 0) scaleInt(element.height) else parent.bottom.toInt(),
                     parent, current
                 )
             }

@@ -2,6 +2,7 @@ package app.print
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import app.geometry.Bounds
 import app.json.PrintFormsLoader
@@ -37,6 +38,19 @@ class ElementLayoutBuilderTest {
     @Test
     fun boxRightAnchoredTakesItsWidthLeftOfTheAnchor() {
         assertEquals(Bounds(470f, 6f, 580f, 40f, box.margin), render(box)[0].bounds)
+    }
+
+    @Test
+    fun boxOfZeroSizeTakesItsSizeFromTheCanvasRightAndBottom() {
+        val whole = BoxElement(7, Margin(), Attraction(), 0, 0, 1f)
+        assertEquals(Bounds(0f, 0f, 480f, 400f, whole.margin), render(whole)[0].bounds)
+    }
+
+    @Test
+    fun colouredTextStaysAtTopLevelAndKeepsItsColour() {
+        val text = TextElement(8, "Paid", 10, color = Color.RED, margin = Margin(), attraction = Attraction())
+        assertEquals(listOf(text), render(text).map { it.element })
+        assertEquals(Color.RED, text.options!!.color)
     }
 
     @Test

@@ -13,7 +13,7 @@ open class TextElement(
     attraction: Element.Attraction,
     options: Element.Options? = null,
     val dataBinding: String? = null
-) : Element(id, margin, attraction, color, options) {
+) : Element(id, margin, attraction, options = options ?: Element.Options(color)) {
 
     /**
      * Starts null and is never set by the constructor.
