@@ -29,16 +29,20 @@ class Calculator {
         // Aliases restart at A on every call.
         nameIterator.reset()
         val variablesMap = HashMap<String, Double>()
+        val aliases = HashMap<String, String>()
         println(origExpression)
         // Replace every variable name with a single-letter alias
         for (variable in variables) {
             if (!nameIterator.hasNext()) throw Exception("So many variables")
             val shortVariable: String = nameIterator.next().toString()
             println("shortVariable: $shortVariable")
-            // Matching ignores case and replaces every occurrence, applied in list order.
-            origExpression = origExpression.replace(variable.name, shortVariable, true)
+            // Matching ignores case; of two variables with one name, the first in the list wins.
+            aliases.putIfAbsent(variable.name.lowercase(), shortVariable)
             variablesMap[shortVariable] = variable.value
         }
+        // Only whole names are replaced, each once, so a name inside another name, a function
+        // name or an alias already put in stays as it is.
+        origExpression = Regex("\\p{L}[\\p{L}\\p{Nd}]*").replace(origExpression) { aliases[it.value.lowercase()] ?: it.value }
         println(origExpression)
         val evaluator = createEvaluator(variablesMap)
         val tree = Parser.parse(origExpression)

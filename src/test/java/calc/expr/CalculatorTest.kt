@@ -20,6 +20,12 @@ class CalculatorTest {
     }
 
     @Test
+    fun aNameInsideAnotherNameOrAFunctionIsLeftWhole() {
+        val nested = listOf(Calc.Variable("n", "", 2.0), Calc.Variable("nights", "", 3.0), Calc.Variable("b", "", 5.0))
+        assertEquals(11.0, Calculator().calculate("nights*n + abs(-b)", nested)!!, 1e-9)
+    }
+
+    @Test
     fun failuresGiveNull() {
         val calculator = Calculator()
         assertNull(calculator.calculate("cost*(days + ", variables))
