@@ -23,6 +23,19 @@ class TariffsListDialog(val message: String, private val onTariffsActionsListene
                         private val tariffs: TariffList
 ) : DialogFragment() {
     /**
+     * Android makes a dialog again by this constructor after the activity is recreated; the
+     * listener and the list are not kept, so that copy closes at once.
+     */
+    constructor() : this("", object : OnTariffsActionsListener {
+        override fun onSelectedTariff(tariff: Tariff?, IsCardRussian: Boolean?) = Unit
+        override fun onCancel() = Unit
+    }, TariffList(null, null, emptyList()))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+    /**
      * The adapter holds this same list, so it is changed in place and followed by a notify.
      */
     val data: MutableList<Tariff> = ArrayList()

@@ -86,4 +86,15 @@ class TariffsListDialogTest {
         assertEquals(1, cancels)
         assertNull(calls.firstOrNull())
     }
+
+    @Test
+    fun aDialogOpenWhenTheActivityIsRecreatedClosesInsteadOfCrashing() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        TariffsListDialog("Tariffs", listener, TariffList(true, true, listOf(Tariff(1, "m", "Month", "", 0))))
+            .show(activity.get().supportFragmentManager, "tariffs")
+        activity.get().supportFragmentManager.executePendingTransactions()
+        activity.recreate()
+        activity.get().supportFragmentManager.executePendingTransactions()
+        assertNull(activity.get().supportFragmentManager.findFragmentByTag("tariffs"))
+    }
 }
