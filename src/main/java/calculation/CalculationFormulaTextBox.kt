@@ -9,6 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -74,29 +75,29 @@ class CalculationFormulaTextBox(
 
         val formulaText: MutableState<String> = remember{ mutableStateOf("") }
 
-        // This runs on every recomposition. remember keeps the handler the same instance each
-        // time.
-        calculationFormulaMediator.subscribeEvent(EventBus.Subscriber(
-            changeTextEvent,
-            remember(formulaText) {
+        // Subscribed once while the view shows, and removed when it goes.
+        DisposableEffect(calculationFormulaMediator) {
+            val subscriber = calculationFormulaMediator.subscribeEvent(EventBus.Subscriber(
+                changeTextEvent,
                 { it: Any->
                     formulaText.value = (it as String)
                 }
-            })
-        )
+            ))
+            onDispose { calculationFormulaMediator.removeSubscriber(subscriber) }
+        }
 
         val formulaList: MutableState<List<TextPart>> = remember{ mutableStateOf(emptyList<TextPart>()) }
 
-        calculationFormulaMediator.subscribeEvent(EventBus.Subscriber(
-            CalculationFormulaMediator.CalculationEvent.SET_PART_FIELDS,
-                remember(formulaList) {
-                    { it: Any->
-                        @Suppress("UNCHECKED_CAST")
-                        formulaList.value = (it as List<TextPart>)
-                    }
+        DisposableEffect(calculationFormulaMediator) {
+            val subscriber = calculationFormulaMediator.subscribeEvent(EventBus.Subscriber(
+                CalculationFormulaMediator.CalculationEvent.SET_PART_FIELDS,
+                { it: Any->
+                    @Suppress("UNCHECKED_CAST")
+                    formulaList.value = (it as List<TextPart>)
                 }
-            )
-        )
+            ))
+            onDispose { calculationFormulaMediator.removeSubscriber(subscriber) }
+        }
 
         // This runs on every recomposition, not only on edits. The current text, including the
         // initial empty string, is pushed to the model each time.

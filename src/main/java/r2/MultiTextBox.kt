@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -83,17 +84,24 @@ class MultiTextBox(
         val firstModeState = remember { mutableStateOf(Color.Black) }
         // Payloads on event1 must be Result, or the cast throws ClassCastException. An error
         // result switches the color and its text still replaces the shown text.
-        mediator.subscribeEvent(EventBus.Subscriber(event1) { res -> res as Result
-            writeFirstModeState(firstModeState, if(res.isError()) Color.Red  else Color.Black)
-            writeFirstTextState(firstStringState, res.text())
-        })
+        // Subscribed once while the view shows, and removed when it goes.
+        DisposableEffect(mediator) {
+            val subscriber = mediator.subscribeEvent(EventBus.Subscriber(event1) { res -> res as Result
+                writeFirstModeState(firstModeState, if(res.isError()) Color.Red  else Color.Black)
+                writeFirstTextState(firstStringState, res.text())
+            })
+            onDispose { mediator.removeSubscriber(subscriber) }
+        }
 
         val secondStringState = remember { mutableStateOf("") }
         val secondModeState = remember { mutableStateOf(Color.Black) }
-        mediator.subscribeEvent(EventBus.Subscriber(event2) { res -> res as Result
-            writeSecondModeState(secondModeState, if(res.isError()) Color.Red  else Color.Black)
-            writeSecondTextState(secondStringState, res.text())
-        })
+        DisposableEffect(mediator) {
+            val subscriber = mediator.subscribeEvent(EventBus.Subscriber(event2) { res -> res as Result
+                writeSecondModeState(secondModeState, if(res.isError()) Color.Red  else Color.Black)
+                writeSecondTextState(secondStringState, res.text())
+            })
+            onDispose { mediator.removeSubscriber(subscriber) }
+        }
 
         MaterialTheme {
             Column(Modifier.fillMaxWidth()) {

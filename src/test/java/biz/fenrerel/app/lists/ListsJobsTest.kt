@@ -6,6 +6,7 @@ import biz.fenrerel.app.AppRun
 import biz.fenrerel.app.R
 import biz.fenrerel.app.ui.custom_view.niklist.ScreenListAdapter
 import biz.fenrerel.domain.entity.DataLists
+import biz.fenrerel.app.ui.screen.idleTicking
 import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonArray
 import app.calculation.mediator.CalculationFormulaMediator.CalculationEvent
@@ -128,8 +129,15 @@ class ListsJobsTest {
         drawer(R.id.drawer_formulas, R.id.formulasListFragment)
         run.activity.findViewById<android.view.View>(R.id.fab).performClick()
         run.waitFor(R.id.priceCalculationFragment)
+        val bus = formulaBus()
+        run.idleUntil { bus.valuesState[CalculationEvent.SET_CALC_GIVEN] != null }
+        run.idleTicking { true }
+        val subscribers = bus.listeners.size
         // days=10, cost=200, guests=2, breakfast=1, lunch=0, dinner=1
         assertEquals("2040.0", typeFormula("Weekly", "days*cost+guests*(breakfast+lunch+dinner)*10"))
+        // The edits redraw the text boxes; each keeps the one subscription it has.
+        run.idleTicking { true }
+        assertEquals(subscribers, bus.listeners.size)
         save()
         assertTrue(run.idleUntil { names(serverList("get_list_formulas")) == listOf("Weekly") })
         assertEquals("days*cost+guests*(breakfast+lunch+dinner)*10", serverList("get_list_formulas")[0].asJsonObject["expression"].asString)
