@@ -401,9 +401,8 @@ class MainActivity : AppCompatActivity(), TopBarSelect, MainViewModel.MainEvents
         showTitledMessage(getString(R.string.main_error), message)
     }
 
-    /** Sent to hide the progress (DataRequestProcessImpl.hideLoadingProgress). */
     override fun showLoading() {
-        progressView.visibility = View.GONE
+        progressView.visibility = View.VISIBLE
     }
 
     /** The server's system warning (system_data.is_slave) on or off. */

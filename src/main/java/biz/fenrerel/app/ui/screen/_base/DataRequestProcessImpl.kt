@@ -229,7 +229,7 @@ class DataRequestProcessImpl : DataRequestProcess {
     }
 
     internal fun hideLoadingProgress() {
-        mainEventsDispatcher?.dispatch { showLoading() }
+        mainEventsDispatcher?.dispatch { hideProgress() }
     }
 
     internal fun showLoadingProgress() {

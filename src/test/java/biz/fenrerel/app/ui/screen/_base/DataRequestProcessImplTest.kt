@@ -72,8 +72,7 @@ class DataRequestProcessImplTest {
     @Test
     fun successOnSlaveServerRaisesTheWarningAndHandsOnTheData() {
         run(UseCaseResult(data = "rooms", status = Status.SUCCESS, systemData = SystemData(isSlave = true)), showProgress = true)
-        // showLoading is what hides the progress again.
-        assertEquals(listOf("showProgress()", "setLoading(true)", "showLoading()"), events)
+        assertEquals(listOf("showProgress()", "setLoading(true)", "hideProgress()"), events)
         assertEquals(listOf<Any?>("rooms"), successes)
     }
 }
