@@ -23,7 +23,7 @@ abstract class BaseRemoteRepository<E : DomainEntity, D : BaseDbo>(
     open val dtoMapper: DTOMapper<E, D>,
 ) : RemoteRepository {
 
-    private val builder: Gson = GsonBuilder().setDateFormat("yyyy-mmm-dd HH:mm:ss").create()
+    private val builder: Gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
 
     /**
      * Every failure is returned as an ApiResponse with result_code 600, so callers never see the
