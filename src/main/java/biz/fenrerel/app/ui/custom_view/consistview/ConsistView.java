@@ -146,12 +146,14 @@ public class ConsistView extends LinearLayout {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				// Non-empty text must parse as an int: Integer.valueOf throws
-				// NumberFormatException for anything else, including values past the int range.
-				// Empty text stores 0.
-				if (!s.toString().isEmpty()) {
-					payment.setPayment(Integer.valueOf(s.toString()));
-				} else {
+				// Empty text, and text past the int range, store 0.
+				try {
+					if (!s.toString().isEmpty()) {
+						payment.setPayment(Integer.valueOf(s.toString()));
+					} else {
+						payment.setPayment(0);
+					}
+				} catch (NumberFormatException e) {
 					payment.setPayment(0);
 				}
 			}
@@ -168,9 +170,13 @@ public class ConsistView extends LinearLayout {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				if (!s.toString().isEmpty()) {
-					payment.setPrepayment(Integer.valueOf(s.toString()));
-				} else {
+				try {
+					if (!s.toString().isEmpty()) {
+						payment.setPrepayment(Integer.valueOf(s.toString()));
+					} else {
+						payment.setPrepayment(0);
+					}
+				} catch (NumberFormatException e) {
 					payment.setPrepayment(0);
 				}
 			}
@@ -218,12 +224,9 @@ public class ConsistView extends LinearLayout {
 		else editPayment.setText("");
 	}
 
-	private TextView rangeBeginView;
-	private TextView rangeEndView;
-
 	private TextView monthYearView;
 
-	private void showRangePicker(String title, final DatePeriodCalendar datePeriodCalendar, final boolean isStart) {
+	private void showRangePicker(String title, final DatePeriodCalendar datePeriodCalendar, final boolean isStart, final TextView rangeBeginView, final TextView rangeEndView) {
 		LinearLayout editView = (LinearLayout) inflater.inflate(R.layout.dialog_range, null);
 		final CalendarView calendarView = editView.findViewById(R.id.calendarView);
 
@@ -269,8 +272,7 @@ public class ConsistView extends LinearLayout {
 					}
 				}
 
-				// rangeBeginView and rangeEndView belong to the last DatePeriodCalendar built in
-				// rebuildItems, because each such element overwrites them.
+				// rangeBeginView and rangeEndView are the fields of the card that opened the picker.
 				setCalendarText(rangeBeginView, datePeriodCalendar.getStartCalendar());
 				setCalendarText(rangeEndView, datePeriodCalendar.getEndCalendar());
 			}
@@ -612,25 +614,25 @@ public class ConsistView extends LinearLayout {
 
 				final DatePeriodCalendar currentCalendar = ((DatePeriodCalendar) element);
 				itemView = inflater.inflate(R.layout.item_edit_date_period, this, false);
-				rangeBeginView = itemView.findViewById(R.id.text_date_begin);
+				final TextView rangeBeginView = itemView.findViewById(R.id.text_date_begin);
+				final TextView rangeEndView = itemView.findViewById(R.id.text_date_end);
 				rangeBeginView.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						selectedCalendarInfo = currentCalendar.getStartCalendar();
 						if (selectedCalendarInfo != null)
 							calendar.setTimeInMillis(selectedCalendarInfo.q());
-						showRangePicker("Calendar", currentCalendar, true);
+						showRangePicker("Calendar", currentCalendar, true, rangeBeginView, rangeEndView);
 						element.notifyChanged();
 					}
 				});
-				rangeEndView = itemView.findViewById(R.id.text_date_end);
 				rangeEndView.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						selectedCalendarInfo = currentCalendar.getEndCalendar();
 						if (selectedCalendarInfo != null)
 							calendar.setTimeInMillis(selectedCalendarInfo.q());
-						showRangePicker("Calendar", currentCalendar, false);
+						showRangePicker("Calendar", currentCalendar, false, rangeBeginView, rangeEndView);
 						element.notifyChanged();
 					}
 				});
@@ -1037,7 +1039,7 @@ public class ConsistView extends LinearLayout {
 		if (selectedCalendarInfo != null) {
 			this.calendar.setTimeInMillis(selectedCalendarInfo.q());
 		}
-		showRangePicker("Calendar", calendar, true);
+		showRangePicker("Calendar", calendar, true, (TextView) v, null);
 		element.notifyChanged();
 	}
 
@@ -1113,11 +1115,10 @@ public class ConsistView extends LinearLayout {
 						pendingPicture = picture;
 						photoUri = getCacheUriFile();
 
-						Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-						i.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-						// Uses the same request code and output URI as the camera path, so both
-						// results are handled the same way.
-						resultLauncher.launch(i, 1003, ConsistView.this);
+						Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+						// The picked image comes back as the result's data Uri, under its own
+						// request code.
+						resultLauncher.launch(i, 1004, ConsistView.this);
 					}
 
 					@Override
