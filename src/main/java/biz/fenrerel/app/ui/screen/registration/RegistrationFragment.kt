@@ -77,8 +77,8 @@ class RegistrationFragment : PageFragment() {
                 }
             }
             RegPage.CHECK_OBJECTS -> {
-                // Throws if the objects LiveData has no value yet.
-                val result = viewModel.registrationObjectsLiveData.value!!
+                // A list not loaded yet counts as nothing checked.
+                val result = viewModel.registrationObjectsLiveData.value ?: emptyList()
                 if (!isNothingChecked(result)) {
                     isOk = true
                 } else {
@@ -144,7 +144,7 @@ class RegistrationFragment : PageFragment() {
         topBarSelect.initCaption()
 
         viewPager = viewBinding.viewPager
-        adapter = RegistrationFragmentAdapter(requireActivity())
+        adapter = RegistrationFragmentAdapter(this)
         viewPager.adapter = adapter
         // Swiping is off so pages cannot be skipped without passing validation.
         viewPager.isUserInputEnabled = false

@@ -1,7 +1,6 @@
 package biz.fenrerel.app.ui.screen.registration
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import biz.fenrerel.app.ui.screen.registration.pages.AmountObjectsPageFragment
 import biz.fenrerel.app.ui.screen.registration.pages.CheckObjectsPageFragment
@@ -14,7 +13,7 @@ import biz.fenrerel.app.ui.screen.registration.pages.WelcomePageFragment
 /**
  * Position equals RegPage ordinal, so the enum's declaration order is the page order.
  */
-class RegistrationFragmentAdapter(activity: FragmentActivity): FragmentStateAdapter(activity) {
+class RegistrationFragmentAdapter(fragment: Fragment): FragmentStateAdapter(fragment) {
 
     private fun getPageByPosition(position: Int): Fragment {
         // The when is exhaustive, so a new RegPage constant will not compile until it is mapped to

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import biz.fenrerel.app.AppRun
 import biz.fenrerel.app.R
 import biz.fenrerel.app.ui.screen.registration.RegistrationViewModel
+import biz.fenrerel.app.ui.screen.registration.pages.PageFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -111,8 +112,8 @@ class AuthScreensTest {
         run.idleUntil { true }
     }
 
-    /** The wizard's page at [position] (ViewPager2 adds each as fragment "f" + position). */
-    private fun page(position: Int): View = run.activity.supportFragmentManager.findFragmentByTag("f$position")!!.requireView()
+    /** The wizard's page at [position] (ViewPager2 adds each to the wizard as fragment "f" + position). */
+    private fun page(position: Int): View = run.fragment.childFragmentManager.findFragmentByTag("f$position")!!.requireView()
 
     private fun fill(position: Int, id: Int, text: String) {
         page(position).findViewById<EditText>(id).setText(text)
@@ -193,5 +194,17 @@ class AuthScreensTest {
         assertTrue(run.idleUntil { model.idInvitation.value != null })
         next()
         run.waitFor(R.id.chessFragment)
+    }
+
+    @Test
+    fun leavingRegistrationLeavesNoPageRunning() {
+        run.start()
+        run.waitFor(R.id.authFragment)
+        view<View>(R.id.cancel_button).performClick()
+        run.waitFor(R.id.registrationFragment)
+        next()
+        run.activity.onBackPressedDispatcher.onBackPressed()
+        run.waitFor(R.id.authFragment)
+        assertTrue(run.activity.supportFragmentManager.fragments.none { it is PageFragment })
     }
 }
