@@ -258,10 +258,12 @@ public class WebServer {
                         WebServer.getInstance().sendObjSubscribers("set_booking_photo_doc", "", NetStatus.BAD);
 
                 } catch (MalformedURLException e) {
-                    // Failures here are only logged, and no message reaches mainHandler.
+                    // Failures here are logged and reported as BAD.
                     e.printStackTrace();
+                    WebServer.getInstance().sendObjSubscribers("set_booking_photo_doc", "", NetStatus.BAD);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    WebServer.getInstance().sendObjSubscribers("set_booking_photo_doc", "", NetStatus.BAD);
                 } finally {
                     if (connection != null) {
                         connection.disconnect();

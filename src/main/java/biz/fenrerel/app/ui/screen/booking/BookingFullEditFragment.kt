@@ -341,6 +341,8 @@ class BookingFullEditFragment : BaseFragment() {
             // slot 0.
             it?.let {
                 (photoDocuments.pictures[it.pos - 1] as GalleryPicture).image = it.image
+                // A new picture takes the slot after the loaded ones.
+                loadedPicture = maxOf(loadedPicture, it.pos)
                 conRentalCard.updatePictures()
             }
         }
@@ -425,8 +427,8 @@ class BookingFullEditFragment : BaseFragment() {
                 MediaStore.Images.Media.getBitmap(requireActivity().contentResolver, uri)
 
             (photoDocuments.pictures[loadedPicture] as GalleryPicture).bitmap = bitmap
-            // Each added picture takes the next slot in order, starting at 0, whether it comes
-            // from the gallery or the camera.
+            // Each added picture takes the next slot in order, after the loaded ones, whether it
+            // comes from the gallery or the camera.
             loadedPicture++
             conRentalCard.updatePictures()
         }
