@@ -37,7 +37,7 @@ public final class BookingUseCaseFactory implements Provider {
     }
 
     public static RensaLiaRepository provideBookingUseCase(DataModule component, BookingRemoteRepository remoteRepository, BookingLocalRepository localRepository, DispatcherHolder.DefaultDispatcher dispatcher) {
-        return (RensaLiaRepository) Preconditions.checkNotNullFromProvides(component.provideBookingUseCase(remoteRepository, localRepository, dispatcher));
+        return (RensaLiaRepository) Preconditions.checkNotNullFromProvides(component.provideBookingDataManager(remoteRepository, localRepository, dispatcher));
     }
 
     @Override

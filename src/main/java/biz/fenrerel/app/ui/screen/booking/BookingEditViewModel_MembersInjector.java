@@ -1,13 +1,13 @@
 package biz.fenrerel.app.ui.screen.booking;
 
-import booking.BookingUseCase;
+import booking.facade.BookingUseCase;
 
-import communication.OpenWhatsAppUseCase;
-import communication.PhoneCallUseCase;
-import communication.SendMessageUseCase;
+import contacts.OpenWhatsAppUseCase;
+import contacts.PhoneCallUseCase;
+import contacts.SendMessageUseCase;
 
-import imagefile.GetImageFileUseCase;
-import imagefile.SaveImageFileUseCase;
+import imagefiles.GetImageFileUseCase;
+import imagefiles.SaveImageFileUseCase;
 
 import javax.inject.Provider;
 

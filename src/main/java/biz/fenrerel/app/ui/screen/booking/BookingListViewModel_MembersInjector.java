@@ -1,6 +1,6 @@
 package biz.fenrerel.app.ui.screen.booking;
 
-import booking.BookingUseCase;
+import booking.facade.BookingUseCase;
 
 import app.rentobjects.GetRentObjectsUseCase;
 

@@ -1,6 +1,6 @@
 package biz.fenrerel.app.ui.screen.start;
 
-import login.LoginByTokenUseCase;
+import usecase.LoginByTokenUseCase;
 
 import javax.inject.Provider;
 
