@@ -35,6 +35,7 @@ class TariffsListDialog(val message: String, private val onTariffsActionsListene
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) dismiss()
     }
+
     /**
      * The adapter holds this same list, so it is changed in place and followed by a notify.
      */
