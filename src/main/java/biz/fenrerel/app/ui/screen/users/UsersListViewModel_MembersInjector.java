@@ -2,8 +2,8 @@ package biz.fenrerel.app.ui.screen.users;
 
 import companyusers.GetCompanyUsersUseCase;
 
-import useraccess.InviteUserUseCase;
-import useraccess.SetUserAccessUseCase;
+import usermanagement.InviteUserUseCase;
+import usermanagement.SetUserAccessUseCase;
 
 import javax.inject.Provider;
 
